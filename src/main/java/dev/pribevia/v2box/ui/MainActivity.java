@@ -1,0 +1,646 @@
+/*
+ * Runs the main screen: it builds the connect button and pulse rings, wires the bottom navigation
+ * to the nav controller, observes the servers view model's running, connection and status values,
+ * and starts or stops the tunnel. onCreate must assign navController before ensureBottomNavigation
+ * runs, because that method throws while navController is unset. The static runStartupChecks does
+ * throttled work: a consent request once per process, a purchase re-check every 12 hours, a
+ * user-type prompt every 10 days and a config auto-update once. onResume re-reads the
+ * "connect_button_version_2" preference on every resume and switches the header and content
+ * layouts and the fragment container's anchor to match.
+ */
+package dev.pribevia.v2box.ui;
+
+import android.animation.ValueAnimator;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.AssetManager;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.VpnService;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.activity.c;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import dev.pribevia.v2box.R;
+import dev.pribevia.v2box.box.BoxUserModel;
+
+import java.io.Serializable;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Queue;
+import java.util.WeakHashMap;
+
+import unnamed.ActivityLambda;
+import unnamed.ActivityResultHandler;
+import unnamed.AdsProvider;
+import unnamed.AdsRegistry;
+import unnamed.AppPermission;
+import unnamed.AppPreferences;
+import unnamed.ArrayDequeList;
+import unnamed.AssetLoadTask;
+import unnamed.AutoUpdateTask;
+import unnamed.BackStackEntry;
+import unnamed.BottomNavDestinationListener;
+import unnamed.ClickTimeHolder;
+import unnamed.ConfigEntry;
+import unnamed.ConfigMapBase;
+import unnamed.ConnectionState;
+import unnamed.ConsentCallback;
+import unnamed.ConsentListener;
+import unnamed.ConsentLoadTask;
+import unnamed.ConsentLoader;
+import unnamed.ConsentManager;
+import unnamed.ConstraintLogger;
+import unnamed.ConstraintParams;
+import unnamed.ContextViewModel;
+import unnamed.CoroutineDispatcherBase;
+import unnamed.CoroutineScopeHandle;
+import unnamed.DebouncedClickListener;
+import unnamed.DispatcherPool;
+import unnamed.DispatcherRegistry;
+import unnamed.DrawableLevelUpdater;
+import unnamed.FactoryParams;
+import unnamed.FragmentBase;
+import unnamed.FragmentHostBridge;
+import unnamed.InsetsCompat;
+import unnamed.ItemLayoutBinding;
+import unnamed.KClassFactory;
+import unnamed.KClassRegistry;
+import unnamed.LayoutReadyCallback;
+import unnamed.LazyNotification;
+import unnamed.LifecycleScope;
+import unnamed.LifecycleScopes;
+import unnamed.LiveValue;
+import unnamed.MainClickListener;
+import unnamed.MultiStepCoroutine;
+import unnamed.MutableLiveValue;
+import unnamed.NavControllerCore;
+import unnamed.NavControllerFactory;
+import unnamed.NavItemSelectedListener;
+import unnamed.NetworkUtils;
+import unnamed.ObserverAdapter;
+import unnamed.PeriodicPromptTask;
+import unnamed.PermissionAndFileChooserActivity;
+import unnamed.PermissionResultCallback;
+import unnamed.PreDrawHelper;
+import unnamed.PulseRingDrawable;
+import unnamed.PurchaseStateHolder;
+import unnamed.ReceiverCompat;
+import unnamed.RequestHolder;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.RoutingRuleFilter;
+import unnamed.RuntimeChecks;
+import unnamed.ServerListViewModel;
+import unnamed.ServersViewModel;
+import unnamed.ServiceController;
+import unnamed.ServiceFactory2;
+import unnamed.StartupTask;
+import unnamed.StateObserver;
+import unnamed.TunnelStateReceiver;
+import unnamed.UriUtils;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewModelProducer;
+import unnamed.ViewModelScopes;
+
+public final class MainActivity extends PermissionAndFileChooserActivity {
+    /**
+     * Static and volatile, so it is shared by every instance; runStartupChecks sets it before
+     * resolving the process name, so the consent request is tried at most once even if the process
+     * check or the online check fails.
+     */
+    public static volatile boolean initialized;
+    public NavControllerFactory navController;
+    public PurchaseStateHolder purchaseStateHolder;
+    /**
+     * Holds the last footer reveal animation so animateFooterBackground can cancel it before
+     * starting a new one.
+     */
+    public ValueAnimator revealAnimator;
+    /**
+     * Canceled and cleared by stopPulse; the shown code never starts a pulse itself.
+     */
+    public ValueAnimator pulseAnimator;
+    /**
+     * Lazy holder for the view binding, built by ActivityLambda(this, 0) on the first getBinding
+     * call, which happens in onCreate.
+     */
+    public final LazyNotification binding;
+    public final FactoryParams serversViewModel;
+    public final FactoryParams serverListViewModel;
+    /**
+     * Registered in the constructor because AndroidX requires registerForActivityResult to be
+     * called before the activity is started; toggleConnection launches it with the intent from
+     * VpnService.prepare.
+     */
+    public final ResultLauncher vpnPermissionLauncher;
+    public final ResultLauncher activityResultLauncher;
+    /**
+     * Filled in onCreate with the two PulseRingDrawable instances, legacy ring first and card ring
+     * second, so stopPulse can reset both.
+     */
+    public final ArrayList pulseDrawables;
+
+    public MainActivity() {
+        ActivityLambda bindingFactory = new ActivityLambda(this, 0);
+        binding = new LazyNotification(bindingFactory);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+        KClassFactory classFactory;
+        serversViewModel = new FactoryParams((classFactory = KClassRegistry.factory).kotlinClass(ServersViewModel.class),
+                new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
+        ViewModelProducer listFactoryProducer = new ViewModelProducer(this, 3);
+        serverListViewModel = new FactoryParams(classFactory.kotlinClass(ServerListViewModel.class),
+                new ViewModelProducer(this, 4), listFactoryProducer, new ViewModelProducer(this, 5));
+        vpnPermissionLauncher = registerForActivityResult(new ResultContract(4), new ActivityResultHandler(this, 0));
+        activityResultLauncher = registerForActivityResult(new ResultContract(4), new ActivityResultHandler(this, 1));
+        pulseDrawables = new ArrayList<>();
+    }
+
+    /**
+     * Returns without doing anything if the activity is finishing or destroyed, so late callers
+     * cannot start work for a dead screen.
+     */
+    public static final void runStartupChecks(MainActivity activity) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            // Called only to resolve the lazy view model before the static attach call uses the
+            // activity.
+            activity.getServersViewModel();
+            ServersViewModel.attach(activity);
+            LifecycleScope scope = LifecycleScopes.lifecycleScope(activity);
+            CoroutineDispatcherBase dispatcher = DispatcherRegistry.dispatcher;
+            ConfigMapBase.launch(scope, DispatcherPool.io, null, new StartupTask(activity, null, 0), 2);
+            if (!MainActivity.initialized) {
+                // Set before the process check, so a call from a non-main process or while offline
+                // still uses up the one attempt.
+                MainActivity.initialized = true;
+                // Consent is only requested from the main app process
+                String processName;
+                resolveName: {
+                    // API 28 and later read the name directly; older versions scan the running
+                    // processes for this pid, and the name stays null if the manager, its list or
+                    // a matching pid is missing.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        processName = Application.getProcessName();
+                    } else {
+                        int myPid = android.os.Process.myPid();
+                        Object systemService = activity.getSystemService("activity");
+                        ActivityManager manager;
+                        if (systemService instanceof ActivityManager) {
+                            manager = (ActivityManager) systemService;
+                        } else {
+                            manager = null;
+                        }
+                        searchProcesses: {
+                            if (manager != null) {
+                                List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = manager.getRunningAppProcesses();
+                                if (runningAppProcesses != null) {
+                                    Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
+                                    ActivityManager.RunningAppProcessInfo info;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            break searchProcesses;
+                                        }
+                                        info = iterator.next();
+                                    } while (info.pid != myPid);
+                                    processName = info.processName;
+                                    break resolveName;
+                                }
+                            }
+                        }
+                        processName = null;
+                    }
+                }
+                // Consent is requested only when the resolved process name matches the package
+                // name and the device is online.
+                if (RuntimeChecks.areEqual(processName, activity.getPackageName())) {
+                    NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+                    if (NetworkUtils.isOnline(activity)) {
+                        ConsentManager consentManager = (ConsentManager) ((AdsProvider) AdsRegistry.get(activity).consentProvider).provide();
+                        consentManager.getClass();
+                        ConsentCallback callback = new ConsentCallback(24);
+                        ConsentListener successListener = new ConsentListener(activity);
+                        ConsentListener failureListener = new ConsentListener(activity);
+                        // The requested flag is set under the manager's lock and a timestamp is
+                        // queued before the load task is submitted, so both are recorded even if
+                        // loading later fails.
+                        synchronized (consentManager.lock) {
+                            consentManager.requested = true;
+                        }
+                        ((Queue) consentManager.stats.timestamps.get()).add(System.currentTimeMillis());
+                        ConsentLoader loader = consentManager.loader;
+                        loader.getClass();
+                        ConsentLoadTask task = new ConsentLoadTask(loader, activity, callback, successListener, failureListener);
+                        // Loading runs on the loader's own executor, and its results come back
+                        // through the success and failure listeners bound to this activity.
+                        loader.executor.execute(task);
+                    }
+                }
+            }
+            NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+            if (NetworkUtils.isOnline(activity)) {
+                LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+                // The 0L default means the first run always passes: currentTimeMillis minus 0 is
+                // far above 43200000.
+                long lastCheck = AppPreferences.store().getLong(0L, "last_check_purchase_time");
+                // Re-check purchases at most every 12 hours
+                if (System.currentTimeMillis() - lastCheck >= 43200000L) {
+                    (activity.purchaseStateHolder = new PurchaseStateHolder(activity, new RoutingRuleFilter(15),
+                            new ActivityLambda(activity, 1), new RoutingRuleFilter(16), new StateObserver(activity, 0)))
+                            .startCheck();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    AppPreferences.store().putLong(currentTimeMillis, "last_check_purchase_time");
+                }
+            }
+            if (NetworkUtils.isOnline(activity)) {
+                LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+                long lastShown = AppPreferences.store().getLong(0L, "show_every_10_days");
+                // Shown at most every 10 days
+                if (System.currentTimeMillis() - lastShown >= 864000000L) {
+                    BoxUserModel userFromDatabase = BoxUserModel.Companion.getUserFromDatabase();
+                    if (userFromDatabase != null && userFromDatabase.getType() == 1) {
+                        ConfigMapBase.launch(LifecycleScopes.lifecycleScope(activity), null, null, new PeriodicPromptTask(activity, null, 1), 3);
+                    }
+                    long currentTimeMillis = System.currentTimeMillis();
+                    AppPreferences.store().putLong(currentTimeMillis, "show_every_10_days");
+                }
+            }
+            activity.getServersViewModel();
+            // This static flag makes auto-update run at most once per process; it is set before
+            // the preference is read, so a setting changed later is not checked again until
+            // restart.
+            if (!ServersViewModel.autoUpdateChecked) {
+                activity.getServersViewModel();
+                ServersViewModel.autoUpdateChecked = true;
+                // The setting defaults to true when AUTO_UPDATE has never been stored.
+                if (activity.getSharedPreferences("CONFIGS_SETTINGS", 0).getBoolean("AUTO_UPDATE", true)) {
+                    LifecycleScope updateScope = LifecycleScopes.lifecycleScope(activity);
+                    CoroutineDispatcherBase updateDispatcher = DispatcherRegistry.dispatcher;
+                    ConfigMapBase.launch(updateScope, DispatcherPool.io, null, new AutoUpdateTask(activity, null), 2);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the already inflated view when it exists; otherwise inflates the matching ViewStub,
+     * which replaces the stub with the view's id, so later calls take the early return and do not
+     * add listeners twice.
+     */
+    public final BottomNavigationView ensureBottomNavigation(boolean useVersion2) {
+        BottomNavigationView view = (BottomNavigationView) findViewById(useVersion2 ? R.id.bottomNavigationView2
+                : R.id.bottomNavigationView);
+        if (view != null) {
+            return view;
+        }
+        View inflated = ((ViewStub) findViewById(useVersion2 ? R.id.stubBottomNavigationView2 : R.id.stubBottomNavigationView))
+                .inflate();
+        inflated.getClass();
+        BottomNavigationView navigationView = (BottomNavigationView) inflated;
+        // The insets listener is attached only on API 35 and later.
+        if (Build.VERSION.SDK_INT >= 35) {
+            ConstraintLogger insetsListener = new ConstraintLogger(17);
+            WeakHashMap viewMap = ViewCompatHelper.viewMap;
+            InsetsCompat.setInsetsListener(navigationView, insetsListener);
+        }
+        NavControllerFactory controller = navController;
+        if (controller == null) {
+            // Throws while navController is unset, which is why onCreate assigns it before the
+            // first call.
+            RuntimeChecks.throwUninitialized("navController");
+            throw null;
+        }
+        navigationView.setOnItemSelectedListener(new NavItemSelectedListener(6, controller));
+        // A weak reference lets the listener stay in the controller's destination list without
+        // keeping the view alive.
+        WeakReference reference = new WeakReference<>(navigationView);
+        BottomNavDestinationListener listener = new BottomNavDestinationListener(reference, controller);
+        NavControllerCore core = controller.core;
+        core.getClass();
+        core.destinationListeners.add(listener);
+        ArrayDequeList backQueue = core.backQueue;
+        // Sync the selected item with the current destination right away
+        if (!backQueue.isEmpty()) {
+            // The last back-stack entry is the current destination, so passing it to the listener
+            // selects the matching item.
+            BackStackEntry entry = (BackStackEntry) backQueue.last();
+            NavControllerFactory owner = core.controller;
+            RequestHolder destination = entry.destination;
+            entry.state.arguments();
+            listener.onDestinationChanged(owner, destination);
+        }
+        return navigationView;
+    }
+
+    /**
+     * Stores the flag before launching, so code reading "is_on_rabbit_mode" sees it during the
+     * launched work; toggleConnection passes a null entry.
+     */
+    public final void startRabbitMode(ConfigEntry entry) {
+        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+        AppPreferences.store().putBoolean("is_on_rabbit_mode", true);
+        ConfigMapBase.launch(LifecycleScopes.lifecycleScope(this), null, null, new MultiStepCoroutine(entry, this, null, 8), 3);
+    }
+
+    public final ItemLayoutBinding getBinding() {
+        return (ItemLayoutBinding) binding.getValue();
+    }
+
+    public final ServerListViewModel getServerListViewModel() {
+        return (ServerListViewModel) serverListViewModel.getValue();
+    }
+
+    public final ServersViewModel getServersViewModel() {
+        return (ServersViewModel) serversViewModel.getValue();
+    }
+
+    /**
+     * When "auto_connect_fastest_server" is on, this always goes to startRabbitMode, whatever the
+     * connection state, so it never stops a running connection on that path.
+     */
+    public final void toggleConnection() {
+        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+        if (AppPreferences.store().getBoolean("auto_connect_fastest_server", false)) {
+            startRabbitMode(null);
+            return;
+        }
+        AppPreferences.store().putBoolean("is_on_rabbit_mode", false);
+        // Any state other than CONNECTED or CONNECTING counts as stopped and starts a connection;
+        // those two states stop the service instead.
+        if (getServersViewModel().connectionState().current() != ConnectionState.CONNECTED
+                && getServersViewModel().connectionState().current() != ConnectionState.CONNECTING) {
+            String mode = AppPreferences.store().getString("pref_mode");
+            // A null mode is treated like "VPN"; only a stored non-VPN mode skips the VPN
+            // permission step.
+            if (mode != null && !mode.equals("VPN")) {
+                startConnection();
+                return;
+            }
+            // VpnService.prepare returns null when permission is already granted, so the
+            // connection starts at once; otherwise the system dialog is launched.
+            Intent intent = VpnService.prepare(this);
+            if (intent == null) {
+                startConnection();
+                return;
+            }
+            vpnPermissionLauncher.launch(intent, null);
+            return;
+        }
+        LazyNotification controllerLazy = ServiceController.controllerLazy;
+        ServiceController.stop(this);
+    }
+
+    /**
+     * mutate gives this drawable its own state, so changing its level does not affect other users
+     * of the same resource.
+     */
+    public final void animateFooterBackground(int drawableRes) {
+        Drawable drawable = getDrawable(drawableRes);
+        if (drawable != null) {
+            Drawable mutated = drawable.mutate();
+            if (mutated != null) {
+                // Gravity 3 (LEFT) with orientation 1 (HORIZONTAL) clips from the left, so raising
+                // the level reveals the background from left to right.
+                Drawable clipDrawable = new ClipDrawable(mutated, 3, 1);
+                clipDrawable.setLevel(0);
+                getBinding().footerText.setBackground(clipDrawable);
+                ValueAnimator animator = revealAnimator;
+                if (animator != null) {
+                    animator.cancel();
+                }
+                // ClipDrawable levels run from 0 to 10000; over 450 ms the clip goes from hidden
+                // to fully shown, slowing near the end.
+                ValueAnimator levelAnimator = ValueAnimator.ofInt(0, 10000);
+                levelAnimator.setDuration(450L);
+                levelAnimator.setInterpolator(new DecelerateInterpolator(1.5F));
+                levelAnimator.addUpdateListener(new DrawableLevelUpdater(2, clipDrawable));
+                levelAnimator.start();
+                revealAnimator = levelAnimator;
+            }
+        }
+    }
+
+    /**
+     * Needs a non-empty selected config; a null or empty one only shows a toast and does not touch
+     * the connection state.
+     */
+    public final void startConnection() {
+        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+        String config = AppPreferences.selectedConfig();
+        if (config != null && config.length() != 0) {
+            // The local-network permission is requested without waiting for its answer, so the
+            // connection starts either way.
+            if (Build.VERSION.SDK_INT >= 37 && AppPreferences.store().getBoolean("pref_proxy_sharing_enabled", false)) {
+                PermissionResultCallback permissionCallback = new PermissionResultCallback(7);
+                requestPermission(AppPermission.ACCESS_LOCAL_NETWORK, permissionCallback);
+            }
+            // CONNECTING is posted before the service starts, so observers update the UI first and
+            // toggleConnection treats a second tap as a stop.
+            getServersViewModel().connectionState().post(ConnectionState.CONNECTING);
+            getServersViewModel();
+            ServersViewModel.prepareStart(this);
+            LazyNotification controllerLazy = ServiceController.controllerLazy;
+            ServiceController.start(this);
+            return;
+        }
+        UriUtils.showToast(this, R.string.title_file_chooser);
+    }
+
+    /**
+     * Resets every registered ring to progress 0 and calls invalidateSelf so each one redraws
+     * without the pulse.
+     */
+    public final void stopPulse() {
+        ValueAnimator animator = this.pulseAnimator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        this.pulseAnimator = null;
+        for (PulseRingDrawable drawable : (ArrayList<PulseRingDrawable>) pulseDrawables) {
+            drawable.progress = 0.0F;
+            drawable.invalidateSelf();
+        }
+    }
+
+    public final void refreshConnectButton() {
+        // Acts only when the running state equals Boolean.FALSE; the label and icon follow the
+        // smart-connect preference, which defaults to false.
+        if (RuntimeChecks.areEqual(getServersViewModel().runningState().current(), Boolean.FALSE)) {
+            getBinding().footerText.setBackground(null);
+            TextView view = getBinding().titleText;
+            LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+            view.setText(AppPreferences.store().getBoolean("auto_connect_fastest_server", false) ? "Smart-Connect"
+                    : getString(R.string.status_connect));
+            getBinding().iconView.setImageDrawable(getDrawable(AppPreferences.store().getBoolean("auto_connect_fastest_server", false)
+                    ? R.drawable.iconbtn_connect_smart : R.drawable.iconbtn_connect_v2));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This is the first getBinding call, so the lazy binding is created here before
+        // setContentViewWithInsets uses its root.
+        ConstraintLayout layout = getBinding().rootView;
+        layout.getClass();
+        setContentViewWithInsets(layout);
+        if (Build.VERSION.SDK_INT >= 35) {
+            c.a(this);
+        }
+        // The nav host fragment is looked up by the frameLayout id; its controller must be stored
+        // before ensureBottomNavigation runs below.
+        FragmentBase fragment = ((FragmentHostBridge) mFragments.mHost).fragmentManager.findFragmentById(R.id.frameLayout);
+        fragment.getClass();
+        navController = (NavControllerFactory) ((NavHostFragment) fragment).n1.getValue();
+        // Defaults to version 2 when the preference is unset; onResume calls this again and gets
+        // the already inflated view.
+        ensureBottomNavigation(AppPreferences.store().getBoolean("connect_button_version_2", true));
+        float density = getResources().getDisplayMetrics().density;
+        // Sizes are given in dp times density; at density 3.0 the legacy ring gets 90 px and 6 px,
+        // and the card ring below gets 300 px and 6 px.
+        PulseRingDrawable legacyRing = new PulseRingDrawable(this, 30.0F * density, density * 2.0F, R.color.colorBtnConnectedLegacy);
+        getBinding().titleText.setBackground(legacyRing);
+        ArrayList drawables = this.pulseDrawables;
+        drawables.add(legacyRing);
+        ClickTimeHolder legacyClickTime = new ClickTimeHolder();
+        // Each clickable view gets its own ClickTimeHolder, so the two listeners do not share
+        // timing state.
+        getBinding().titleText.setOnClickListener(new DebouncedClickListener(legacyClickTime, this, 1));
+        getBinding().iconView.setColorFilter(getColor(R.color.tint_notconnected), PorterDuff.Mode.MULTIPLY);
+        float cardDensity = getResources().getDisplayMetrics().density;
+        PulseRingDrawable cardRing = new PulseRingDrawable(this, 100.0F * cardDensity, cardDensity * 2.0F, R.color.colorBtnConnected);
+        getBinding().cardView.setBackground(cardRing);
+        drawables.add(cardRing);
+        ClickTimeHolder cardClickTime = new ClickTimeHolder();
+        getBinding().cardView.setOnClickListener(new DebouncedClickListener(cardClickTime, this, 0));
+        LiveValue runningState = getServersViewModel().runningState();
+        StateObserver runningObserver = new StateObserver(this, 1);
+        // All three observers are bound to this activity's lifecycle.
+        runningState.observe(this, new ObserverAdapter(runningObserver, 1));
+        LiveValue connectionState = getServersViewModel().connectionState();
+        StateObserver connectionObserver = new StateObserver(this, 2);
+        connectionState.observe(this, new ObserverAdapter(connectionObserver, 1));
+        LiveValue value = (MutableLiveValue) getServersViewModel().statusLazy.getValue();
+        StateObserver statusObserver = new StateObserver(this, 3);
+        value.observe(this, new ObserverAdapter(statusObserver, 1));
+        getBinding().subtitleText.setOnClickListener(new MainClickListener(this, 0));
+        getBinding().footerText.setOnClickListener(new MainClickListener(this, 1));
+        ServersViewModel viewModel = getServersViewModel();
+        AssetManager assets = getAssets();
+        assets.getClass();
+        CoroutineScopeHandle scope = ViewModelScopes.viewModelScope(viewModel);
+        CoroutineDispatcherBase dispatcher = DispatcherRegistry.dispatcher;
+        // Asset loading runs on the IO dispatcher in the view model's scope, not on the main
+        // thread.
+        ConfigMapBase.launch(scope, DispatcherPool.io, null, new AssetLoadTask(viewModel, assets, null, 2), 2);
+        ServerListViewModel.refresh(getServerListViewModel(), null, false, null, 31);
+        ContextViewModel contextViewModel = getServersViewModel();
+        TunnelStateReceiver receiver = getServersViewModel().tunnelReceiver;
+        receiver.getClass();
+        IntentFilter filter = new IntentFilter("dev.pribevia.v2box.action.activity");
+        Context appContext = contextViewModel.appContext;
+        appContext.getClass();
+        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
+        // The tunnel receiver is registered on the application context, filtered to the activity
+        // action.
+        ReceiverCompat.register(appContext, receiver, filter, null, 4);
+        try {
+            // The broadcast is limited to the app's package by setPackage; any exception while
+            // sending is caught so onCreate carries on.
+            Intent intent1 = new Intent();
+            intent1.setAction("dev.pribevia.v2box.action.service");
+            intent1.setPackage("dev.pribevia.v2box");
+            intent1.putExtra("key", 1);
+            intent1.putExtra("content", (Serializable) "");
+            appContext.sendBroadcast(intent1);
+        } catch (Exception e) {}
+        ConstraintLayout layout1 = getBinding().rootView;
+        layout1.getClass();
+        // The callback runs once the root layout is about to be drawn, after the bindings and
+        // observers above are in place.
+        PreDrawHelper.add(layout1, new LayoutReadyCallback(layout1, 2, this));
+        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+        // The marker is written only while it is missing or empty, so later launches leave it as
+        // "true".
+        if (RuntimeChecks.areEqual(AppPreferences.store().getStringOrDefault("pref_is_opened_app_before", ""), "")) {
+            AppPreferences.store().putString("pref_is_opened_app_before", "true");
+        }
+        ServiceFactory2 notificationCallback = new ServiceFactory2(7);
+        // The notification permission is requested last, after the UI and receivers are set up.
+        requestPermission(AppPermission.POST_NOTIFICATIONS, notificationCallback);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        menu.getClass();
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        event.getClass();
+        // Back keeps the app running in the background instead of closing it
+        if (keyCode == 4) {
+            moveTaskToBack(false);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        intent.getClass();
+        super.onNewIntent(intent);
+        // setIntent makes getIntent return the new intent before the view models reload and
+        // refresh.
+        setIntent(intent);
+        getServersViewModel().reload();
+        ServerListViewModel.refresh(getServerListViewModel(), null, false, null, 31);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The preference is read again on every resume, so a change made elsewhere takes effect
+        // when the user returns.
+        boolean useVersion2 = AppPreferences.store().getBoolean("connect_button_version_2", true);
+        ensureBottomNavigation(useVersion2);
+        if (useVersion2) {
+            // 0 is View.VISIBLE and 8 is View.GONE; only one of the two layouts is shown at a
+            // time.
+            getBinding().contentLayout.setVisibility(0);
+            getBinding().headerLayout.setVisibility(8);
+        } else {
+            getBinding().headerLayout.setVisibility(0);
+            getBinding().contentLayout.setVisibility(8);
+        }
+        float density = getResources().getDisplayMetrics().density;
+        ViewGroup.LayoutParams layoutParams = getBinding().fragmentContainer.getLayoutParams();
+        layoutParams.getClass();
+        ConstraintParams params = (ConstraintParams) layoutParams;
+        // The container is anchored to the card that matches the chosen layout, with a negative
+        // bottom margin; at density 2.0 that margin is -148 px for version 2 and -96 px for
+        // legacy.
+        params.anchorId = useVersion2 ? R.id.cardCurvy : R.id.cardLegacy;
+        params.bottomMargin = (int) ((useVersion2 ? -74.0F : -48.0F) * density);
+        getBinding().fragmentContainer.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,173 @@
+package dev.pribevia.v2box.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import dev.pribevia.v2box.R;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import unnamed.ActionCoroutine;
+import unnamed.ConfirmDeleteListener;
+import unnamed.CoroutineHelpers;
+import unnamed.CoroutineTaskLambda;
+import unnamed.DialogCancelListener;
+import unnamed.EqualityUtils;
+import unnamed.InsetsActivity;
+import unnamed.IoDispatcher;
+import unnamed.LayoutBindingFactory;
+import unnamed.LayoutHolder;
+import unnamed.LazyBinding;
+import unnamed.PasswordConfirmListener;
+import unnamed.ScopeUtils;
+import unnamed.ValueRef;
+
+/**
+ * Entry point for VIEW and SEND intents. Every path except the file/content one ends by opening
+ * MainActivity and finishing, so this screen does not stay on the back stack.
+ */
+public final class UrlSchemeActivity extends InsetsActivity {
+    public static final int STABLE = 0;
+    public final LazyBinding binding = new LazyBinding(new LayoutBindingFactory(1, this));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            // File and content URIs are handed to the import task directly, without showing this screen
+            Uri dataUri = getIntent().getData();
+            // This check runs before setContentView, so file and content URIs never inflate the
+            // layout. Returning without finish() keeps this activity, and the lifecycle scope the
+            // import runs in, alive.
+            if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && dataUri != null && (EqualityUtils.areEqual(dataUri.getScheme(), "file") || EqualityUtils.areEqual(dataUri.getScheme(), "content"))) {
+                CoroutineHelpers.launch(ScopeUtils.lifecycleScope(this), null, null, new ActionCoroutine(this, dataUri, null, null, 11), 3);
+                return;
+            }
+
+            setContentViewWithInsets(((LayoutHolder) binding.getValue()).root);
+
+            if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.SEND")) {
+                if ("text/plain".equals(getIntent().getType())) {
+                    String sharedText = getIntent().getStringExtra("android.intent.extra.TEXT");
+                    if (sharedText != null) {
+                        importSubscription(sharedText, null);
+                    }
+                }
+            } else if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && EqualityUtils.areEqual(getIntent().getData() != null ? getIntent().getData().getScheme() : null, "masterdns")) {
+                // masterdns URIs pass the whole data string to the IO task, not just a query
+                // parameter. An empty string shows the failure toast instead.
+                String dataString = getIntent().getDataString();
+                if (dataString != null && dataString.length() != 0) {
+                    CoroutineHelpers.launch(ScopeUtils.lifecycleScope(this), IoDispatcher.INSTANCE, null, new CoroutineTaskLambda(dataString, this, null, 27), 2);
+                } else {
+                    CoroutineHelpers.showToast(this, R.string.toast_failure);
+                }
+            } else if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) {
+                Uri data = getIntent().getData();
+                String host = data != null ? data.getHost() : null;
+                if (host == null) {
+                    CoroutineHelpers.showToast(this, R.string.toast_failure);
+                } else if (host.hashCode() != -132361292) {
+                    if (host.hashCode() == 2142376718 && host.equals("install-sub")) {
+                        Uri data2 = getIntent().getData();
+                        String url = data2 != null ? data2.getQueryParameter("url") : null;
+                        // A missing url parameter becomes empty, which importSubscription ignores
+                        // without a toast.
+                        if (url == null) {
+                            url = "";
+                        }
+                        importSubscription(url, data2 != null ? data2.getFragment() : null);
+                    } else {
+                        CoroutineHelpers.showToast(this, R.string.toast_failure);
+                    }
+                } else if (host.equals("install-config")) {
+                    Uri data3 = getIntent().getData();
+                    String url = data3 != null ? data3.getQueryParameter("url") : null;
+                    if (url == null) {
+                        url = "";
+                    }
+                    importSubscription(url, data3 != null ? data3.getFragment() : null);
+                } else {
+                    CoroutineHelpers.showToast(this, R.string.toast_failure);
+                }
+            }
+
+            // Reached once any import has been launched, not when it completes.
+            Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
+            finish();
+            return;
+        } catch (Exception e) {
+            // Any failure falls back to opening the main screen
+            e.toString();
+        }
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void importSubscription(String url, String fallbackHash) throws UnsupportedEncodingException {
+        if (url.length() == 0) {
+            return;
+        }
+
+        ValueRef uriString = new ValueRef();
+        // Decoding comes before parsing, so an encoded "%23" becomes '#' and counts as the URL's
+        // own fragment. URLDecoder also turns '+' into a space.
+        String decoded = URLDecoder.decode(url, "UTF-8");
+        uriString.value = decoded;
+        Uri uri = Uri.parse(decoded);
+        if (uri == null) {
+            return;
+        }
+
+        // Keep any fragment emitted by the source URL intact.
+        String fragment = uri.getFragment();
+        if ((fragment == null || fragment.length() == 0) && fallbackHash != null && fallbackHash.length() != 0) {
+            uriString.value = uriString.value + "#" + fallbackHash;
+        }
+
+        CoroutineHelpers.launch(ScopeUtils.lifecycleScope(this), IoDispatcher.INSTANCE, null, new CoroutineTaskLambda(uriString, this, null, 28), 2);
+    }
+
+    /**
+     * Any button missing from the layout is skipped rather than causing a failure.
+     */
+    public static final void showPasswordDialog(UrlSchemeActivity activity, final Uri uri) {
+        Dialog passwordDialog = new Dialog(activity);
+        passwordDialog.setContentView(R.layout.dialog_import_password);
+        Window window = passwordDialog.getWindow();
+        if (window != null) {
+            // A transparent window background lets the layout's own shape show through.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        window = passwordDialog.getWindow();
+        if (window != null) {
+            // Width matches the parent (-1) and height wraps the content (-2).
+            window.setLayout(-1, -2);
+        }
+
+        TextView buttonCancel = (TextView) passwordDialog.findViewById(R.id.buttonCancel);
+        TextView buttonConfirm = (TextView) passwordDialog.findViewById(R.id.buttonConfirm);
+        EditText edtPassword = (EditText) passwordDialog.findViewById(R.id.edtPassword);
+        if (buttonCancel != null) {
+            buttonCancel.setOnClickListener(new ConfirmDeleteListener(passwordDialog, 7, activity));
+        }
+
+        if (buttonConfirm != null) {
+            buttonConfirm.setOnClickListener(new PasswordConfirmListener(edtPassword, passwordDialog, activity, uri, 2));
+        }
+
+        passwordDialog.setOnCancelListener(new DialogCancelListener(1, activity));
+        passwordDialog.show();
+    }
+}

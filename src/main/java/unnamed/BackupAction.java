@@ -1,0 +1,125 @@
+/*
+ * Runs one of four backup-screen actions each time invoke is called, and always returns Unit. Kind
+ * 0 asks fileChooser's launcher to create a zip with a timestamped name. Kind 2 opens the file
+ * chooser for any type. The other kinds read the stored WebDAV config and launch a coroutine task.
+ * Picked files are handled by BackupFileCallback.
+ */
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.util.Log;
+
+import dev.pribevia.v2box.dto.entities.WebDavConfig;
+import dev.pribevia.v2box.ui.settings.about.BackupActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BackupAction extends uy0 implements Function0 {
+    /**
+     * Picks the branch of invoke: 0, 1 and 2 have their own case, and every other value takes the
+     * default branch.
+     */
+    public final int kind;
+
+    /**
+     * The first seven arguments go unchanged to uy0; only kind is kept here.
+     */
+    public BackupAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int tag, int kind) {
+        super(arity, receiver, owner, name, signature, flags, tag);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object activityObject = Y;
+        // Each kind is a separate action of the backup screen, bound to the activity.
+        switch (index) {
+            case 0: {
+                BackupActivity activity = (BackupActivity) activityObject;
+                int defaultValue = BackupActivity.defaultValue;
+                activity.getClass();
+                // The suggested name is the app_name string, an underscore, the current local time
+                // down to the second with dashes between fields, and ".zip", so two taps within
+                // one second suggest the same name.
+                String timestamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
+                        .format(Long.valueOf(System.currentTimeMillis()));
+                String fileName = activity.getString(dev.pribevia.v2box.R.string.app_name) + "_" + timestamp + ".zip";
+                BackupFileCallback callback = new BackupFileCallback(activity, 0);
+                FactoryParams fileChooser = activity.fileChooser;
+                // The chooser must be set before this action runs; when it is null the branch
+                // always ends in an exception.
+                if (fileChooser == null) {
+                    Checks.throwUninitialized("fileChooser");
+                    throw null;
+                }
+                // Stored before the launch call, so it is already in place whether that call
+                // returns or throws.
+                fileChooser.callback = callback;
+                try {
+                    ((ResultLauncher) fileChooser.launcher).launch(fileName, null);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("com.example.app", "Document creator activity not found", e);
+                    UriUtils.showToast((PermissionAndFileChooserActivity) fileChooser.activity, dev.pribevia.v2box.R.string.toast_require_file_manager);
+                    // On failure the stored callback still runs once, with null, and is then
+                    // cleared so a later launch does not reuse it.
+                    BackupFileCallback pending = (BackupFileCallback) fileChooser.callback;
+                    if (pending != null) {
+                        pending.invoke(null);
+                    }
+                    fileChooser.callback = null;
+                }
+                return unit;
+            }
+            case 1: {
+                BaseActivity activity = (BackupActivity) activityObject;
+                int defaultValue = BackupActivity.defaultValue;
+                activity.getClass();
+                LazyNotification lazy = AppPrefs.lazyInstance;
+                WebDavConfig config = AppPrefs.getWebDavConfig();
+                // A missing config or an empty base URL only shows the unknown-setting title;
+                // nothing is launched and no progress is shown.
+                if (config != null && config.getBaseUrl().length() != 0) {
+                    activity.showProgress();
+                    LifecycleScope scope = LifecycleScopes.scopeOf(activity);
+                    DispatcherHolder dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    // Progress is shown before launching, and WebDavTask receives the config that
+                    // passed the check above.
+                    ConfigMapBase.launch(scope, LaunchContexts.DEFAULT_CONTEXT, null, new WebDavTask(activity, config, null, 0), 2);
+                } else {
+                    UriUtils.showTitle(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown);
+                }
+                return unit;
+            }
+            case 2: {
+                BackupActivity activity = (BackupActivity) activityObject;
+                int defaultValue = BackupActivity.defaultValue;
+                activity.getClass();
+                activity.openFileChooser("*/*", new BackupFileCallback(activity, 1));
+                return unit;
+            }
+            default: {
+                BackupActivity activity = (BackupActivity) activityObject;
+                int defaultValue = BackupActivity.defaultValue;
+                activity.getClass();
+                LazyNotification lazy = AppPrefs.lazyInstance;
+                WebDavConfig config = AppPrefs.getWebDavConfig();
+                if (config != null && config.getBaseUrl().length() != 0) {
+                    activity.showProgress();
+                    LifecycleScope scope = LifecycleScopes.scopeOf(activity);
+                    DispatcherHolder dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    // Same guard and launch as kind 1, but the coroutine body is WebDavJob instead
+                    // of WebDavTask.
+                    ConfigMapBase.launch(scope, LaunchContexts.DEFAULT_CONTEXT, null, new WebDavJob(activity, config, null), 2);
+                } else {
+                    UriUtils.showTitle(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown);
+                }
+                return unit;
+            }
+        }
+    }
+}

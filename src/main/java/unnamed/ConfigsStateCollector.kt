@@ -1,0 +1,198 @@
+/*
+ * Collects a flow for ConfigsFragment and applies each emission to its views. A mode-0 collector
+ * receives ConfigsUiState values, which drive the loading indicator, the action button, the
+ * adapter's loading flag and the item list. Any other mode receives ConfigsActions, which open the
+ * delete dialog, rebuild the groups bar or show toasts. While the adapter has a selection, new
+ * items are kept in configItems and submitted by a single coroutine held in sortState instead of
+ * being applied at once.
+ */
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import dev.pribevia.v2box.R
+import dev.pribevia.v2box.ui.configs.ConfigsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class ConfigsStateCollector(
+    private val fragment: ConfigsFragment,
+    private val mode: Int,
+) : FlowCollector<Any> {
+
+    // Mode 0 renders UI states, any other mode handles actions
+    override suspend fun emit(value: Any) {
+        when (mode) {
+            0 -> {
+                // The cast throws ClassCastException if this collector receives anything other
+                // than a ConfigsUiState.
+                val a1 = value as ConfigsUiState
+                val c = a1.isLoading
+                val r = a1.items
+                // 0 and 8 are Android's VISIBLE and GONE, so the indicator shows only while
+                // loading.
+                fragment.binding.loadingIndicator.setVisibility(if (a1.isLoading) 0 else 8)
+
+                // True when at least one entry has configs; for example, entries with 0 and 2
+                // configs give true.
+                val isNotEmpty =
+                    r.any { configEntry -> configEntry.configs.isNotEmpty() }
+
+                if (isNotEmpty) {
+                    if (c) {
+                        fragment.binding.actionButton.setVisibility(8)
+                    } else {
+                        fragment.binding.actionButton.setVisibility(0)
+                        fragment.binding.actionButton.setAlpha(1f)
+                        fragment.binding.actionButton.setOnClickListener(ActionClickListener(fragment, 1))
+                    }
+                } else {
+                    if (c) {
+                        fragment.binding.actionButton.setVisibility(8)
+                    } else {
+                        fragment.binding.actionButton.setVisibility(0)
+                    }
+                    // With nothing to act on, the button is dimmed to 0.3 alpha and gets
+                    // DisabledClickListener, whether or not it is visible.
+                    fragment.binding.actionButton.setAlpha(0.3f)
+                    fragment.binding.actionButton.setOnClickListener(DisabledClickListener())
+                }
+
+                // The whole list is redrawn only when the loading flag flips, not on every
+                // emission.
+                if (fragment.configAdapter.isLoading != c) {
+                    fragment.configAdapter.isLoading = c
+                    fragment.configAdapter.notifyDataSetChanged()
+                }
+
+                // Without a selection, items are submitted right away. Any pending deferred
+                // submission is cancelled and its buffer cleared, so it cannot later overwrite
+                // these newer items.
+                if (fragment.configAdapter.selection.isEmpty()) {
+                    fragment.sortState?.cancel(null)
+                    fragment.configItems = null
+                    fragment.configAdapter.submitItems(r)
+                    fragment.updateEmptyState(a1)
+
+                    // A finished refresh clears the flag once and posts a ListRunnable to run
+                    // later on the list's message queue.
+                    if (fragment.isRefreshing) {
+                        fragment.isRefreshing = false
+                        fragment.binding.configsList.post(ListRunnable(1, fragment))
+                    }
+                } else {
+                    // With a selection active, the newest items replace configItems and at most
+                    // one submitPendingItems job runs at a time. Later emissions only replace the
+                    // buffered items.
+                    fragment.configItems = r
+                    if (fragment.sortState == null || !fragment.sortState!!.isActive) {
+                        fragment.sortState = fragment.lifecycleScope.launch(Dispatchers.Main) {
+                            fragment.submitPendingItems()
+                        }
+                    }
+                    fragment.updateEmptyState(a1)
+                }
+            }
+
+            else -> {
+                // The cast throws for values that are not ConfigsActions.
+                val q = value as ConfigsActions
+                if (q is RefreshConfigsAction) {
+                    fragment.configAdapter.notifyDataSetChanged()
+                } else if (q is DeleteConfigAction) {
+                    val a1 = q.config
+
+                    // Each delete action builds a new dialog and replaces the fragment's
+                    // reference. Its views are looked up after setContentView and may be null,
+                    // hence the safe calls.
+                    fragment.dialog = Dialog(fragment.requireContext()).apply {
+                        setContentView(R.layout.dialog_delete_serverconfig)
+                    }
+
+                    val header = fragment.dialog?.findViewById<TextView>(R.id.header)
+                    val buttonCancel = fragment.dialog?.findViewById<TextView>(R.id.buttonCancel)
+                    val buttonConfirm = fragment.dialog?.findViewById<TextView>(R.id.buttonConfirm)
+                    val description = fragment.dialog?.findViewById<TextView>(R.id.description)
+
+                    fragment.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    fragment.dialog?.window?.setLayout(
+                        WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
+                    )
+
+                    header?.text = fragment.getString(R.string.menu_item_del_config)
+                    description?.text = String.format(
+                        fragment.getString(R.string.remove_config_dialog_description),
+                        a1.name,
+                    )
+                    // Cancel and confirm use different listener modes, and only the confirm
+                    // listener receives the config being deleted.
+                    buttonCancel?.setOnClickListener(DialogClickListener(fragment, 0))
+                    buttonConfirm?.setOnClickListener(ConfirmClickListener(fragment, 1, a1))
+
+                    fragment.dialog?.show()
+                } else if (q is ShowGroupsAction) {
+                    val groups = q.groups
+                    if (fragment.k() != null) {
+                        // A group named "show all" in any letter case is shown as "All". The list
+                        // is made mutable so removeIf can drop the entries the filter matches.
+                        val aliases = groups.map { group ->
+                            GroupItem(
+                                group.id,
+                                if (group.name.lowercase() == "show all") "All" else group.name,
+                            )
+                        }.toMutableList()
+
+                        aliases.removeIf(FilterPredicate(GroupFilter(1), 0))
+
+                        // The saved active subscription id, or null if none is stored, is passed
+                        // to GroupsAdapter together with the aliases.
+                        val serverGroup = fragment.requireContext()
+                            .getSharedPreferences("SUBSCRIPTIONS", Context.MODE_PRIVATE)
+                            .getString("ACTIVE_ID", null)
+
+                        fragment.selectionListener = GroupsAdapter(
+                            serverGroup,
+                            aliases,
+                            GroupSelectedCallback(fragment, 1),
+                        )
+
+                        fragment.binding.groupsList.setAdapter(fragment.selectionListener)
+                        fragment.binding.groupsList.setLayoutManager(
+                            LinearLayoutManager(
+                                fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false
+                            ),
+                        )
+                    }
+                } else if (q is InvalidConfigsRemovedAction) {
+                    // A positive count gives a success toast that includes the count, for example
+                    // 3. Zero gives the plain no-invalid-configs toast.
+                    if (q.removedCount > 0) {
+                        val context = fragment.requireContext()
+                        val message = fragment.requireContext().resources.getString(
+                            R.string.toast_invalid_configs_removed,
+                            q.removedCount,
+                        )
+                        ToastHelper.show(context, message, ToastType.SUCCESS, false)
+                    } else {
+                        UriUtils.showToast(fragment.requireContext(), R.string.toast_no_invalid_configs)
+                    }
+                } else {
+                    // PingInProgressAction is the last handled action type, and any other type
+                    // throws NoWhenBranchMatchedException.
+                    if (q !is PingInProgressAction) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    UriUtils.showToast(fragment.requireContext(), R.string.toast_wait_for_current_ping)
+                }
+            }
+        }
+    }
+}

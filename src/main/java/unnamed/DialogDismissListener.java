@@ -1,0 +1,31 @@
+/*
+ * Click listener whose two onClick branches both dismiss the held dialog, so the case index has no
+ * effect on behavior.
+ */
+package unnamed;
+
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final DialogHolder dialog;
+
+    public DialogDismissListener(DialogHolder dialog, int i) {
+        this.caseIndex = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        Dialog2 dialog = this.dialog;
+        switch (i) {
+            case 0:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two constants, and their declaration order fixes their ordinal values.
+ */
+public enum MemberOrigin {
+    DECLARED,
+    INHERITED
+}

@@ -1,0 +1,113 @@
+package unnamed
+
+import android.content.Intent
+import dev.pribevia.v2box.dto.TestServiceMessage
+import java.io.Serializable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+
+/**
+ * Executes a ping test for the servers in the current state.
+ *
+ * This method resets each entry's timestamp and status, stores the re-sorted groups,
+ * and dispatches the server ids to the service, either one broadcast per server
+ * or as a single batch message.
+ *
+ * @param trackPending If true, the ids of all servers are recorded as pending.
+ * @param testAll If true, testable entries are marked as loading; otherwise all entries are marked empty.
+ */
+suspend fun notifyServiceCoroutine(
+    viewModel: ServerListViewModel,
+    trackPending: Boolean,
+    testAll: Boolean
+) {
+    // 1. Get the StateFlow to perform atomic updates
+    val currentStateFlow = viewModel.stateSource
+
+    // 2. Reset timestamps and statuses of all entries
+    val groups = currentStateFlow.value.groups
+    // Entries are changed in place before the state update, so the new state carries these same
+    // reset objects.
+    groups.forEach { group ->
+        group.entries.forEach { entry ->
+            entry.timestamp = 0L
+
+            // Only testable entries show as loading, and only in a full test. All others are reset
+            // to empty.
+            entry.status = if (testAll && UuidUtils.isTestable(entry.key)) {
+                CacheStatus.LOADING
+            } else {
+                CacheStatus.EMPTY
+            }
+        }
+    }
+
+    // 3. Reorder groups
+    // We update both the groups list and the sorting mode in one atomic go
+    currentStateFlow.update { state ->
+        state.copy(
+            groups = viewModel.sortByPing(groups),
+            testAll = testAll,
+            testIds = null // Clear previous test IDs
+        )
+    }
+
+    // 4. Handle Pending Logic
+    if (trackPending) {
+        // Collect all IDs to track pending status for the whole list.
+        val allServerIds = groups
+            .flatMap { it.entries }
+            .map { it.id }
+        // Every entry's id is recorded, including those that are not testable.
+        viewModel.pendingGuids = allServerIds
+    }
+
+    // 5. Build Target List and Dispatch Requests
+    val stateAfterUpdate = currentStateFlow.first()
+    val groupsAfterUpdate = stateAfterUpdate?.groups ?: emptyList()
+    val requestIds = mutableListOf<String>()
+    // Counts broadcasts so that a broadcast-only run is not mistaken for one where nothing was
+    // sent.
+    var sentViaSocket = 0
+
+    // useSelectedGuid does not change inside the loop, so all entries go the same way: all
+    // broadcast or all batched.
+    groupsAfterUpdate.forEach { group ->
+        group.entries.forEach { server ->
+            if (viewModel.useSelectedGuid) {
+                // Send a single test request for this server as a broadcast
+                val context = viewModel.appContext
+                try {
+                    val intent = Intent()
+                    intent.action = "dev.pribevia.v2box.action.service"
+                    intent.setPackage("dev.pribevia.v2box")
+                    intent.putExtra("key", 7)
+                    intent.putExtra("content", server.id as Serializable)
+                    context.sendBroadcast(intent)
+                } catch (e: Exception) {
+                }
+                sentViaSocket++
+            } else {
+                // Add to batch
+                requestIds.add(server.id)
+            }
+        }
+    }
+
+    // 6. Send Batch Request if Applicable
+    if (requestIds.isNotEmpty()) {
+        // The counter goes up once per batch, not once per server.
+        viewModel.refreshCounter.incrementAndGet()
+        JsonConverter.sendToService(
+            viewModel.appContext,
+            TestServiceMessage(7, "", requestIds)
+        )
+    } else if (sentViaSocket == 0) {
+        // Nothing was sent, so clear the loading state.
+        currentStateFlow.update { state ->
+            state.copy(testAll = false)
+        }
+        // Reached only when there were no entries at all, so pending tracking is dropped too.
+        viewModel.pendingGuids = null
+    }
+}

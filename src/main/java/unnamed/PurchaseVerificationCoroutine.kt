@@ -1,0 +1,24 @@
+package unnamed
+
+import android.text.TextUtils
+
+import dev.pribevia.v2box.box.BoxPurchaseResponseModel
+import dev.pribevia.v2box.ui.MainActivity
+
+import kotlinx.coroutines.delay
+
+class PurchaseVerificationCoroutine(private val purchaseData: PurchaseData?, private val activity: MainActivity) {
+    // Saves the purchase state locally, verifies it with the server, then refreshes after a delay
+    suspend fun run() {
+        if (purchaseData == null) {
+            BoxPurchaseResponseModel.saveUserToLocal(BoxPurchaseResponseModel(false, null, "", ""))
+        } else {
+            val json = purchaseData.json
+            val orderId = json.optString("orderId").takeIf { !TextUtils.isEmpty(it) }
+            BoxPurchaseResponseModel.saveUserToLocal(BoxPurchaseResponseModel(true, null, orderId, "v2_remove_ads"))
+            BoxPurchaseResponseModel.verifyPurchaseFromServer(purchaseData.purchaseToken(), "v2_remove_ads", purchaseData.json.optString("packageName"))
+        }
+        delay(5000)
+        activity.purchaseChecker?.controller()?.refresh()
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+
+public final class ScopeSupplier implements Function0 {
+   public final int kind;
+   public final Function0 source;
+
+   public ScopeSupplier(int kind, Function0 source) {
+      this.kind = kind;
+      this.source = source;
+   }
+
+   @Override
+   public final Object invoke() {
+      // kind 0 turns the source's Iterable into a list. Any other kind unwraps a ScopeWrapper and
+      // returns other scopes as they are.
+      switch(this.kind) {
+      case 0:
+         return CollectionUtils.toList((Iterable)this.source.invoke());
+      default:
+         MemberScope scope = (MemberScope)this.source.invoke();
+         return scope instanceof ScopeWrapper ? ((ScopeWrapper)scope).unwrap() : scope;
+      }
+   }
+}
