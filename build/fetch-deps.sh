@@ -65,7 +65,7 @@ for j in "$T"/deps/*.jar "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
   [ -f "$j" ] || continue
   unzip -q -n "$j" -d "$T/merged" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || true
 done
-(cd "$T/merged" && jar cf "$T/v2box-android-libs.jar" .)
+(cd "$T/merged" && jar cf "$T/v2box-android-libs.jar" .) && rm -rf "$T/merged"
 $MVN install:install-file -Dfile="$T/v2box-android-libs.jar" -DgroupId=dev.pribevia -DartifactId=v2box-android-libs -Dversion=1.0 -Dpackaging=jar
 
 # The main pom's own closure (Robolectric names androidx.test AARs as jars).
