@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.Internal$EnumLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
 
 /**
- * e() returns the number given to each constant, not its ordinal, so reordering the constants does
+ * getNumber() returns the number given to each constant, not its ordinal, so reordering the constants does
  * not change it.
  */
-public enum CallEffectKind implements Internal$EnumLite {
+public enum CallEffectKind implements Internal.EnumLite {
 
     RETURNS_CONSTANT(0),
     CALLS(1),
@@ -17,7 +17,7 @@ public enum CallEffectKind implements Internal$EnumLite {
     }
 
     @Override
-    public final int e() {
+    public final int getNumber() {
         return value;
     }
 

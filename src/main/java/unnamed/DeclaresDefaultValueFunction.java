@@ -6,9 +6,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
-public final class DeclaresDefaultValueFunction extends FunctionReferenceBase implements Function1 {
+public final class DeclaresDefaultValueFunction extends FunctionReferenceImpl implements Function1 {
    public static final DeclaresDefaultValueFunction INSTANCE = new DeclaresDefaultValueFunction(1, ValueParameterDescriptor.class, "declaresDefaultValue", "declaresDefaultValue()Z", 0);
 
    public DeclaresDefaultValueFunction(int arity, Class owner, String name, String signature, int flags) {

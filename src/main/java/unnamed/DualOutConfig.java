@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.processing.util.OutConfig;
+
 /**
  * Value pair of two OutConfig objects. Both must be non-null, because equals and hashCode
  * dereference them.

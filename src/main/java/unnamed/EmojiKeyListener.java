@@ -36,11 +36,11 @@ public final class EmojiKeyListener implements KeyListener {
         boolean retVal;
         // 67 is backspace, 112 is forward delete
         if (i2 != 67) {
-            // The third argument is true for forward delete and false for backspace; any other key
-            // code gives false here and is passed to the delegate.
-            retVal = i2 != 112 ? false : androidx.emoji2.text.c.a(editable, keyEvent, true);
+            // handleOnKeyDown deletes forward for 112 and backward for 67; any other key code gives
+            // false here and is passed to the delegate.
+            retVal = i2 != 112 ? false : androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, i2, keyEvent);
         } else {
-            retVal = androidx.emoji2.text.c.a(editable, keyEvent, false);
+            retVal = androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, i2, keyEvent);
         }
         if (retVal) {
             // When the emoji helper consumed the key, meta state such as shift is reset as after a

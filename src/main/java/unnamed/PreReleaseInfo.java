@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Value type whose constructor always sets poisoningFeatures to the empty list.
  */

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.Internal$EnumLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
 
-public enum QualityOfService implements Internal$EnumLite {
+public enum QualityOfService implements Internal.EnumLite {
     AT_MOST_ONCE(0),
     EXACTLY_ONCE(1),
     AT_LEAST_ONCE(2),

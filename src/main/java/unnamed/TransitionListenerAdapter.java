@@ -1,28 +1,28 @@
 package unnamed;
 
-import androidx.transition.Transition$TransitionListener;
+import androidx.transition.Transition;
 
 /**
  * Every listener callback is a no-op, so subclasses override only the callbacks they need.
  */
-public abstract class TransitionListenerAdapter implements Transition$TransitionListener {
-    @Override  // androidx.transition.Transition$TransitionListener
-    public void f(androidx.transition.d transition) {
+public abstract class TransitionListenerAdapter implements Transition.TransitionListener {
+    @Override  // androidx.transition.Transition.TransitionListener
+    public void onTransitionStart(Transition transition) {
     }
 
-    @Override  // androidx.transition.Transition$TransitionListener
-    public void g() {
+    @Override  // androidx.transition.Transition.TransitionListener
+    public void onTransitionPause(Transition transition) {
     }
 
-    @Override  // androidx.transition.Transition$TransitionListener
-    public void d(androidx.transition.d transition) {
+    @Override  // androidx.transition.Transition.TransitionListener
+    public void onTransitionEnd(Transition transition) {
     }
 
-    @Override  // androidx.transition.Transition$TransitionListener
-    public void b(androidx.transition.d transition) {
+    @Override  // androidx.transition.Transition.TransitionListener
+    public void onTransitionCancel(Transition transition) {
     }
 
-    @Override  // androidx.transition.Transition$TransitionListener
-    public void a() {
+    @Override  // androidx.transition.Transition.TransitionListener
+    public void onTransitionResume(Transition transition) {
     }
 }

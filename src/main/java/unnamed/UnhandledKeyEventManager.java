@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewCompat$OnUnhandledKeyEventListenerCompat;
+import androidx.core.view.ViewCompat;
 
 import dev.pribevia.v2box.R;
 
@@ -22,10 +22,10 @@ public final class UnhandledKeyEventManager {
     public static boolean dispatch(View view, KeyEvent keyEvent) {
         ArrayList arrayList = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
         if (arrayList != null) {
-            // Listeners run from the last list entry to the first. The first whose a() returns
+            // Listeners run from the last list entry to the first. The first whose onUnhandledKeyEvent returns
             // true ends dispatch.
             for (int size = arrayList.size() - 1; size >= 0; size--) {
-                if (((ViewCompat$OnUnhandledKeyEventListenerCompat) arrayList.get(size)).a()) {
+                if (((ViewCompat.OnUnhandledKeyEventListenerCompat) arrayList.get(size)).onUnhandledKeyEvent(view, keyEvent)) {
                     return true;
                 }
             }

@@ -8,6 +8,6 @@ internal suspend fun workerWork(worker: CoroutineWorker, kind: Int) : Any? {
         0 -> {
             throw IllegalStateException("Not implemented")
         }
-        else -> worker.a()
+        else -> worker.doWork()
     }
 }

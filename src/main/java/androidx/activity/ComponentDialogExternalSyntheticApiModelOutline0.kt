@@ -33,10 +33,10 @@ fun newShortcutInfoBuilder(
 fun newMultiResolutionStreamInfo(
     width: Int,
     height: Int,
-    stringPhysicalCameraId: String?,
+    stringPhysicalCameraId: String,
 ): MultiResolutionStreamInfo = MultiResolutionStreamInfo(width, height, stringPhysicalCameraId)
 
-fun newOutputConfiguration(surfaceSize: Size?, klass: Class<*>?): OutputConfiguration =
+fun <T> newOutputConfiguration(surfaceSize: Size, klass: Class<T>): OutputConfiguration =
   OutputConfiguration(surfaceSize, klass)
 
 fun newUninitializedPropertyMapException(): InspectionCompanion.UninitializedPropertyMapException =
@@ -76,10 +76,10 @@ fun setLayoutInDisplayCutoutMode(param: WindowManager.LayoutParams, layoutInDisp
  */
 fun saveStyleableAttributes(
   view: CoordinatorLayout,
-  context: Context?,
-  ids: IntArray?,
+  context: Context,
+  ids: IntArray,
   set: AttributeSet?,
-  a: TypedArray?,
+  a: TypedArray,
   defStyleAttr: Int,
   i: Int,
 ) = view.saveAttributeDataForStyleable(context, ids, set, a, defStyleAttr, i)
