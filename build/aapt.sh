@@ -32,7 +32,7 @@ for aar in "$T"/aars/*/; do
       cp -r "$d" "$RES/$n/$q"
     done
     # attributes this aapt doesn't know
-    grep -rlE 'android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius|textFontWeight|appComponentFactory)' "$RES/$n" 2>/dev/null | xargs -r sed -i -E '/android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius|textFontWeight)/d' || true
+    grep -rlE 'android:(lStar)' "$RES/$n" 2>/dev/null | xargs -r sed -i -E '/android:(lStar)/d' || true
     # @macro/ references are replaced by the macro's value
     grep -rhoE '<macro name="[^"]*">[^<]*</macro>' "$RES/$n" 2>/dev/null |
       sed -E 's#<macro name="([^"]*)">([^<]*)</macro>#s|@macro/\1"|\2"|g; s|@macro/\1<|\2<|g#' > "$T/macros.sed" || true
@@ -53,6 +53,26 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^dev\.pribevia\.v2box$' 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${args[@]}" -I "$FRAMEWORK" \
   -J "$OUT_R" -F "$T/resources.ap_" --extra-packages "$extra"
+# android:lStar (API 31) is unknown to this aapt's framework and was left out of what it read; the
+# libraries' code reads ColorStateListItem_android_lStar, so it goes back into that styleable here.
+python3 - "$OUT_R" <<'PY'
+import pathlib, re, sys
+LSTAR = 0x01010647
+for f in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    s = f.read_text()
+    m = re.search(r'public static final int\[\] ColorStateListItem = \{([^}]*)\}', s)
+    if not m or 'ColorStateListItem_android_lStar' in s:
+        continue
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+    pos = sum(1 for i in ids if i < LSTAR)
+    ids.insert(pos, LSTAR)
+    s = s[:m.start(1)] + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        ' + s[m.end(1):]
+    s = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+               lambda k: k.group(1) + str(int(k.group(2)) + (int(k.group(2)) >= pos)) + ';', s)
+    s = s.replace('public static final int[] ColorStateListItem = {',
+                  'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % pos, 1)
+    f.write_text(s)
+PY
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_custom_package=dev.pribevia.v2box
 android_resource_apk=$T/resources.ap_
