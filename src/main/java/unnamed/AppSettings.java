@@ -222,7 +222,7 @@ public final class AppSettings {
             if (!AppPrefs.mmkv().getBoolean("hysteria2_pin_sha256_migrated", false)) {
                 for (String profileId : AppPrefs.getProfileIds()) {
                     ProfileItem profile = AppPrefs.getProfile(profileId);
-                    if (profile == null || profile.getConfigType() != ProfileType.HYSTERIA2) {
+                    if (profile == null || profile.getConfigType() != ConfigType.HYSTERIA2) {
                         continue;
                     }
                     String pinSHA256 = profile.getPinSHA256();

@@ -15,7 +15,7 @@ public final class ChainLinkParser {
     public static final ChainLinkParser instance = new ChainLinkParser();
 
     public static ProfileItem parseChain(String str) throws URISyntaxException, JSONException {
-        ProfileItem item = ProfileItem.Companion.create(ProfileType.CHAIN);
+        ProfileItem item = ProfileItem.Companion.create(ConfigType.CHAIN);
         String encoded = StringNumberUtils.replace(str, "chain://", "");
         String decoded = ContentUtils.decode(encoded);
         JSONObject json = new JSONObject(decoded);

@@ -195,8 +195,8 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 ArrayList shareableEntries = new ArrayList();
                 // Custom and HTTP profiles are left out of the exported group
                 for (Object entry : (Iterable) exportGroup.entries) {
-                    ProfileType configType = ((CacheEntry) entry).profileHolder.getProfile().getConfigType();
-                    if (configType != ProfileType.CUSTOM && configType != ProfileType.HTTP) {
+                    ConfigType configType = ((CacheEntry) entry).profileHolder.getProfile().getConfigType();
+                    if (configType != ConfigType.CUSTOM && configType != ConfigType.HTTP) {
                         shareableEntries.add(entry);
                     }
                 }

@@ -637,7 +637,7 @@ public abstract class ConfigUtils implements zzagu {
     public static ArrayList getChainProfiles(ProfileItem item) {
         // Only CHAIN profiles qualify; any other type, or a missing or empty chain list, gives
         // null rather than an empty list.
-        if (item.getConfigType() == ProfileType.CHAIN) {
+        if (item.getConfigType() == ConfigType.CHAIN) {
             List<ServersCache> chains = item.getChains();
             if (chains != null) {
                 if (((Collection) chains).isEmpty()) {

@@ -476,7 +476,7 @@ object ExportCodec {
     fun copyProfileForExport(originalText: String?, profile: ProfileItem): ExportItem {
         val original = originalText?.takeIf { it.isNotEmpty() }
         // Custom profiles with their original text are exported as that raw JSON.
-        if (profile.configType == ProfileType.CUSTOM && original != null) {
+        if (profile.configType == ConfigType.CUSTOM && original != null) {
             return ExportItem(kind = "json", text = original, remarks = profile.remarks)
         }
         val copy = profile.copy()

@@ -17,7 +17,7 @@ public final class Hysteria2UrlParser extends ProfileParserBase {
         LazyNotification lazyNotification = AppPrefs.prefsChanged;
         MMKV mmkv = AppPrefs.getMmkv();
         boolean allowInsecure = mmkv.b("pref_allow_insecure", false);
-        ProfileItem profileItemCreate = ProfileItem.Companion.create(ProfileType.HYSTERIA2);
+        ProfileItem profileItemCreate = ProfileItem.Companion.create(ConfigType.HYSTERIA2);
         NetworkUtils networkUtils = NetworkUtils.instance;
         // A malformed link throws URISyntaxException here.
         URI uri = new URI(NetworkUtils.escapeUrlChars(str));

@@ -16,7 +16,7 @@ public final class ProfileUriParser extends LinkBuilder {
     public final ProfileItem parseProfileItem(String str) throws URISyntaxException {
         // Fails fast with NullPointerException on null input.
         str.getClass();
-        ProfileItem profileItem = ProfileItem.Companion.create(ProfileType.PING);
+        ProfileItem profileItem = ProfileItem.Companion.create(ConfigType.PING);
         URI uri = new URI(ContentUtils.normalizeUri(str));
         if (CoroutineHelpers.getServerHost(uri).length() == 0) {
             return null;

@@ -270,7 +270,7 @@ public final class ServerGroupAdapter extends y72 {
             configLock.setVisibility(8);
             configDelete.setVisibility(0);
             // Configs whose profile type is HTTP never show the edit button.
-            if (behaviorList.getProfile().getConfigType() == ProfileType.HTTP) {
+            if (behaviorList.getProfile().getConfigType() == ConfigType.HTTP) {
                configEdit.setVisibility(8);
             } else {
                configEdit.setVisibility(0);

@@ -49,12 +49,12 @@ public final class ServerMenuClickListener implements View.OnClickListener {
                     // The type comes from the stored profile for this guid when one exists,
                     // otherwise from the activity's default type.
                     ProfileItem profile = AppPrefs.findProfile(serverActivity.getProfileGuid());
-                    ProfileType profileType = profile != null ? profile.getConfigType() : null;
+                    ConfigType profileType = profile != null ? profile.getConfigType() : null;
                     if (profileType == null) {
                         profileType = serverActivity.getDefaultConfigType();
                     }
                     // Hysteria2 profiles do not require a port
-                    if (profileType == ProfileType.HYSTERIA2 || !(NetworkUtils.parseIntOr(0, serverActivity.getPortInput().getText().toString()) <= 0)) {
+                    if (profileType == ConfigType.HYSTERIA2 || !(NetworkUtils.parseIntOr(0, serverActivity.getPortInput().getText().toString()) <= 0)) {
                         value = ProfileItem.Companion.create(profileType);
                         // These three calls copy the form fields, then the transport settings,
                         // then the TLS settings onto the freshly created profile.
@@ -70,7 +70,7 @@ public final class ServerMenuClickListener implements View.OnClickListener {
                 if (value != null) {
                     // The pin field passed to the task depends on the built type: the Hysteria2
                     // pin input for Hysteria2, the pinned CA input for everything else.
-                    CoreUtils.launch(LifecycleHelper.scopeOf(serverActivity), null, null, new ImportTaskLambda(serverActivity, value.getConfigType() == ProfileType.HYSTERIA2 ? (EditText) serverActivity.hysteria2PinInput.getValue() : (EditText) serverActivity.pinnedCaInput.getValue(), value, null, 7), 3);
+                    CoreUtils.launch(LifecycleHelper.scopeOf(serverActivity), null, null, new ImportTaskLambda(serverActivity, value.getConfigType() == ConfigType.HYSTERIA2 ? (EditText) serverActivity.hysteria2PinInput.getValue() : (EditText) serverActivity.pinnedCaInput.getValue(), value, null, 7), 3);
                 }
                 return;
             case 1:

@@ -28,7 +28,7 @@ class ShareLinkParser(
         return when (variant) {
             0 -> {
                 val link = p1 as String
-                val profileItem = ProfileItem.create(ProfileType.MASQUE)
+                val profileItem = ProfileItem.create(ConfigType.MASQUE)
                 val parsedUrl = URI(NetworkUtils.escapeUrlChars(link))
                 val rawQuery = parsedUrl.rawQuery
                 var result: ProfileItem? = null
@@ -59,7 +59,7 @@ class ShareLinkParser(
             2 -> ChainParser.parse(p1 as String)
             3 -> {
                 val link = p1 as String
-                val profileItem2 = ProfileItem.create(ProfileType.DNSTT)
+                val profileItem2 = ProfileItem.create(ConfigType.DNSTT)
                 val parsedUrl2 = URI(NetworkUtils.escapeUrlChars(link))
                 var result: ProfileItem? = null
                 if (UriUtils.extractHost(parsedUrl2).isNotEmpty() && parsedUrl2.port > 0) {
@@ -102,7 +102,7 @@ class ShareLinkParser(
                         if (!server.isNullOrEmpty()) {
                             val key = ConfigTextUtils.findKey(config)
                             if (!key.isNullOrEmpty() && ConfigTextUtils.findDomains(config).isNotEmpty()) {
-                                val profileItem = ProfileItem.create(ProfileType.MASTERDNS)
+                                val profileItem = ProfileItem.create(ConfigType.MASTERDNS)
                                 val json = runCatching { JSONObject(config) }.getOrNull()
                                 val remarks = if (json == null) "" else json.optString("ps").trim()
                                 profileItem.remarks = if (remarks.isNotEmpty()) remarks else defaultRemarks

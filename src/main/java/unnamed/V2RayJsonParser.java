@@ -222,7 +222,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
             if (asString == null) {
                 return null;
             }
-            ProfileItem profileItemCreate = ProfileItem.Companion.create(ProfileType.CUSTOM_OUTBOUND);
+            ProfileItem profileItemCreate = ProfileItem.Companion.create(ConfigType.CUSTOM_OUTBOUND);
             // The remark starts as the protocol text and is replaced only by a primitive,
             // non-blank tag. So {"protocol":"vless","tag":" "} is named "vless".
             JsonElement jsonElement2 = asJsonObject.get("tag");

@@ -59,7 +59,7 @@ import unnamed.SocksModeListener;
 import unnamed.IterableUtils;
 import unnamed.ProfileToOutboundMapper;
 import unnamed.KeyModeListener;
-import unnamed.ProfileType;
+import unnamed.ConfigType;
 import unnamed.UriUtils;
 import unnamed.DialogClickListener;
 import unnamed.FilePickedCallback;
@@ -426,8 +426,8 @@ public final class ServerActivity extends BaseActivity {
         return (TextView) actionLabel.getValue();
     }
 
-    public final ProfileType getDefaultConfigType() {
-        return (ProfileType) defaultConfigType.getValue();
+    public final ConfigType getDefaultConfigType() {
+        return (ConfigType) defaultConfigType.getValue();
     }
 
     public final String getProfileGuid() {
@@ -558,13 +558,13 @@ public final class ServerActivity extends BaseActivity {
         item.setPassword(StringUtils.trim(getPasswordInput().getText().toString()).toString());
         // VMess and Shadowsocks both use methodSpinner but index different arrays. Position 2, for
         // example, picks vmessMethods[2] for VMess and shadowsocksMethods[2] for Shadowsocks.
-        if (item.getConfigType() == ProfileType.VMESS) {
+        if (item.getConfigType() == ConfigType.VMESS) {
             String[] methods = (String[]) vmessMethods.getValue();
             Spinner spinner = (Spinner) methodSpinner.getValue();
             item.setMethod(methods[spinner != null ? spinner.getSelectedItemPosition() : 0]);
             return;
         }
-        if (item.getConfigType() == ProfileType.VLESS) {
+        if (item.getConfigType() == ConfigType.VLESS) {
             EditText usernameEdit = getUsernameInput();
             // VLESS keeps the username input's trimmed text in the method field, and onCreate
             // loads it back into the same input. The flow comes from vlessFlows at the flow
@@ -575,7 +575,7 @@ public final class ServerActivity extends BaseActivity {
             item.setFlow(flows[spinner != null ? spinner.getSelectedItemPosition() : 0]);
             return;
         }
-        if (item.getConfigType() == ProfileType.SHADOWSOCKS) {
+        if (item.getConfigType() == ConfigType.SHADOWSOCKS) {
             String[] methods = (String[]) shadowsocksMethods.getValue();
             Spinner spinner = (Spinner) methodSpinner.getValue();
             item.setMethod(methods[spinner != null ? spinner.getSelectedItemPosition() : 0]);
@@ -583,10 +583,10 @@ public final class ServerActivity extends BaseActivity {
         }
         // SOCKS, HTTP and SSH take the final else branch. TROJAN passes the inner check and leaves
         // with only the common fields set here.
-        if (item.getConfigType() != ProfileType.SOCKS && item.getConfigType() != ProfileType.HTTP
-                && item.getConfigType() != ProfileType.SSH) {
-            if (item.getConfigType() != ProfileType.TROJAN) {
-                if (item.getConfigType() == ProfileType.WIREGUARD) {
+        if (item.getConfigType() != ConfigType.SOCKS && item.getConfigType() != ConfigType.HTTP
+                && item.getConfigType() != ConfigType.SSH) {
+            if (item.getConfigType() != ConfigType.TROJAN) {
+                if (item.getConfigType() == ConfigType.WIREGUARD) {
                     // WireGuard stores the password field's text as the secret key. The password
                     // was already set from the same text above.
                     item.setSecretKey(StringUtils.trim(getPasswordInput().getText().toString()).toString());
@@ -612,7 +612,7 @@ public final class ServerActivity extends BaseActivity {
                     item.setMtu(NetworkUtils.toIntOrDefault(0, String.valueOf(mtuEdit != null ? mtuEdit.getText() : null)));
                     return;
                 }
-                if (item.getConfigType() == ProfileType.MASQUE) {
+                if (item.getConfigType() == ConfigType.MASQUE) {
                     // MASQUE clears the password because the password field's text is stored as
                     // the secret key instead.
                     item.setPassword(null);
@@ -681,7 +681,7 @@ public final class ServerActivity extends BaseActivity {
                 }
                 // Hysteria2 stores the obfs password, pin and bandwidth values without trimming.
                 // The port hopping interval is trimmed.
-                if (item.getConfigType() == ProfileType.HYSTERIA2) {
+                if (item.getConfigType() == ConfigType.HYSTERIA2) {
                     EditText obfsPasswordEdit = (EditText) obfsPasswordInput.getValue();
                     Editable obfsPasswordText = obfsPasswordEdit != null ? obfsPasswordEdit.getText() : null;
                     item.setObfsPassword(obfsPasswordText != null ? obfsPasswordText.toString() : null);
@@ -750,7 +750,7 @@ public final class ServerActivity extends BaseActivity {
                     item.setBandwidthUp(upText != null ? upText.toString() : null);
                     return;
                 }
-                if (item.getConfigType() == ProfileType.PING) {
+                if (item.getConfigType() == ConfigType.PING) {
                     // Segments 0, 1 and 2 store "Socks5", "TCP" and "UDP". Any other index leaves
                     // the item's mode unchanged. applyTransportFields later sets mode again when
                     // its views exist.
@@ -769,7 +769,7 @@ public final class ServerActivity extends BaseActivity {
                         item.setServerPort("0");
                         return;
                     }
-                } else if (item.getConfigType() == ProfileType.DNSTT) {
+                } else if (item.getConfigType() == ConfigType.DNSTT) {
                     EditText hostEdit = (EditText) hostInput.getValue();
                     if (hostEdit != null) {
                         Editable hostText = hostEdit.getText();
@@ -788,7 +788,7 @@ public final class ServerActivity extends BaseActivity {
                 EditText usernameEdit2 = getUsernameInput();
                 item.setUsername(StringUtils.trim(String.valueOf(usernameEdit2 != null ? usernameEdit2.getText() : null)).toString());
             }
-            if (item.getConfigType() == ProfileType.SSH) {
+            if (item.getConfigType() == ConfigType.SSH) {
                 // SSH builds one server entry from the form. The literal arguments in both
                 // constructor calls are passed as they stand.
                 V2rayConfig.OutboundBean.OutSettingsBean.ServersBean sshServer = new V2rayConfig.OutboundBean.OutSettingsBean.ServersBean(null,
@@ -833,7 +833,7 @@ public final class ServerActivity extends BaseActivity {
      */
     public final void saveProfile() {
         ProfileItem currentItem = AppPrefs.decodeServerConfig(getProfileGuid());
-        ProfileType configType;
+        ConfigType configType;
         // The type comes from the stored profile when it has one, otherwise from the default.
         // onCreate resolves the type the same way, so the save path matches the layout that was
         // shown.
@@ -843,7 +843,7 @@ public final class ServerActivity extends BaseActivity {
         String headers = null;
         // The MasterDNS path checks only remarks and its config. It skips the address, port and
         // password checks further down.
-        if (configType == ProfileType.MASTERDNS) {
+        if (configType == ConfigType.MASTERDNS) {
             if (TextUtils.isEmpty(getRemarksInput().getText().toString())) {
                 UriUtils.toastError(this, R.string.server_lab_remarks);
                 return;
@@ -918,7 +918,7 @@ public final class ServerActivity extends BaseActivity {
             // item when nothing is stored.
             ProfileItem masterDnsProfile = AppPrefs.decodeServerConfig(getProfileGuid());
             if (masterDnsProfile == null) {
-                masterDnsProfile = ProfileItem.Companion.create(ProfileType.MASTERDNS);
+                masterDnsProfile = ProfileItem.Companion.create(ConfigType.MASTERDNS);
             }
             masterDnsProfile.setRemarks(StringUtils.trim(getRemarksInput().getText().toString()).toString());
             masterDnsProfile.setMasterDnsConfig(masterDnsConfigText);
@@ -959,14 +959,14 @@ public final class ServerActivity extends BaseActivity {
         if (item == null) {
             item = ProfileItem.Companion.create(getDefaultConfigType());
         }
-        ProfileType itemType = item.getConfigType();
+        ConfigType itemType = item.getConfigType();
         int typeCase;
         if (itemType == null) {
             typeCase = -1;
         } else {
             // typeCase is the switch-map entry for the type's ordinal, or -1 when the type is
             // null. A null type therefore always gets the port check.
-            typeCase = ProfileTypeSwitchMap.$SwitchMap$unnamed$ProfileType[itemType.ordinal()];
+            typeCase = ProfileTypeSwitchMap.$SwitchMap$unnamed$ConfigType[itemType.ordinal()];
         }
         // cases 9 and 12 (the latter only on the first segment) need no port
         if (typeCase != 9 && (typeCase != 12 || getSegmentView().getSelectedIndex() != 0)) {
@@ -981,14 +981,14 @@ public final class ServerActivity extends BaseActivity {
         // This block runs only when the password field is empty. TROJAN, SHADOWSOCKS and HYSTERIA2
         // then always fail. SSH on segment 0 also always fails, because its inner test repeats the
         // outer one. SSH on segment 1 fails only when sshKeyPassword is empty.
-        if (item.getConfigType() != ProfileType.SOCKS && item.getConfigType() != ProfileType.HTTP
+        if (item.getConfigType() != ConfigType.SOCKS && item.getConfigType() != ConfigType.HTTP
                 && TextUtils.isEmpty(getPasswordInput().getText().toString())) {
-            if (item.getConfigType() == ProfileType.TROJAN || item.getConfigType() == ProfileType.SHADOWSOCKS
-                    || item.getConfigType() == ProfileType.HYSTERIA2) {
+            if (item.getConfigType() == ConfigType.TROJAN || item.getConfigType() == ConfigType.SHADOWSOCKS
+                    || item.getConfigType() == ConfigType.HYSTERIA2) {
                 UriUtils.toastError(this, R.string.server_lab_id3);
                 return;
             }
-            if (item.getConfigType() == ProfileType.SSH) {
+            if (item.getConfigType() == ConfigType.SSH) {
                 if (getSegmentView().getSelectedIndex() == 0) {
                     CharSequence passwordText = getPasswordInput().getText();
                     if (passwordText == null || passwordText.length() == 0) {
@@ -1008,7 +1008,7 @@ public final class ServerActivity extends BaseActivity {
         Spinner securitySpinnerView = getSecuritySpinner();
         // TROJAN needs a security entry whose text is non-empty at the selected position. Layouts
         // without a security spinner skip this check.
-        if (securitySpinnerView != null && item.getConfigType() == ProfileType.TROJAN
+        if (securitySpinnerView != null && item.getConfigType() == ConfigType.TROJAN
                 && TextUtils.isEmpty(getSecurityTypes()[securitySpinnerView.getSelectedItemPosition()])) {
             UriUtils.toastError(this, R.string.server_lab_stream_security);
             return;
@@ -1394,13 +1394,13 @@ public final class ServerActivity extends BaseActivity {
         setTitle(getString(R.string.title_server));
         // Null means a new profile, and several later branches test this same value.
         ProfileItem profileItem = AppPrefs.decodeServerConfig(getProfileGuid());
-        ProfileType configType;
+        ConfigType configType;
         if (profileItem == null || (configType = profileItem.getConfigType()) == null) {
             configType = getDefaultConfigType();
         }
         // layout per config type ordinal
         switch (configType.ordinal()) {
-            // The cases follow ProfileType ordinals, so reordering the enum changes which layout
+            // The cases follow ConfigType ordinals, so reordering the enum changes which layout
             // each type gets. Cases 1 and 16 stop onCreate at once, and 16 also finishes. Ordinals
             // without a case continue with no layout set here.
             case 0:
@@ -1472,13 +1472,13 @@ public final class ServerActivity extends BaseActivity {
         if (actionLabelView != null) {
             actionLabelView.setOnClickListener(new ServerMenuClickListener(this, 0));
         }
-        ProfileType currentType;
+        ConfigType currentType;
         if (profileItem == null || (currentType = profileItem.getConfigType()) == null) {
             currentType = getDefaultConfigType();
         }
         // MASQUE shows a local address hint with both an IPv4 and an IPv6 sample. Every other type
         // shows only the IPv4 sample.
-        boolean isMasque = currentType == ProfileType.MASQUE;
+        boolean isMasque = currentType == ConfigType.MASQUE;
         TextView localAddressHint = (TextView) localAddressLabel.getValue();
         if (localAddressHint != null) {
             localAddressHint.setText(isMasque
@@ -1519,7 +1519,7 @@ public final class ServerActivity extends BaseActivity {
         // the last branch.
         String defaultMtu = "1420";
         if (profileItem != null) {
-            if (profileItem.getConfigType() == ProfileType.MASTERDNS) {
+            if (profileItem.getConfigType() == ConfigType.MASTERDNS) {
                 getRemarksInput().setText(NetworkUtils.toEditable(profileItem.getRemarks()));
                 String masterDnsConfig = profileItem.getMasterDnsConfig();
                 String config = masterDnsConfig != null ? masterDnsConfig : "";
@@ -1600,8 +1600,8 @@ public final class ServerActivity extends BaseActivity {
                 getPasswordInput().setText(NetworkUtils.toEditable(password == null ? "" : password));
                 // SOCKS and HTTP only load the username, in the else branch. Other types branch on
                 // their own fields.
-                if (profileItem.getConfigType() != ProfileType.SOCKS && profileItem.getConfigType() != ProfileType.HTTP) {
-                    if (profileItem.getConfigType() == ProfileType.SSH) {
+                if (profileItem.getConfigType() != ConfigType.SOCKS && profileItem.getConfigType() != ConfigType.HTTP) {
+                    if (profileItem.getConfigType() == ConfigType.SSH) {
                         EditText usernameEdit = getUsernameInput();
                         if (usernameEdit != null) {
                             usernameEdit.setText(NetworkUtils.toEditable(profileItem.getUsername()));
@@ -1642,7 +1642,7 @@ public final class ServerActivity extends BaseActivity {
                                         .setImageDrawable(getDrawable(R.drawable.baseline_delete_outline_24));
                             }
                         }
-                    } else if (profileItem.getConfigType() == ProfileType.VLESS) {
+                    } else if (profileItem.getConfigType() == ConfigType.VLESS) {
                         EditText usernameEdit = getUsernameInput();
                         if (usernameEdit != null) {
                             // VLESS keeps its user id in the method field, so the username input
@@ -1661,7 +1661,7 @@ public final class ServerActivity extends BaseActivity {
                                 flowSpin.setSelection(flowIndex);
                             }
                         }
-                    } else if (profileItem.getConfigType() == ProfileType.WIREGUARD) {
+                    } else if (profileItem.getConfigType() == ConfigType.WIREGUARD) {
                         // WireGuard shows the secret key in the password input. This is the
                         // reverse of applyFormToProfile, which stores that input as the secret
                         // key.
@@ -1711,7 +1711,7 @@ public final class ServerActivity extends BaseActivity {
                             }
                             mtuEdit.setText(NetworkUtils.toEditable(defaultMtu));
                         }
-                    } else if (profileItem.getConfigType() == ProfileType.MASQUE) {
+                    } else if (profileItem.getConfigType() == ConfigType.MASQUE) {
                         String secretKey = profileItem.getSecretKey();
                         getPasswordInput().setText(NetworkUtils.toEditable(secretKey == null ? "" : secretKey));
                         EditText publicKeyEdit = getPublicKeyInput();
@@ -1758,7 +1758,7 @@ public final class ServerActivity extends BaseActivity {
                             int alpnIndex = ListUtils2.indexOf(alpns, alpn != null ? StringUtils.trim(alpn).toString() : null);
                             alpnSpin.setSelection(alpnIndex < 0 ? 0 : alpnIndex);
                         }
-                    } else if (profileItem.getConfigType() == ProfileType.HYSTERIA2) {
+                    } else if (profileItem.getConfigType() == ConfigType.HYSTERIA2) {
                         EditText obfsPasswordEdit = (EditText) obfsPasswordInput.getValue();
                         if (obfsPasswordEdit != null) {
                             obfsPasswordEdit.setText(NetworkUtils.toEditable(profileItem.getObfsPassword()));
@@ -1798,7 +1798,7 @@ public final class ServerActivity extends BaseActivity {
                         if (upEdit != null) {
                             upEdit.setText(NetworkUtils.toEditable(profileItem.getBandwidthUp()));
                         }
-                    } else if (profileItem.getConfigType() == ProfileType.PING) {
+                    } else if (profileItem.getConfigType() == ConfigType.PING) {
                         LinearLayout portLayout = (LinearLayout) findViewById(R.id.lin_port);
                         String mode = profileItem.getMode();
                         if (mode != null) {
@@ -1821,7 +1821,7 @@ public final class ServerActivity extends BaseActivity {
                                     break;
                             }
                         }
-                    } else if (profileItem.getConfigType() == ProfileType.DNSTT) {
+                    } else if (profileItem.getConfigType() == ConfigType.DNSTT) {
                         EditText hostEdit = (EditText) hostInput.getValue();
                         if (hostEdit != null) {
                             hostEdit.setText(NetworkUtils.toEditable(profileItem.getHost()));
@@ -1839,7 +1839,7 @@ public final class ServerActivity extends BaseActivity {
                 // Shadowsocks uses its own method list, and every other type looks up in
                 // vmessMethods. An unknown method leaves the spinner as it is.
                 String[] methods;
-                if (profileItem.getConfigType() == ProfileType.SHADOWSOCKS) {
+                if (profileItem.getConfigType() == ConfigType.SHADOWSOCKS) {
                     methods = (String[]) shadowsocksMethods.getValue();
                 } else {
                     methods = (String[]) vmessMethods.getValue();
@@ -1949,7 +1949,7 @@ public final class ServerActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (getDefaultConfigType() == ProfileType.MASTERDNS) {
+        } else if (getDefaultConfigType() == ConfigType.MASTERDNS) {
             getRemarksInput().setText(null);
             masterDnsConfigText = "{\n  \"method\": 1,\n  \"protocol\": \"SOCKS5\"\n}";
             populateForm();
@@ -2031,13 +2031,13 @@ public final class ServerActivity extends BaseActivity {
         }
         // The type is resolved again with the same fallback, once for each of the three
         // type-specific setups below.
-        ProfileType pingCheckType;
+        ConfigType pingCheckType;
         if (profileItem == null || (pingCheckType = profileItem.getConfigType()) == null) {
             pingCheckType = getDefaultConfigType();
         }
         // PING labels three segments. SocksModeListener receives the port row to control. The
         // how-to-use row gets the menu listener with selector 3.
-        if (pingCheckType == ProfileType.PING) {
+        if (pingCheckType == ConfigType.PING) {
             LinearLayout portLayout = (LinearLayout) findViewById(R.id.lin_port);
             ((LinearLayout) findViewById(R.id.linHowToUse)).setOnClickListener(new ServerMenuClickListener(this, 3));
             getSegmentView().setText(0, "Socks5");
@@ -2045,20 +2045,20 @@ public final class ServerActivity extends BaseActivity {
             getSegmentView().setText(2, "UDP");
             getSegmentView().setOnSegmentItemSelectedListener(new SocksModeListener(portLayout));
         }
-        ProfileType dnsttCheckType;
+        ConfigType dnsttCheckType;
         if (profileItem == null || (dnsttCheckType = profileItem.getConfigType()) == null) {
             dnsttCheckType = getDefaultConfigType();
         }
         // DNSTT only wires its how-to-use row, with selector 1, and the row is not null-checked
         // here.
-        if (dnsttCheckType == ProfileType.DNSTT) {
+        if (dnsttCheckType == ConfigType.DNSTT) {
             ((LinearLayout) findViewById(R.id.linHowToUse)).setOnClickListener(new ServerMenuClickListener(this, 1));
         }
-        ProfileType masterDnsCheckType;
+        ConfigType masterDnsCheckType;
         if (profileItem == null || (masterDnsCheckType = profileItem.getConfigType()) == null) {
             masterDnsCheckType = getDefaultConfigType();
         }
-        if (masterDnsCheckType == ProfileType.MASTERDNS) {
+        if (masterDnsCheckType == ConfigType.MASTERDNS) {
             View howToUse = (LinearLayout) findViewById(R.id.linHowToUse);
             if (howToUse != null) {
                 howToUse.setOnClickListener(new ServerMenuClickListener(this, 4));
