@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public final class ChainLinkParser {
     public static final ChainLinkParser instance = new ChainLinkParser();
 
-    public static ProfileItem parseChain(String str) throws URISyntaxException, JSONException {
+    public static ProfileItem parseChain(String str) throws Exception {
         ProfileItem item = ProfileItem.Companion.create(ConfigType.CHAIN);
-        String encoded = StringNumberUtils.replace(str, "chain://", "");
-        String decoded = ContentUtils.decode(encoded);
+        String encoded = str.replace("chain://", "");
+        String decoded = NetworkUtils.decodeBase64(encoded);
         JSONObject json = new JSONObject(decoded);
         String remark = json.optString("remark");
         item.setRemarks(remark);
@@ -31,7 +31,7 @@ public final class ChainLinkParser {
                 // the last one.
                 for (int i = 0; i < lastIndex + 1; i++) {
                     String link = chainArray.get(i).toString();
-                    ProfileItem profile = StringNumberUtils.startsWith(link, "vmess://", false) ? VmessParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "ss://", false) ? ShadowsocksParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "socks://", false) ? SocksParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "trojan://", false) ? TrojanParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "vless://", false) ? VlessParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "wireguard://", false) ? WireGuardParser.instance.parseProfileItem(link) : (StringNumberUtils.startsWith(link, "hysteria2://", false) || StringNumberUtils.startsWith(link, "hy2://", false)) ? Hysteria2Parser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "ssh://", false) ? SshParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "pingtunnel://", false) ? ProfileUriParser.instance.parseProfileItem(link) : StringNumberUtils.startsWith(link, "chain://", false) ? parseChain(link) : null;
+                    ProfileItem profile = link.startsWith("vmess://") ? VmessParser.INSTANCE.parse(link) : link.startsWith("ss://") ? ShadowsocksParser.INSTANCE.parse(link) : link.startsWith("socks://") ? SocksParser.INSTANCE.parse(link) : link.startsWith("trojan://") ? TrojanParser.INSTANCE.parse(link) : link.startsWith("vless://") ? VlessParser.INSTANCE.parse(link) : link.startsWith("wireguard://") ? WireGuardParser.INSTANCE.parse(link) : (link.startsWith("hysteria2://") || link.startsWith("hy2://")) ? Hysteria2UrlParser.INSTANCE.parse(link) : link.startsWith("ssh://") ? SshParser.INSTANCE.parse(link) : link.startsWith("pingtunnel://") ? PingTunnelParser.INSTANCE.parse(link) : link.startsWith("chain://") ? parseChain(link) : null;
                     if (profile != null) {
                         servers.add(new ServersCache("", profile));
                     }
@@ -47,9 +47,9 @@ public final class ChainLinkParser {
         List<ServersCache> chains = item.getChains();
         String server = null;
         if (chains != null) {
-            // Server comes from the entry elementOrNull picks and stays null when no entry or
+            // Server comes from the first entry and stays null when no entry or
             // profile exists.
-            ServersCache cache = (ServersCache) CollectionOpsKt.elementOrNull(chains);
+            ServersCache cache = (ServersCache) kotlin.collections.CollectionsKt.firstOrNull(chains);
             if (cache != null) {
                 ProfileItem cachedProfile = cache.getProfile();
                 if (cachedProfile != null) {

@@ -10,7 +10,7 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 
 public final class Hysteria2UrlParser extends ProfileParserBase {
-    public static final Hysteria2UrlParser instance = new Hysteria2UrlParser();
+    public static final Hysteria2UrlParser INSTANCE = new Hysteria2UrlParser();
 
     public final ProfileItem parse(String str) throws IOException, URISyntaxException {
         str.getClass();
@@ -77,7 +77,7 @@ public final class Hysteria2UrlParser extends ProfileParserBase {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < strReplace.length(); i++) {
                     char ch = strReplace.charAt(i);
-                    if (!ConfigMapBase.isWhitespace(ch)) {
+                    if (!Character.isWhitespace(ch)) {
                         sb.append(ch);
                     }
                 }

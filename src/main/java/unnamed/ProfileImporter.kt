@@ -23,16 +23,16 @@ object ProfileImporter {
 
     private val parsers = lazy {
         mapOf<String, (String) -> ProfileItem?>(
-            ConfigType.VMESS.protocolScheme to { line -> ProfileLinkParsers.parseVmess(line) },
-            ConfigType.VLESS.protocolScheme to { line -> ProfileLinkParsers.parseVless(line) },
-            ConfigType.SHADOWSOCKS.protocolScheme to { line -> ProfileLinkParsers.parseShadowsocks(line) },
-            ConfigType.SOCKS.protocolScheme to { line -> ProfileLinkParsers.parseSocks(line) },
-            ConfigType.HTTP.protocolScheme to { line -> ProfileLinkParsers.parseHttp(line) },
-            ConfigType.TROJAN.protocolScheme to { line -> ProfileLinkParsers.parseTrojan(line) },
-            ConfigType.WIREGUARD.protocolScheme to { line -> ProfileLinkParsers.parseWireguard(line) },
-            ConfigType.HYSTERIA2.protocolScheme to { line -> ProfileLinkParsers.parseHysteria2(line) },
-            ConfigType.SSH.protocolScheme to { line -> ProfileLinkParsers.parseSsh(line) },
-            ConfigType.NAIVE.protocolScheme to { line -> ProfileLinkParsers.parseNaive(line) },
+            ConfigType.VMESS.protocolScheme to { line -> VmessParser.parse(line) },
+            ConfigType.VLESS.protocolScheme to { line -> VlessParser.parse(line) },
+            ConfigType.SHADOWSOCKS.protocolScheme to { line -> ShadowsocksParser.parse(line) },
+            ConfigType.SOCKS.protocolScheme to { line -> SocksParser.parse(line) },
+            ConfigType.HTTP.protocolScheme to { line -> HttpParser.parse(line) },
+            ConfigType.TROJAN.protocolScheme to { line -> TrojanParser.parse(line) },
+            ConfigType.WIREGUARD.protocolScheme to { line -> WireGuardParser.parse(line) },
+            ConfigType.HYSTERIA2.protocolScheme to { line -> Hysteria2UrlParser.INSTANCE.parse(line) },
+            ConfigType.SSH.protocolScheme to { line -> SshParser.parse(line) },
+            ConfigType.PING.protocolScheme to { line -> PingTunnelParser.parse(line) },
         )
     }
 
@@ -79,17 +79,17 @@ object ProfileImporter {
         }
     }
 
-    fun importBatchServer(
+    fun importBatchConfig(
         input: String?,
         subid: String,
         canModify: Boolean
-    ): ClassPathEntry<List<String>, Int> {
+    ): Pair<List<String>, Int> {
         var raw = input
 
         if (subid.isNotEmpty()) {
             AppPrefs.getSubscription(subid)?.let { sub ->
                 if (sub.isExpired()) {
-                    return ClassPathEntry(emptyList(), 0)
+                    return Pair(emptyList(), 0)
                 }
             }
         }
@@ -104,14 +104,14 @@ object ProfileImporter {
 
             val expectedUuid = AppPrefs.prefs.getString("user_uuid_string")
             if (expectedUuid.isNullOrEmpty()) {
-                return ClassPathEntry(emptyList(), -1)
+                return Pair(emptyList(), -1)
             }
             if (raw == null || !raw.contains(expectedUuid)) {
                 val lines = raw?.lines() ?: emptyList()
                 val uuidLinks = lines.map { it.trim() }.filter { it.isNotEmpty() }
 
                 if (uuidLinks.isEmpty()) {
-                    return ClassPathEntry(emptyList(), -1)
+                    return Pair(emptyList(), -1)
                 }
 
                 var foundMatch = false
@@ -123,7 +123,7 @@ object ProfileImporter {
                     }
                 }
                 if (!foundMatch) {
-                    return ClassPathEntry(emptyList(), -1)
+                    return Pair(emptyList(), -1)
                 }
             }
             isLocked = true
@@ -146,7 +146,7 @@ object ProfileImporter {
             updateAllSubscriptions()
         }
 
-        return ClassPathEntry(servers, subCount)
+        return Pair(servers, subCount)
     }
 
     private fun parseProfiles(
@@ -166,9 +166,7 @@ object ProfileImporter {
                 .filter { it.isNotEmpty() }
                 .distinct()
 
-            val (otherLines, prefixedLines) = lines.partition { !it.startsWith("", ignoreCase = true) }
-
-            for (line in otherLines.reversed()) {
+            for (line in lines.reversed()) {
                 try {
                     if (!TextUtils.isEmpty(line)) {
                         parseProfileLink(line)?.let { parsed ->
@@ -178,14 +176,8 @@ object ProfileImporter {
                 } catch (_: Exception) { }
             }
 
-            if (prefixedLines.isNotEmpty()) {
-                for (groupedServer in LinkGrouper.group(subid, prefixedLines).reversed()) {
-                    prepareProfile(groupedServer, subid, sub, isLocked)?.let { servers.add(it) }
-                }
-            }
-
             if (servers.isNotEmpty()) {
-                val entries = servers.map { ClassPathEntry<ProfileItem, String?>(it, null) }
+                val entries = servers.map { Pair<ProfileItem, String?>(it, null) }
                 saveProfiles(entries, subid, canModify)
             } else {
                 emptyList()
@@ -404,7 +396,7 @@ object ProfileImporter {
         return item
     }
 
-    private fun describeServer(item: ProfileItem): String {
+    fun describeServer(item: ProfileItem): String {
         val server = item.server
         val port = item.serverPort
         if (server.isNullOrBlank() && port.isNullOrBlank()) {
@@ -415,10 +407,10 @@ object ProfileImporter {
             server == null -> ""
             server.contains(":") -> server.split(":")
                 .take(2).joinToString(":", postfix = ":***")
-            else -> server.split(*charArrayOf()).dropLast(1).joinToString(".", postfix = ".***")
+            else -> server.split('.').dropLast(1).joinToString(".", postfix = ".***")
         }
 
-        return MaskPatterns.format(maskedPart, " : ", port ?: "")
+        return "$maskedPart : ${port ?: ""}"
     }
 
     private fun parseConfigFormats(content: String?, subid: String, canModify: Boolean): List<String> {
@@ -431,14 +423,14 @@ object ProfileImporter {
             try {
                 val arrayList = JsonHelper.gson.fromJson(content, Array<Any>::class.java) ?: arrayOf()
                 if (arrayList.isNotEmpty()) {
-                    val servers = mutableListOf<ClassPathEntry<ProfileItem, String?>>()
+                    val servers = mutableListOf<Pair<ProfileItem, String?>>()
                     arrayList.toList().reversed().forEach { init ->
                         val parsed = Broker.parse(JsonHelper.toJson(init))
                         parsed.subscriptionId = subid
                         parsed.description = describeServer(parsed)
                         applySubscriptionLock(parsed, sub)
                         val rawJson = JsonHelper.toJsonOrNull(init) ?: ""
-                        servers.add(ClassPathEntry(parsed, rawJson))
+                        servers.add(Pair(parsed, rawJson))
                     }
                     if (servers.isNotEmpty()) {
                         return saveProfiles(servers, subid, canModify)
@@ -452,18 +444,18 @@ object ProfileImporter {
                 parsed.subscriptionId = subid
                 parsed.description = describeServer(parsed)
                 applySubscriptionLock(parsed, sub)
-                return saveProfiles(listOf(ClassPathEntry(parsed, content)), subid, canModify)
+                return saveProfiles(listOf(Pair(parsed, content)), subid, canModify)
             } catch (_: Exception) { }
 
         } else if (!content.contains("outbounds") && content.contains("\"protocol\"")) {
             // Single outbound config format
             try {
-                val parsed = V2RayJsonParser.parseProfile(content)
+                val parsed = V2RayJsonParser.INSTANCE.parseProfile(content)
                 if (parsed != null) {
                     parsed.subscriptionId = subid
                     parsed.description = describeServer(parsed)
                     applySubscriptionLock(parsed, sub)
-                    return saveProfiles(listOf(ClassPathEntry(parsed, null)), subid, canModify)
+                    return saveProfiles(listOf(Pair(parsed, null)), subid, canModify)
                 }
             } catch (_: Exception) { }
         } else if (content.startsWith("[Interface]") && content.contains("[Peer]")) {
@@ -473,14 +465,14 @@ object ProfileImporter {
                 parsed.subscriptionId = subid
                 parsed.description = describeServer(parsed)
                 applySubscriptionLock(parsed, sub)
-                return saveProfiles(listOf(ClassPathEntry(parsed, content)), subid, canModify)
+                return saveProfiles(listOf(Pair(parsed, content)), subid, canModify)
             } catch (_: Exception) { }
         }
         return emptyList()
     }
 
     private fun saveProfiles(
-        preparedEntries: List<ClassPathEntry<ProfileItem, String?>>,
+        preparedEntries: List<Pair<ProfileItem, String?>>,
         subid: String,
         canModify: Boolean,
     ): List<String> {
@@ -488,8 +480,8 @@ object ProfileImporter {
         val rawEntries = linkedMapOf<String, String>()
         preparedEntries.forEach { prepared ->
             val guid = NetworkUtils.generateUuid()
-            preparedServers[guid] = prepared.item
-            prepared.raw?.let { rawEntries[guid] = it }
+            preparedServers[guid] = prepared.first
+            prepared.second?.let { rawEntries[guid] = it }
         }
 
         if (preparedServers.isEmpty()) {
@@ -586,7 +578,7 @@ object ProfileImporter {
             }
         }
 
-        val shareUri = server.configType.prefix
+        val shareUri = server.configType.protocolScheme
         val payload: Any = when (server.configType) {
             ConfigType.VMESS -> {
                 val vmessQRCode = VmessQRCode()
@@ -599,11 +591,11 @@ object ProfileImporter {
                 vmessQRCode.aid = "0"
                 vmessQRCode.net = server.network ?: ""
                 vmessQRCode.type = server.headerType ?: ""
-                when (FileUtils.networkType(server.network)) {
-                    NetworkType.KCP -> {
+                when (server.network) {
+                    "kcp" -> {
                         vmessQRCode.path = server.seed ?: ""
                     }
-                    NetworkType.GRPC -> {
+                    "grpc" -> {
                         vmessQRCode.type = server.mode ?: ""
                         vmessQRCode.path = server.serviceName ?: ""
                         vmessQRCode.host = server.authority ?: ""
@@ -634,21 +626,21 @@ object ProfileImporter {
             }
 
             ConfigType.SHADOWSOCKS -> {
-                val selfUri = MaskPatterns.format(server.method, ":", server.password)
+                val selfUri = "${server.method}:${server.password}"
                 ProfileParserBase.buildUri(server, NetworkUtils.base64Encode(selfUri), null)
             }
 
             ConfigType.SOCKS -> {
                 val username = server.username
                 val selfUri = if (!username.isNullOrEmpty()) {
-                    MaskPatterns.format(username, ":", server.password)
+                    "$username:${server.password}"
                 } else {
                     ":"
                 }
                 ProfileParserBase.buildUri(server, NetworkUtils.base64Encode(selfUri), null)
             }
 
-            ConfigType.HTTP -> {
+            ConfigType.VLESS -> {
                 val queryParam = ProfileParserBase.baseParams(server)
                 queryParam["encryption"] = server.method ?: "none"
                 ProfileParserBase.buildUri(server, server.password, queryParam)
@@ -664,12 +656,12 @@ object ProfileImporter {
                 queryParam["publickey"] = server.publicKey ?: ""
                 server.reserved?.let { queryParam["reserved"] = it.replace(" ", "") }
                 queryParam["address"] = server.localAddress?.replace(" ", "") ?: ""
-                server.mtu?.let { queryParam[""] = it.toString() }
+                server.mtu?.let { queryParam["mtu"] = it.toString() }
                 server.preSharedKey?.let { queryParam["presharedkey"] = it.replace(" ", "") }
                 server.remoteDNS?.replace(" ", "")?.ifEmpty { null }?.let { queryParam["dns"] = it }
                 server.finalMask?.let { fm ->
                     val fmTrim = UriUtils.sanitize(fm)
-                    if (fmTrim != null) queryParam[""] = fmTrim
+                    if (fmTrim != null) queryParam["finalmask"] = fmTrim
                 }
                 ProfileParserBase.buildUri(server, server.secretKey, queryParam)
             }
@@ -678,13 +670,13 @@ object ProfileImporter {
                 val queryParams = HashMap<String, String>()
 
                 server.security?.let { queryParams["security"] = it }
-                server.sni?.let { sni -> UriUtils.sanitize(sni)?.let { queryParams[""] = it } }
+                server.sni?.let { sni -> UriUtils.sanitize(sni)?.let { queryParams["sni"] = it } }
                 server.alpn?.let { alpn -> UriUtils.sanitize(alpn)?.let { queryParams["alpn"] = it } }
                 queryParams["insecure"] = if (server.insecure == true) "1" else "0"
 
                 if (!server.obfsPassword.isNullOrEmpty() && !server.obfs.equals("none", true)) {
                     val isGecko = server.isGeckoObfs
-                    queryParams[""] = if (isGecko) "gecko" else "salamander"
+                    queryParams["obfs"] = if (isGecko) "gecko" else "salamander"
                     queryParams["obfs-password"] = server.obfsPassword ?: ""
 
                     if (isGecko) {
@@ -729,13 +721,13 @@ object ProfileImporter {
             }
 
             ConfigType.SSH -> {
-                val port = server.sshConfig?.get(0)?.udpGwPort?.toString() ?: "0"
+                val port = server.SSHConfig?.get(0)?.udpGwPort?.toString() ?: "0"
                 val query = HashMap<String, String>()
 
                 if (port != "0") {
-                    query[""] = port
+                    query["udpgw"] = port
                 }
-                val sshAuth = if (server.username.isNullOrEmpty()) ":" else MaskPatterns.format(server.username, ":", server.password)
+                val sshAuth = if (server.username.isNullOrEmpty()) ":" else "${server.username}:${server.password}"
 
                 if (!server.deviceID.isNullOrEmpty()) {
                     query["deviceID"] = server.deviceID ?: ""
@@ -751,14 +743,14 @@ object ProfileImporter {
                 }
             }
 
-            ConfigType.NAIVE -> {
+            ConfigType.PING -> {
                 val queryParams = HashMap<String, String>()
                 queryParams["type"] = server.mode ?: "Socks5"
                 queryParams["password"] = server.password ?: "0"
                 ProfileParserBase.buildUri(server, null, queryParams)
             }
 
-            ConfigType.MIEROU -> {
+            ConfigType.MASTERDNS -> {
                 val keyValue = server.masterDnsConfig ?: ""
                 val rootDomain = ConfigUtils.getRootDomain(keyValue).orEmpty()
                 val lookupKey = ConfigUtils.lookupKey(keyValue).orEmpty()
@@ -767,7 +759,7 @@ object ProfileImporter {
 
                 val json = JSONObject().apply {
                     put("", "1")
-                    put("", server.remarks)
+                    put("ps", server.remarks)
                     put("domain", rootDomain)
                     put("key", lookupKey)
                     put("method", method)
@@ -780,7 +772,7 @@ object ProfileImporter {
                 }
                 NetworkUtils.base64Encode(json.toString())
             }
-            ConfigType.WARP -> {
+            ConfigType.MASQUE -> {
                 val alpn = server.alpn?.trim()?.let { UriUtils.sanitize(it) } ?: ""
                 val queryParam = ProfileParserBase.baseParams(
                     server.copy(
@@ -822,9 +814,9 @@ object ProfileImporter {
 
                 json.put("chain", JSONArray(chainArray))
                 val chainJson = json.toString()
-                "chain://${NetworkUtils.base64Encode(chainJson)}"
+                NetworkUtils.base64Encode(chainJson)
             }
-            ConfigType.SDNS -> {
+            ConfigType.DNSTT -> {
                 val queryParams = HashMap<String, String>()
                 queryParams["dns"] = server.host.orEmpty()
                 queryParams["authoritative"] = (server.insecure ?: false).toString()

@@ -93,7 +93,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                 case "socks":
                     if (!asJsonObject2.has("servers")) {
                         JsonObject jsonObject5 = new JsonObject();
-                        moveKeys(asJsonObject2, jsonObject5, CollectionUtils.listOf(new String[]{"address", "port", "password", "method", "level", "email", "flow"}));
+                        moveKeys(asJsonObject2, jsonObject5, java.util.Arrays.asList(new String[]{"address", "port", "password", "method", "level", "email", "flow"}));
                         // user and pass are removed from settings and grouped into one users entry
                         // on the server object. level is copied into that entry, not moved, so it
                         // also stays on the server.
@@ -127,9 +127,9 @@ public final class V2RayJsonParser extends ProfileParserBase {
                         // Account fields go into a user object and address/port go into the server
                         // object. For example, {"address":"a","port":1,"id":"u"} becomes
                         // {"vnext":[{"address":"a","port":1,"users":[{"id":"u"}]}]}.
-                        moveKeys(asJsonObject2, jsonObject3, CollectionUtils.listOf(new String[]{"id", "flow", "encryption", "level", "security", "alterId", "email"}));
+                        moveKeys(asJsonObject2, jsonObject3, java.util.Arrays.asList(new String[]{"id", "flow", "encryption", "level", "security", "alterId", "email"}));
                         JsonObject jsonObject4 = new JsonObject();
-                        moveKeys(asJsonObject2, jsonObject4, CollectionUtils.listOf(new String[]{"address", "port"}));
+                        moveKeys(asJsonObject2, jsonObject4, java.util.Arrays.asList(new String[]{"address", "port"}));
                         JsonArray jsonArray3 = new JsonArray();
                         jsonArray3.add(jsonObject3);
                         jsonObject4.add("users", jsonArray3);
@@ -191,7 +191,6 @@ public final class V2RayJsonParser extends ProfileParserBase {
         }
     }
 
-    @Override
     public final ProfileItem parseProfile(String singBoxJson) {
         // Throws NullPointerException on a null argument before any parsing starts.
         singBoxJson.getClass();
@@ -233,7 +232,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                 if (jsonElement2 != null) {
                     String asString2 = jsonElement2.getAsString();
                     if (asString2 != null) {
-                        if (StringUtils.isBlank(asString2)) {
+                        if (asString2.trim().isEmpty()) {
                             asString2 = null;
                         }
                         if (asString2 != null) {
@@ -243,7 +242,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                 }
             }
             profileItemCreate.setRemarks(asString);
-            ClassPathEntry classPathEntry;
+            kotlin.Pair classPathEntry;
             // server and port: direct address, first vnext/servers entry, or first peer endpoint
             endpoint:
             {
@@ -259,13 +258,13 @@ public final class V2RayJsonParser extends ProfileParserBase {
                             // absent.
                             String primitiveString = getPrimitiveString(asJsonObject2, "address");
                             if (primitiveString != null) {
-                                classPathEntry = new ClassPathEntry(primitiveString, getPrimitiveString(asJsonObject2, "port"));
+                                classPathEntry = new kotlin.Pair(primitiveString, getPrimitiveString(asJsonObject2, "port"));
                                 break endpoint;
                             }
                             // vnext is tried before servers. The first array whose first element
                             // is an object ends the search, even if that object lacks address or
                             // port, so peers is never consulted after that.
-                            for (String key : (List<String>) CollectionUtils.listOf(new String[]{"vnext", "servers"})) {
+                            for (String key : (List<String>) java.util.Arrays.asList(new String[]{"vnext", "servers"})) {
                                 JsonElement jsonElement4 = asJsonObject2.get(key);
                                 if (jsonElement4 != null) {
                                     if (!(jsonElement4.isJsonArray())) {
@@ -274,7 +273,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                                     if (jsonElement4 != null) {
                                         JsonArray asJsonArray = jsonElement4.getAsJsonArray();
                                         if (asJsonArray != null) {
-                                            JsonElement jsonElement5 = (JsonElement) IterableUtils.firstOrNull(asJsonArray);
+                                            JsonElement jsonElement5 = (JsonElement) kotlin.collections.CollectionsKt.firstOrNull(asJsonArray);
                                             if (jsonElement5 != null) {
                                                 if (!(jsonElement5.isJsonObject())) {
                                                     jsonElement5 = null;
@@ -284,7 +283,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                                                     if (asJsonObject3 != null) {
                                                         String primitiveString2 = getPrimitiveString(asJsonObject3, "address");
                                                         String primitiveString3 = getPrimitiveString(asJsonObject3, "port");
-                                                        classPathEntry = new ClassPathEntry(primitiveString2, primitiveString3);
+                                                        classPathEntry = new kotlin.Pair(primitiveString2, primitiveString3);
                                                         break endpoint;
                                                     }
                                                 }
@@ -309,7 +308,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                                     if (asJsonArray2 == null) {
                                         str = null;
                                     } else {
-                                        JsonElement jsonElement7 = (JsonElement) IterableUtils.firstOrNull(asJsonArray2);
+                                        JsonElement jsonElement7 = (JsonElement) kotlin.collections.CollectionsKt.firstOrNull(asJsonArray2);
                                         if (jsonElement7 == null) {
                                             str = null;
                                         } else {
@@ -328,31 +327,31 @@ public final class V2RayJsonParser extends ProfileParserBase {
                             }
                             if (str != null) {
                                 // bracketed IPv6 endpoint, e.g. "[::1]:51820"
-                                if (StringUtils2.startsWith(str, "[", false)) {
-                                    String host = StringUtils.substringBefore(StringUtils.substringAfter(str, "[", str), "]");
-                                    String port = StringUtils.substringAfter(str, "]:", "");
-                                    classPathEntry = new ClassPathEntry(host, port);
+                                if (str.startsWith("[")) {
+                                    String host = kotlin.text.StringsKt.substringBefore(kotlin.text.StringsKt.substringAfter(str, "[", str), "]", str);
+                                    String port = kotlin.text.StringsKt.substringAfter(str, "]:", "");
+                                    classPathEntry = new kotlin.Pair(host, port);
                                     break endpoint;
                                 }
-                                int colonIndex = StringUtils.indexOf(str, 0, 6, ":");
+                                int colonIndex = str.indexOf(":");
                                 String host = colonIndex == -1 ? str : str.substring(0, colonIndex);
-                                String port = StringUtils.substringAfterLast(str, ":", "");
-                                classPathEntry = new ClassPathEntry(host, port);
+                                String port = kotlin.text.StringsKt.substringAfterLast(str, ":", "");
+                                classPathEntry = new kotlin.Pair(host, port);
                                 break endpoint;
                             }
                             // The settings object has no address, no usable vnext or servers entry
                             // and no peer endpoint, so server and port stay null.
-                            classPathEntry = new ClassPathEntry(null, null);
+                            classPathEntry = new kotlin.Pair(null, null);
                             break endpoint;
                         }
                     }
                 }
                 // Reached only when settings is missing or is not an object.
-                classPathEntry = new ClassPathEntry(null, null);
+                classPathEntry = new kotlin.Pair(null, null);
             }
             // first holds the host and second the port; either may be null.
-            String str3 = (String) classPathEntry.first;
-            String str4 = (String) classPathEntry.second;
+            String str3 = (String) classPathEntry.getFirst();
+            String str4 = (String) classPathEntry.getSecond();
             profileItemCreate.setServer(str3);
             profileItemCreate.setServerPort(str4);
             // The tag is overwritten only after the remark was read from it. The stored outbound

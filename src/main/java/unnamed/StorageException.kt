@@ -1,0 +1,4 @@
+package unnamed
+
+/** A profile store write that did not go through. */
+class StorageException(message: String) : Exception(message)
