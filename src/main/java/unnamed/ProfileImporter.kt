@@ -752,10 +752,10 @@ object ProfileImporter {
 
             ConfigType.MASTERDNS -> {
                 val keyValue = server.masterDnsConfig ?: ""
-                val rootDomain = ConfigUtils.getRootDomain(keyValue).orEmpty()
-                val lookupKey = ConfigUtils.lookupKey(keyValue).orEmpty()
-                val method = ConfigUtils.findMethod(keyValue) ?: 1
-                val protocol = ConfigUtils.getProtocol(keyValue) ?: "SOCKS5"
+                val rootDomain = MasterDnsParser.domain(keyValue).orEmpty()
+                val lookupKey = MasterDnsParser.string(keyValue, "key").orEmpty()
+                val method = MasterDnsParser.method(keyValue) ?: 1
+                val protocol = MasterDnsParser.protocol(keyValue) ?: "SOCKS5"
 
                 val json = JSONObject().apply {
                     put("", "1")
@@ -764,10 +764,10 @@ object ProfileImporter {
                     put("key", lookupKey)
                     put("method", method)
                     put("protocol", protocol)
-                    put("port", ConfigUtils.parseListenPort(keyValue))
+                    put("port", MasterDnsParser.port(keyValue))
 
                     val resolvers = JSONArray()
-                    ConfigUtils.getResolvers(keyValue).forEach { resolvers.put(it) }
+                    MasterDnsParser.resolvers(keyValue).forEach { resolvers.put(it) }
                     put("resolvers", resolvers)
                 }
                 NetworkUtils.base64Encode(json.toString())
