@@ -33,6 +33,12 @@ object ProfileImporter {
             ConfigType.HYSTERIA2.protocolScheme to { line -> Hysteria2UrlParser.INSTANCE.parse(line) },
             ConfigType.SSH.protocolScheme to { line -> SshParser.parse(line) },
             ConfigType.PING.protocolScheme to { line -> PingTunnelParser.parse(line) },
+            // The schemes the registry (ServiceFactory2) adds to the table above.
+            "hy2://" to { line -> Hysteria2UrlParser.INSTANCE.parse(line) },
+            "socks4://" to { line -> SocksParser.parse(line) },
+            "socks5://" to { line -> SocksParser.parse(line) },
+            "ping://" to { line -> PingTunnelParser.parse(line) },
+            ConfigType.CHAIN.protocolScheme to { line -> ChainLinkParser.parseChain(line) },
         )
     }
 
