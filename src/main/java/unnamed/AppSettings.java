@@ -27,11 +27,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
+import kotlin.random.Random;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class AppSettings {
     public static final AppSettings INSTANCE = new AppSettings();
@@ -52,7 +55,7 @@ public final class AppSettings {
             if (!AppPrefs.mmkv().getBoolean("pref_dynamic_socks_port", false)) {
                 return null;
             }
-            dynamicSocksPort = Integer.valueOf(RandomUtils.INSTANCE.nextInt(10000, 65535));
+            dynamicSocksPort = Integer.valueOf(Random.Default.nextInt(10000, 65535));
             return dynamicSocksPort;
         }
     }
@@ -79,7 +82,7 @@ public final class AppSettings {
 
     /**
      * Example: pref_http_port holds "abc", which parses to the 0 fallback and fails the range
-     * check. With SOCKS port 10808 the result is then 10809 when StringUtils2.isInstalled returns
+     * check. With SOCKS port 10808 the result is then 10809 when StringsKt.startsWith returns
      * false, or 10808 when it returns true.
      */
     public final int getHttpPort() {
@@ -91,7 +94,7 @@ public final class AppSettings {
             return httpPort;
         }
         int socksPort = getSocksPort();
-        return socksPort + (!StringUtils2.isInstalled("app.example.client", "app.example.client", false) ? 1 : 0);
+        return socksPort + (!StringsKt.startsWith("app.example.client", "app.example.client", false) ? 1 : 0);
     }
 
     /**
@@ -184,7 +187,7 @@ public final class AppSettings {
             // with no loadable profile are skipped.
             if (!AppPrefs.mmkv().getBoolean("server_list_to_subscriptions_migrated", false)) {
                 String configsJson = AppPrefs.getDefaultMmkv().getString("ANG_CONFIGS");
-                if (configsJson == null || StringUtils.isBlank(configsJson)) {
+                if (configsJson == null || StringsKt.isBlank(configsJson)) {
                     AppPrefs.mmkv().putBoolean("server_list_to_subscriptions_migrated", true);
                 } else {
                     String[] profileIds = (String[]) JsonHelper.fromJson(configsJson, String[].class);
@@ -222,7 +225,7 @@ public final class AppSettings {
             if (!AppPrefs.mmkv().getBoolean("hysteria2_pin_sha256_migrated", false)) {
                 for (String profileId : AppPrefs.getProfileIds()) {
                     ProfileItem profile = AppPrefs.getProfile(profileId);
-                    if (profile == null || profile.getConfigType() != ProfileType.HYSTERIA2) {
+                    if (profile == null || profile.getConfigType() != ConfigType.HYSTERIA2) {
                         continue;
                     }
                     String pinSHA256 = profile.getPinSHA256();
@@ -327,7 +330,7 @@ public final class AppSettings {
                 return Locale.forLanguageTag("bqi-IR");
             default:
                 // Reached only when LanguageOption has an ordinal above 9 with no case here.
-                throw new UnmatchedCaseException((byte) 0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -357,7 +360,7 @@ public final class AppSettings {
         if (!TextUtils.isEmpty(assetText)) {
             RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(assetText, RulesetItem[].class);
             if (rulesetItems != null) {
-                return ListUtils2.toArrayList(rulesetItems);
+                return CollectionsKt.arrayListOf(rulesetItems);
             }
             return null;
         }
@@ -420,7 +423,7 @@ public final class AppSettings {
         }
         try {
             RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(routingRulesetsStr, RulesetItem[].class);
-            if (rulesetItems == null || (rulesets = ListUtils2.toArrayList(rulesetItems)) == null) {
+            if (rulesetItems == null || (rulesets = CollectionsKt.arrayListOf(rulesetItems)) == null) {
                 rulesets = null;
             }
             if (rulesets == null || rulesets.isEmpty()) {
@@ -459,7 +462,7 @@ public final class AppSettings {
     public static String getSocksUsername() {
         String username = AppPrefs.mmkv().getString("pref_socks_username");
         if (username != null) {
-            String trimmed = StringUtils.trim(username).toString();
+            String trimmed = StringsKt.trim((CharSequence) username).toString();
             if (trimmed.length() > 0) {
                 return trimmed;
             }
@@ -473,7 +476,7 @@ public final class AppSettings {
     public static String getSocksPassword() {
         String password = AppPrefs.mmkv().getString("pref_socks_password");
         if (password != null) {
-            String trimmed = StringUtils.trim(password).toString();
+            String trimmed = StringsKt.trim((CharSequence) password).toString();
             if (trimmed.length() > 0) {
                 return trimmed;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-import dev.pribevia.v2box.AngApplication;
+import java.util.Objects;
 
 /**
  * Wraps the previous default handler: drops one known NullPointerException and passes everything
@@ -17,14 +17,13 @@ public final class SafeUncaughtExceptionHandler implements Thread.UncaughtExcept
 
     @Override
     public final void uncaughtException(Thread thread, Throwable exception) {
-        int mode = AngApplication.mode;
         // Swallow the platform NullPointerException raised off the main thread while logging GC memory snapshots.
         if (thread != Looper.getMainLooper().getThread() && (exception instanceof NullPointerException)) {
             NullPointerException e = (NullPointerException) exception;
             StackTraceElement[] stackTrace = e.getStackTrace();
             // A match needs both class and method name on the same frame, anywhere in the trace.
             for (StackTraceElement element : stackTrace) {
-                if (ObjectUtils.areEqual(element.getClassName(), "com.android.internal.os.logging.MetricsLoggerWrapper") && ObjectUtils.areEqual(element.getMethodName(), "logPostGcMemorySnapshot")) {
+                if (Objects.equals(element.getClassName(), "com.android.internal.os.logging.MetricsLoggerWrapper") && Objects.equals(element.getMethodName(), "logPostGcMemorySnapshot")) {
                     e.getMessage();
                     return;
                 }

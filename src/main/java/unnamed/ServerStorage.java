@@ -17,6 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -114,16 +117,16 @@ public abstract class ServerStorage {
             for (String key : keys) {
                 MMKV mmkvObj2 = (MMKV) lazyBinding.getValue();
                 String value = mmkvObj2.decodeString(key);
-                if (value != null && !StringUtils.isBlank(value)) {
-                    AssetUrlItem item = (AssetUrlItem) JsonMapper.fromJson(value, AssetUrlItem.class);
+                if (value != null && !StringsKt.isBlank(value)) {
+                    AssetUrlItem item = (AssetUrlItem) JsonHelper.fromJson(value, AssetUrlItem.class);
                     if (item == null) {
-                        item = new AssetUrlItem(null, null, 0L, 0L, null, 31, null);
+                        item = new AssetUrlItem();
                     }
                     list.add(new AssetUrlCache(Objects.requireNonNull(key), item));
                 }
             }
         }
-        return CollectionOpsKt.sortedWith(list, new ComparatorFactory(11));
+        return CollectionsKt.sortedWith(list, (a, b) -> Long.compare(((AssetUrlCache) a).getAssetUrl().getAddedTime(), ((AssetUrlCache) b).getAssetUrl().getAddedTime()));
     }
 
     /**
@@ -134,8 +137,8 @@ public abstract class ServerStorage {
         MMKV mmkvObj = getRoutingPrefsKv();
         String value = mmkvObj.decodeString("pref_routing_ruleset");
         if (value != null && value.length() != 0) {
-            RulesetItem[] rulesets = (RulesetItem[]) JsonMapper.gson.fromJson(value, RulesetItem[].class);
-            return rulesets != null ? ByteUtils.toArrayList(rulesets) : new ArrayList();
+            RulesetItem[] rulesets = (RulesetItem[]) JsonHelper.gson.fromJson(value, RulesetItem[].class);
+            return rulesets != null ? CollectionsKt.arrayListOf(rulesets) : new ArrayList();
         }
         return null;
     }
@@ -148,11 +151,11 @@ public abstract class ServerStorage {
         ArrayList result = new ArrayList();
         MMKV mmkvObj = getSettingsKv();
         String value = mmkvObj.decodeString("SUB_IDS");
-        if (value == null || StringUtils.isBlank(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             return result;
         }
-        String[] ids = (String[]) JsonMapper.fromJson(value, String[].class);
-        return ids != null ? ByteUtils.toArrayList(ids) : new ArrayList();
+        String[] ids = (String[]) JsonHelper.fromJson(value, String[].class);
+        return ids != null ? CollectionsKt.arrayListOf(ids) : new ArrayList();
     }
 
     /**
@@ -160,7 +163,7 @@ public abstract class ServerStorage {
      */
     public static long getTrafficBytes(String profileId) {
         profileId.getClass();
-        if (StringUtils.isBlank(profileId)) {
+        if (StringsKt.isBlank(profileId)) {
             return 0L;
         }
         MMKV mmkvObj = getTrafficKv();
@@ -198,15 +201,15 @@ public abstract class ServerStorage {
             LazyBinding lazyBinding2 = subscriptionKv;
             MMKV mmkvObj2 = (MMKV) lazyBinding2.getValue();
             String value = mmkvObj2.decodeString(key2);
-            if (value != null && !StringUtils.isBlank(value)) {
-                SubscriptionItem item = (SubscriptionItem) JsonMapper.fromJson(value, SubscriptionItem.class);
+            if (value != null && !StringsKt.isBlank(value)) {
+                SubscriptionItem item = (SubscriptionItem) JsonHelper.fromJson(value, SubscriptionItem.class);
                 if (item == null) {
-                    item = new SubscriptionItem(null, null, false, 0L, 0L, false, null, null, null, null, null, null, false, false, false, false, false, null, null, null, null, null, null, false, 16777215, null);
+                    item = new SubscriptionItem();
                 }
                 list.add(new SubscriptionCache(key2, item));
             }
         }
-        CollectionOpsKt.sortedWith(list, new ComparatorFactory(12));
+        CollectionsKt.sortedWith(list, (a, b) -> Long.compare(((SubscriptionCache) a).getSubscription().getAddedTime(), ((SubscriptionCache) b).getSubscription().getAddedTime()));
         return list;
     }
 
@@ -217,36 +220,36 @@ public abstract class ServerStorage {
         Objects.requireNonNull(subscriptionId);
         MMKV mmkvObj = (MMKV) subscriptionKv.getValue();
         String value = mmkvObj.decodeString(subscriptionId);
-        return value == null ? null : (SubscriptionItem)JsonMapper.fromJson(value, SubscriptionItem.class);
+        return value == null ? null : (SubscriptionItem)JsonHelper.fromJson(value, SubscriptionItem.class);
     }
 
     public static ProfileItem getProfile(String profileId) {
         profileId.getClass();
-        if (StringUtils.isBlank(profileId)) {
+        if (StringsKt.isBlank(profileId)) {
             return null;
         }
         LazyBinding lazyBinding = profileKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         String value = mmkvObj.decodeString(profileId);
-        if (value == null || StringUtils.isBlank(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             return null;
         }
         ProfileItem profile = null;
         try {
-            profile = JsonMapper.gson.fromJson(value, ProfileItem.class);
+            profile = JsonHelper.gson.fromJson(value, ProfileItem.class);
         } catch (Exception e) {
             // Older records stored "outboundBean" as a single object; wrap it in an array and retry.
             try {
                 String str = value;
-                Gson gson = JsonMapper.gson;
+                Gson gson = JsonHelper.gson;
                 JSONObject profileJson = new JSONObject(str);
                 JSONObject outboundJson = new JSONObject(str).getJSONObject("outboundBean");
                 profileJson.remove("outboundBean");
-                Object outbounds = JsonConverter.toList(outboundJson);
+                Object outbounds = CollectionsKt.listOf(outboundJson);
                 JSONArray jSONArray = new JSONArray((Collection)outbounds);
                 profileJson.put("outboundBean", jSONArray);
                 str = profileJson.toString();
-                profile = (ProfileItem)JsonMapper.fromJson(str, ProfileItem.class);
+                profile = (ProfileItem)JsonHelper.fromJson(str, ProfileItem.class);
             } catch (Exception e1) {
                 profile = null;
             }
@@ -267,7 +270,7 @@ public abstract class ServerStorage {
     public static WebDavConfig getWebDavConfig() {
         MMKV mmkvObj = getSettingsKv();
         String value = mmkvObj.decodeString("WEBDAV_CONFIG");
-        return value == null ? null : (WebDavConfig)JsonMapper.fromJson(value, WebDavConfig.class);
+        return value == null ? null : (WebDavConfig)JsonHelper.fromJson(value, WebDavConfig.class);
     }
 
     public static ArrayList getSubscriptionServerIds(String subscriptionId) {
@@ -278,11 +281,11 @@ public abstract class ServerStorage {
         String key = sb.toString();
         MMKV mmkvObj = getSettingsKv();
         String value = mmkvObj.decodeString(key);
-        if (value == null || StringUtils.isBlank(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             return new ArrayList();
         }
-        String[] ids = (String[]) JsonMapper.fromJson(value, String[].class);
-        return ids != null ? ByteUtils.toArrayList(ids) : new ArrayList();
+        String[] ids = (String[]) JsonHelper.fromJson(value, String[].class);
+        return ids != null ? CollectionsKt.arrayListOf(ids) : new ArrayList();
     }
 
     /**
@@ -291,16 +294,16 @@ public abstract class ServerStorage {
      */
     public static void saveAssetUrl(String key, AssetUrlItem item) {
         key.getClass();
-        String assetUrlId = StringUtils.isBlank(key) ? UuidUtils.newUuid() : key;
+        String assetUrlId = StringsKt.isBlank(key) ? UuidUtils.newUuid() : key;
         LazyBinding lazyBinding = assetUrlKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
-        String json = JsonMapper.toJson(item);
+        String json = JsonHelper.toJson(item);
         mmkvObj.encode(assetUrlId, json);
     }
 
     public static void saveSubscriptionIds(ArrayList subscriptionIds) {
         MMKV mmkvObj = getSettingsKv();
-        String json = JsonMapper.toJson(subscriptionIds);
+        String json = JsonHelper.toJson(subscriptionIds);
         mmkvObj.encode("SUB_IDS", json);
     }
 
@@ -314,7 +317,7 @@ public abstract class ServerStorage {
             getRoutingPrefsKv().encode("pref_routing_ruleset", "");
             return;
         }
-        String json = JsonMapper.toJson(rulesets);
+        String json = JsonHelper.toJson(rulesets);
         getRoutingPrefsKv().encode("pref_routing_ruleset", json);
     }
 
@@ -325,9 +328,9 @@ public abstract class ServerStorage {
     public static String saveProfile(String profileId, ProfileItem item) {
         profileId.getClass();
         item.getClass();
-        String profileKey = StringUtils.isBlank(profileId) ? UuidUtils.newUuid() : profileId;
+        String profileKey = StringsKt.isBlank(profileId) ? UuidUtils.newUuid() : profileId;
         MMKV mmkvObj = getProfileKv();
-        String json = JsonMapper.toJson(item);
+        String json = JsonHelper.toJson(item);
         mmkvObj.encode(profileKey, json);
         String subId = resolveSubscriptionId(item.getSubscriptionId());
         ArrayList serverIds = getSubscriptionServerIds(subId);
@@ -338,7 +341,7 @@ public abstract class ServerStorage {
             saveSubscriptionServerIds(subId, serverIds);
             // Only the first profile saved while nothing is selected becomes the selection. Later
             // saves never change it.
-            if (getSelectedServerId() == null || StringUtils.isBlank(getSelectedServerId())) {
+            if (getSelectedServerId() == null || StringsKt.isBlank(getSelectedServerId())) {
                 MMKV mmkvObj2 = getSettingsKv();
                 mmkvObj2.encode("SELECTED_SERVER", profileKey);
             }
@@ -348,7 +351,7 @@ public abstract class ServerStorage {
 
     public static void saveTrafficBytes(long bytes, String profileId) {
         profileId.getClass();
-        if (StringUtils.isBlank(profileId)) {
+        if (StringsKt.isBlank(profileId)) {
             return;
         }
         // A zero count deletes the key instead of storing 0, so the traffic store holds only
@@ -359,17 +362,17 @@ public abstract class ServerStorage {
             return;
         }
         MMKV mmkvObj2 = getTrafficKv();
-        mmkvObj2.i(bytes, profileId);
+        mmkvObj2.encode(profileId, bytes);
     }
 
     public static void saveSubscription(String id, SubscriptionItem item) {
         id.getClass();
         item.getClass();
         // A blank id gets a fresh UUID, which is appended to the end of SUB_IDS.
-        String subId = StringUtils.isBlank(id) ? UuidUtils.newUuid() : id;
+        String subId = StringsKt.isBlank(id) ? UuidUtils.newUuid() : id;
         LazyBinding lazyBinding = subscriptionKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
-        String json = JsonMapper.toJson(item);
+        String json = JsonHelper.toJson(item);
         mmkvObj.encode(subId, json);
         ArrayList subIds = getSubscriptionIds();
         if (!subIds.contains(subId)) {
@@ -391,7 +394,7 @@ public abstract class ServerStorage {
         sb.append(resolvedSubId);
         String key = sb.toString();
         MMKV mmkvObj = getSettingsKv();
-        String json = JsonMapper.toJson(serverIds);
+        String json = JsonHelper.toJson(serverIds);
         mmkvObj.encode(key, json);
     }
 
@@ -414,7 +417,7 @@ public abstract class ServerStorage {
      */
     public static void removeProfile(String profileId) {
         profileId.getClass();
-        if (StringUtils.isBlank(profileId)) {
+        if (StringsKt.isBlank(profileId)) {
             return;
         }
         ProfileItem profileItem = (ProfileItem)getProfile(profileId);
@@ -423,7 +426,7 @@ public abstract class ServerStorage {
         serverIds.remove(profileId);
         saveSubscriptionServerIds(subId, serverIds);
         String selectedServerId = getSelectedServerId();
-        if (EqualityUtils.areEqual(selectedServerId, profileId)) {
+        if (Objects.equals(selectedServerId, profileId)) {
             MMKV mmkvObj2 = getSettingsKv();
             mmkvObj2.remove("SELECTED_SERVER");
         }
@@ -448,7 +451,7 @@ public abstract class ServerStorage {
         Iterator it = serverIds.iterator();
         while (it.hasNext()) {
             String serverId = (String) it.next();
-            if (EqualityUtils.areEqual(getSelectedServerId(), serverId)) {
+            if (Objects.equals(getSelectedServerId(), serverId)) {
                 MMKV mmkvObj = getSettingsKv();
                 mmkvObj.remove("SELECTED_SERVER");
             }

@@ -30,11 +30,11 @@ import unnamed.AppInitializer2
 import unnamed.AppPrefs
 import unnamed.AppSettings
 import unnamed.BaseApplication
-import unnamed.CrashHandler
 import unnamed.DelayedStarter
 import unnamed.FileUtils
 import unnamed.NetworkUtils
 import unnamed.NightModeHelper
+import unnamed.SafeUncaughtExceptionHandler
 import unnamed.ServiceBinder2
 import unnamed.ServiceConfigBuilder
 import unnamed.ServiceConfigHolder
@@ -68,13 +68,13 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
 
     /**
      * Starts ad setup only when the gate is open, setup has not run yet, the stored user is
-     * missing or lacks isRemoveAds, and both first-run and consent checks pass.
+     * missing or lacks isRemoveAds, and both network and consent checks pass.
      */
     fun initMobileAdsIfNeeded() {
         if (canInitAds && !adsInitialized) {
             val user = BoxUserModel.getUserFromDatabase()
             if (user == null || !user.isRemoveAds) {
-                if (NetworkUtils.isFirstRun(this) && AdsRegistry.get(this).consentProvider.get().canRequestAds()) {
+                if (NetworkUtils.isOnline(this) && AdsRegistry.get(this).consentProvider.get().canRequestAds()) {
                     adsInitialized = true
                     // AdsInitTask runs on its own thread, so onCreate and the caller are not
                     // blocked.
@@ -163,8 +163,8 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         super.onCreate()
 
         val originalHandler = Thread.getDefaultUncaughtExceptionHandler()
-        // The previous default handler is passed in, so CrashHandler can forward to it.
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(originalHandler))
+        // The previous default handler is passed in, so the new handler can forward to it.
+        Thread.setDefaultUncaughtExceptionHandler(SafeUncaughtExceptionHandler(originalHandler))
 
         val currentPid = android.os.Process.myPid()
         var processName: String? = null

@@ -29,14 +29,8 @@ data class BoxUserModel(
          */
         fun updateUserSingleton(): BoxUserModel {
             userSingleton = BoxUserModel(
-                type = ServerStorage.settingsKv.getInt(
-                    1,
-                    "userType"
-                ),
-                planSelection = ServerStorage.settingsKv.getInt(
-                    -1,
-                    "planSelection"
-                ),
+                type = ServerStorage.getSettingsKv().decodeInt("userType", 1),
+                planSelection = ServerStorage.getSettingsKv().decodeInt("planSelection", -1),
             )
             return userSingleton!!
         }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Makes its value on first use and returns the same one after. */
+public final class AdsProvider<T> {
+    private final LazyBinding value;
+
+    public AdsProvider(Function0<T> factory) {
+        this.value = new LazyBinding(factory);
+    }
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) value.getValue();
+    }
+
+    public T provide() {
+        return get();
+    }
+}

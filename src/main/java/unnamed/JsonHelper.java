@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+/** The app's Gson and its JSON read/write helpers. */
+public final class JsonHelper {
+    public static final Gson gson = new Gson();
+
+    /** Null for null text or text that does not parse into the class. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    public static String toJson(Object value) {
+        return gson.toJson(value);
+    }
+}

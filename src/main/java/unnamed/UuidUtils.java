@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.UUID;
+
+public final class UuidUtils {
+    /** A fresh random id for a new stored record. */
+    public static String newUuid() {
+        return UUID.randomUUID().toString();
+    }
+}
