@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The kind of a server profile. value is the code the "createConfigType" extra carries;
- * protocolScheme is the share-link prefix. The order is the one ServerActivity and
- * V2rayConfigBuilder switch on by ordinal.
+ * A profile's protocol and the scheme of its share link. value is the code the
+ * "createConfigType" extra carries. The order is the one the ordinal switches in ServerActivity
+ * and V2rayConfigBuilder follow (0 VMESS ... 16 CHAIN).
  */
 enum class ConfigType(@JvmField val value: Int, val protocolScheme: String) {
     VMESS(1, "vmess://"),
@@ -15,13 +15,14 @@ enum class ConfigType(@JvmField val value: Int, val protocolScheme: String) {
     WIREGUARD(7, "wireguard://"),
     SSH(8, "ssh://"),
     HYSTERIA2(9, "hysteria2://"),
-    CUSTOM_OUTBOUND(16, ""),
+    NAIVE(16, "naive+https://"),
     HTTP(10, "http://"),
     PING(11, "pingtunnel://"),
-    CHAIN(12, "chain://"),
+    CUSTOM_OUTBOUND(17, ""),
     DNSTT(13, "dnstt://"),
     MASTERDNS(14, "masterdns://"),
     MASQUE(15, "masque://"),
-    POLICYGROUP(17, ""),
-    PROXYCHAIN(18, ""),
+    CHAIN(12, "chain://"),
+    POLICYGROUP(18, ""),
+    PROXYCHAIN(19, ""),
 }
