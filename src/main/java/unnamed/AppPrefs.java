@@ -5,8 +5,11 @@ import com.tencent.mmkv.MMKVLogLevel;
 
 import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
+import dev.pribevia.v2box.dto.entities.SubscriptionCache;
+import dev.pribevia.v2box.dto.entities.SubscriptionItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -94,5 +97,64 @@ public final class AppPrefs {
 
     public static void saveProfilePing(long ping, String profileId) {
         ServerStorage.saveTrafficBytes(ping, profileId);
+    }
+
+    /** The settings store (pref_* keys). */
+    public static MMKV getMmkv() {
+        return ServerStorage.getRoutingPrefsKv();
+    }
+
+    public static SubscriptionItem getSubscription(String subscriptionId) {
+        return ServerStorage.getSubscription(subscriptionId);
+    }
+
+    public static ArrayList<SubscriptionCache> getSubscriptions() {
+        return ServerStorage.getSubscriptionCaches();
+    }
+
+    public static void saveSubscription(String id, SubscriptionItem item) {
+        ServerStorage.saveSubscription(id, item);
+    }
+
+    /** The server ids listed under a subscription ("" for the local list). */
+    public static ArrayList<String> getSubscriptionIds(String subscriptionId) {
+        return ServerStorage.getSubscriptionServerIds(subscriptionId);
+    }
+
+    public static String getSelectedServer() {
+        return ServerStorage.getSelectedServerId();
+    }
+
+    /** The key part of a subscription's server list ("SUB_SERVERS_" + keyFor(id)) in mainStorage. */
+    public static String keyFor(String subscriptionId) {
+        return ServerStorage.resolveSubscriptionId(subscriptionId);
+    }
+
+    /** Ids listed under the other subscriptions, which removing this one's old servers must keep. */
+    public static HashSet<String> getExcludedIds(String subscriptionId) {
+        HashSet<String> ids = new HashSet<>(ServerStorage.getAllProfileIds());
+        ids.removeAll(ServerStorage.getSubscriptionServerIds(subscriptionId));
+        return ids;
+    }
+
+    /** The store of server lists and the selected server. */
+    public static MMKV getMainStorage() {
+        return ServerStorage.getSettingsKv();
+    }
+
+    public static MMKV getProfileStorage() {
+        return ServerStorage.getProfileKv();
+    }
+
+    public static MMKV getRawProfileStorage() {
+        return (MMKV) ServerStorage.miscKv.getValue();
+    }
+
+    public static MMKV getProfileExtraStorage() {
+        return (MMKV) ServerStorage.serverConfigKv.getValue();
+    }
+
+    public static MMKV getProfileStateStorage() {
+        return ServerStorage.getTrafficKv();
     }
 }

@@ -14,11 +14,9 @@ public final class Hysteria2UrlParser extends ProfileParserBase {
 
     public final ProfileItem parse(String str) throws IOException, URISyntaxException {
         str.getClass();
-        LazyNotification lazyNotification = AppPrefs.prefsChanged;
         MMKV mmkv = AppPrefs.getMmkv();
-        boolean allowInsecure = mmkv.b("pref_allow_insecure", false);
+        boolean allowInsecure = mmkv.decodeBool("pref_allow_insecure", false);
         ProfileItem profileItemCreate = ProfileItem.Companion.create(ConfigType.HYSTERIA2);
-        NetworkUtils networkUtils = NetworkUtils.instance;
         // A malformed link throws URISyntaxException here.
         URI uri = new URI(NetworkUtils.escapeUrlChars(str));
         String fragment = uri.getFragment();

@@ -22,4 +22,22 @@ public final class JsonHelper {
     public static String toJson(Object value) {
         return gson.toJson(value);
     }
+
+    /** Null when the value cannot be written. */
+    public static String toJsonOrNull(Object value) {
+        try {
+            return gson.toJson(value);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The parsed tree, or null for text that is not JSON. */
+    public static com.google.gson.JsonElement parse(String json) {
+        try {
+            return com.google.gson.JsonParser.parseString(json);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 }

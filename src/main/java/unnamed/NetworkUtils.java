@@ -40,4 +40,72 @@ public final class NetworkUtils {
         NetworkCapabilities caps = network != null ? cm.getNetworkCapabilities(network) : null;
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
+
+    /** URL-decoded text (UTF-8); text that is not valid encoding is returned as it is. */
+    public static String urlDecode(String text) {
+        try {
+            return java.net.URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
+    /** The link with the characters java.net.URI refuses (space, quotes, braces, ...) %-escaped. */
+    public static String escapeUrlChars(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (char ch : url.trim().toCharArray()) {
+            if (" \"<>\\^`{|}".indexOf(ch) >= 0) {
+                sb.append(String.format("%%%02X", (int) ch));
+            } else {
+                sb.append(ch);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Base64 (standard or URL-safe, padding optional) decoded as UTF-8, or "" when it is not. */
+    public static String decodeBase64(String text) {
+        String value = text == null ? "" : text.trim();
+        try {
+            return new String(android.util.Base64.decode(value, android.util.Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            try {
+                return new String(android.util.Base64.decode(value, android.util.Base64.NO_WRAP | android.util.Base64.URL_SAFE), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e2) {
+                return "";
+            }
+        }
+    }
+
+    /** A base64-wrapped batch decoded, or null when the text is not base64. */
+    public static String decodeBase64Value(String text) {
+        if (text == null) {
+            return null;
+        }
+        String decoded = decodeBase64(text.replaceAll("\\s", ""));
+        return decoded.isEmpty() ? null : decoded;
+    }
+
+    public static String base64Encode(String text) {
+        return android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+
+    public static String generateUuid() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** Whether the text is an http(s) URL with a host. */
+    public static boolean isValidWebUrl(String url) {
+        try {
+            java.net.URI uri = new java.net.URI(url);
+            return (url.startsWith("http://") || url.startsWith("https://")) && uri.getHost() != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The User-Agent subscription requests send. */
+    public static String getUserAgent() {
+        return "v2box/" + dev.pribevia.v2box.BuildConfig.VERSION_NAME;
+    }
 }

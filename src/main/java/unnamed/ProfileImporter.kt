@@ -276,7 +276,7 @@ object ProfileImporter {
                 UrlFetcher.fetch(UrlContentRequest(
                     hopUrl,
                     15000,
-                    AppSettings.getHttpPort(),
+                    AppSettings.INSTANCE.httpPort,
                     AppSettings.getSocksUsername(),
                     AppSettings.getSocksPassword(),
                     NetworkUtils.getUserAgent()
@@ -494,8 +494,8 @@ object ProfileImporter {
             return preparedServers.keys.toList()
         }
 
-        synchronized(AppPrefs.mainStorage) {
-            AppPrefs.mainStorage.lock()
+        synchronized(AppPrefs.getMainStorage()) {
+            AppPrefs.getMainStorage().lock()
             try {
                 val hasSubId = subid.isNotEmpty()
                 // Replace mode: the subscription's previous servers are cleaned up afterwards
@@ -518,12 +518,12 @@ object ProfileImporter {
                 )
 
                 preparedServers.forEach { (guid, server) ->
-                    if (!AppPrefs.profileStorage.save(guid, JsonHelper.toJson(server))) {
+                    if (!AppPrefs.getProfileStorage().encode(guid, JsonHelper.toJson(server))) {
                         throw StorageException("Failed to save profile payload")
                     }
                     rawEntries[guid]
                         ?.let { rawPayload ->
-                            if (!AppPrefs.rawProfileStorage.save(guid, rawPayload)) {
+                            if (!AppPrefs.getRawProfileStorage().encode(guid, rawPayload)) {
                                 throw StorageException("Failed to save raw profile payload")
                             }
                         }
@@ -537,11 +537,11 @@ object ProfileImporter {
                     }
                 }
 
-                if (!AppPrefs.mainStorage.save("SUB_SERVERS_" + AppPrefs.keyFor(subid), JsonHelper.toJson(serverList))) {
+                if (!AppPrefs.getMainStorage().encode("SUB_SERVERS_" + AppPrefs.keyFor(subid), JsonHelper.toJson(serverList))) {
                     throw StorageException("Failed to publish profile index")
                 }
                 selectedServerId?.let {
-                    if (!AppPrefs.mainStorage.save("SELECTED_SERVER", it)) {
+                    if (!AppPrefs.getMainStorage().encode("SELECTED_SERVER", it)) {
                         throw StorageException("Failed to update selected profile")
                     }
                 }
@@ -557,14 +557,14 @@ object ProfileImporter {
                         }
                     }
                     orphanedIds.forEach { orphanedId ->
-                        AppPrefs.profileStorage.remove(orphanedId)
-                        AppPrefs.rawProfileStorage.remove(orphanedId)
-                        AppPrefs.profileExtraStorage.remove(orphanedId)
-                        AppPrefs.profileStateStorage.remove(orphanedId)
+                        AppPrefs.getProfileStorage().remove(orphanedId)
+                        AppPrefs.getRawProfileStorage().remove(orphanedId)
+                        AppPrefs.getProfileExtraStorage().remove(orphanedId)
+                        AppPrefs.getProfileStateStorage().remove(orphanedId)
                     }
                 }
             } finally {
-                AppPrefs.mainStorage.unlock()
+                AppPrefs.getMainStorage().unlock()
             }
         }
 
@@ -713,7 +713,7 @@ object ProfileImporter {
                     }
                 }
 
-                server.hysteria2Pin()?.let { pin -> queryParams["pinSHA256"] = pin }
+                server.hysteria2Pin?.let { pin -> queryParams["pinSHA256"] = pin }
 
                 if (!server.deviceID.isNullOrEmpty()) {
                     queryParams["deviceID"] = server.deviceID ?: ""

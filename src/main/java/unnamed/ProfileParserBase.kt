@@ -95,7 +95,7 @@ abstract class ProfileParserBase {
 
         /** Whether links without an insecure option may skip certificate checks (a setting). */
         @JvmStatic
-        fun allowInsecure(): Boolean = AppPrefs.getMmkv().b("pref_allow_insecure", false)
+        fun allowInsecure(): Boolean = AppPrefs.getMmkv().decodeBool("pref_allow_insecure", false)
 
         private fun encode(text: String): String = URLEncoder.encode(text, "UTF-8").replace("+", "%20")
     }

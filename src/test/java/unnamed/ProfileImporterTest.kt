@@ -1,15 +1,29 @@
 package unnamed
 
+import androidx.test.core.app.ApplicationProvider
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileImporterTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    @Before
+    fun store() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext(), dir.root.path, MMKVLogLevel.LevelInfo)
+    }
+
     private fun b64(text: String) = Base64.getEncoder().encodeToString(text.toByteArray())
 
     private val links = listOf(

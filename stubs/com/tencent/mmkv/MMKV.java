@@ -34,6 +34,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static final String DEFAULT_ID = "mmkv.default";
     private static String rootDir;
     private static final Map<String, Properties> loaded = new HashMap<>();
+    private static final Map<String, java.util.concurrent.locks.ReentrantLock> locks = new HashMap<>();
 
     private final String mmapID;
 
@@ -109,6 +110,21 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             }
             save(props);
             return true;
+        }
+    }
+
+    /** The store's lock (MMKV's inter-process lock); here one per store id in this process. */
+    public void lock() {
+        lockOf().lock();
+    }
+
+    public void unlock() {
+        lockOf().unlock();
+    }
+
+    private java.util.concurrent.locks.ReentrantLock lockOf() {
+        synchronized (MMKV.class) {
+            return locks.computeIfAbsent(mmapID, id -> new java.util.concurrent.locks.ReentrantLock());
         }
     }
 

@@ -1,5 +1,6 @@
 package dev.pribevia.v2box.dto.entities
 
+import dev.pribevia.v2box.dto.V2rayConfig
 import unnamed.ConfigType
 
 /**
@@ -66,6 +67,9 @@ data class ProfileItem(
     var chains: List<ServersCache>? = null,
     var description: String? = null,
     var deviceID: String? = null,
+    var fragment: String? = null,
+    var fragmentation: V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation? = null,
+    var SSHConfig: List<V2rayConfig.OutboundBean.OutSettingsBean.ServersBean>? = null,
     var isLocked: Boolean = false,
     var lockMessage: String? = null,
     /** Seconds since the epoch after which the profile is expired; null never expires. */
