@@ -154,8 +154,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 final ExportHolder exportHolder = (ExportHolder) topSwitch1;
                 final CacheEntry exportEntry = (CacheEntry) otherView;
                 final ConfigsFragment configsFragment = (ConfigsFragment) topSwitch2;
-                SubscriptionImporter importer = SubscriptionImporter.INSTANCE;
-                String lockedLink = SubscriptionImporter.buildLockedLink(((EditText) exportHolder.input).getText().toString(), exportEntry.link);
+                String lockedLink = ProfileImporter.makeLockedLink(((EditText) exportHolder.input).getText().toString(), exportEntry.link);
                 String replaceText = lockedLink != null ? StringNumberUtils.replaceText(lockedLink, "\\n", "") : null;
                 kotlin.text.a contentDefault = ContentUtils.DEFAULT;
                 Context requireContext = configsFragment.requireContext();
@@ -204,8 +203,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 for (CacheEntry shareableEntry : (ArrayList<CacheEntry>) shareableEntries) {
                     links.add(shareableEntry.link);
                 }
-                SubscriptionImporter subscriptionImporter = SubscriptionImporter.INSTANCE;
-                String shareLinks = SubscriptionImporter.buildShareLinks(links);
+                String shareLinks = ProfileImporter.exportProfiles(links);
                 Object systemService = groupFragment.requireContext().getSystemService("clipboard");
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("V2BOX Export Group", shareLinks));
                 Context exportToastContext = groupFragment.requireContext();

@@ -392,7 +392,7 @@ object ExportCodec {
                                 || text.startsWith("https://", ignoreCase = true)
                                 || text.startsWith("v2box://", ignoreCase = true) -> null
 
-                        else -> SubscriptionImporter.parseProfileLink(text)?.let { it to null }
+                        else -> ProfileImporter.parseProfileLink(text)?.let { it to null }
                     }
                 }
 
@@ -424,7 +424,7 @@ object ExportCodec {
             profileItem.lockMessage = fileName
             profileItem.expirationTimestamp = fileExpiry
             profileItem.subscriptionId = ""
-            profileItem.description = SubscriptionImporter.describeServer(profileItem)
+            profileItem.description = ProfileImporter.describeServer(profileItem)
             // Saving under an empty id returns the id actually stored, which keys the raw JSON.
             val guid = ServerStorage.saveProfile("", profileItem)
             if (jsonText != null) ServerStorage.saveMiscValue(guid, jsonText)

@@ -320,6 +320,7 @@ object ProfileImporter {
         }
     }
 
+    @JvmStatic
     fun exportProfiles(servers: ArrayList<String>): String {
         var export = ""
 
@@ -333,6 +334,7 @@ object ProfileImporter {
         return export
     }
 
+    @JvmStatic
     fun makeLockedLink(message: String, uuid: String): String? {
         return try {
             val link = getShareLink(uuid, message)
@@ -362,7 +364,7 @@ object ProfileImporter {
         }
     }
 
-    private fun parseProfileLink(uri: String): ProfileItem? {
+    fun parseProfileLink(uri: String): ProfileItem? {
         for ((scheme, parser) in parsers.value) {
             if (uri.startsWith(scheme)) {
                 val parsed = try {
@@ -402,6 +404,7 @@ object ProfileImporter {
         return item
     }
 
+    @JvmStatic
     fun describeServer(item: ProfileItem): String {
         val server = item.server
         val port = item.serverPort
