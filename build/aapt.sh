@@ -11,11 +11,12 @@ FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 [ -d "$T/aars" ] || { echo "aapt.sh: run build/fetch-deps.sh first" >&2; exit 1; }
 RES=$T/aapt-res; OUT_R=$T/generated-sources/r
 stamp=$T/aapt.stamp
-if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml build/aapt.sh -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/aapt.sh -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 rm -rf "$RES" "$OUT_R"; mkdir -p "$RES" "$OUT_R" "$T/test-classes/com/android/tools"
 args=(-S src/main/res)
+[ -d src/main/assets ] && args+=(-A src/main/assets)   # assets go into the resource table Robolectric loads
 pkgs=()
 for aar in "$T"/aars/*/; do
   n=$(basename "$aar")
