@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+/** The app's Gson and its JSON read/write helpers. */
+public final class JsonHelper {
+    public static final Gson gson = new Gson();
+
+    /** Null for null text or text that does not parse into the class. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    public static String toJson(Object value) {
+        return gson.toJson(value);
+    }
+
+    /** Null when the value cannot be written. */
+    public static String toJsonOrNull(Object value) {
+        try {
+            return gson.toJson(value);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The parsed tree, or null for text that is not JSON. */
+    public static com.google.gson.JsonElement parse(String json) {
+        try {
+            return com.google.gson.JsonParser.parseString(json);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class NetworkUtils {
+    public static final NetworkUtils INSTANCE = new NetworkUtils();
+
+    /** The trimmed text as an int, or defaultValue when it is null or not a number. */
+    public static int parseIntOr(int defaultValue, String text) {
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The asset's text as UTF-8, or "" when the asset is missing or unreadable. */
+    public static String readAssetText(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** Whether the active network offers internet access. */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm != null ? cm.getActiveNetwork() : null;
+        NetworkCapabilities caps = network != null ? cm.getNetworkCapabilities(network) : null;
+        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /** URL-decoded text (UTF-8); text that is not valid encoding is returned as it is. */
+    public static String urlDecode(String text) {
+        try {
+            return java.net.URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
+    /** The link with the characters java.net.URI refuses (space, quotes, braces, ...) %-escaped. */
+    public static String escapeUrlChars(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (char ch : url.trim().toCharArray()) {
+            if (" \"<>\\^`{|}".indexOf(ch) >= 0) {
+                sb.append(String.format("%%%02X", (int) ch));
+            } else {
+                sb.append(ch);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Base64 (standard or URL-safe, padding optional) decoded as UTF-8, or "" when it is not. */
+    public static String decodeBase64(String text) {
+        String value = text == null ? "" : text.trim();
+        try {
+            return new String(android.util.Base64.decode(value, android.util.Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            try {
+                return new String(android.util.Base64.decode(value, android.util.Base64.NO_WRAP | android.util.Base64.URL_SAFE), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e2) {
+                return "";
+            }
+        }
+    }
+
+    /** A base64-wrapped batch decoded, or null when the text is not base64. */
+    public static String decodeBase64Value(String text) {
+        if (text == null) {
+            return null;
+        }
+        String decoded = decodeBase64(text.replaceAll("\\s", ""));
+        return decoded.isEmpty() ? null : decoded;
+    }
+
+    public static String base64Encode(String text) {
+        return android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+
+    public static String generateUuid() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** Whether the text is an http(s) URL with a host. */
+    public static boolean isValidWebUrl(String url) {
+        try {
+            java.net.URI uri = new java.net.URI(url);
+            return (url.startsWith("http://") || url.startsWith("https://")) && uri.getHost() != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The User-Agent subscription requests send. */
+    public static String getUserAgent() {
+        return "v2box/" + dev.pribevia.v2box.BuildConfig.VERSION_NAME;
+    }
+}
