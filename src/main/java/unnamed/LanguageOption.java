@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The languages the settings offer; value is what pref_language stores. */
@@ -15,7 +17,7 @@ public enum LanguageOption {
     BANGLA("bn"),
     BAKHTIARI("bqi-rIR");
 
-    public static final List<LanguageOption> entries = List.of(values());
+    public static final List<LanguageOption> entries = Collections.unmodifiableList(Arrays.asList(values()));
 
     public final String value;
 
