@@ -31,95 +31,76 @@ import android.view.ViewStub;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import androidx.activity.c;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.box.BoxUserModel;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Queue;
-import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ActivityLambda;
 import unnamed.ActivityResultHandler;
-import unnamed.AdsProvider;
-import unnamed.AdsRegistry;
 import unnamed.AppPermission;
 import unnamed.AppPreferences;
-import unnamed.ArrayDequeList;
 import unnamed.AssetLoadTask;
 import unnamed.AutoUpdateTask;
-import unnamed.BackStackEntry;
-import unnamed.BottomNavDestinationListener;
-import unnamed.ClickTimeHolder;
-import unnamed.ConfigEntry;
-import unnamed.ConfigMapBase;
 import unnamed.ConnectionState;
-import unnamed.ConsentCallback;
 import unnamed.ConsentListener;
-import unnamed.ConsentLoadTask;
-import unnamed.ConsentLoader;
-import unnamed.ConsentManager;
-import unnamed.ConstraintLogger;
-import unnamed.ConstraintParams;
-import unnamed.ContextViewModel;
-import unnamed.CoroutineDispatcherBase;
-import unnamed.CoroutineScopeHandle;
+import unnamed.CoroutineHelpers;
 import unnamed.DebouncedClickListener;
-import unnamed.DispatcherPool;
-import unnamed.DispatcherRegistry;
 import unnamed.DrawableLevelUpdater;
-import unnamed.FactoryParams;
-import unnamed.FragmentBase;
-import unnamed.FragmentHostBridge;
-import unnamed.InsetsCompat;
 import unnamed.ItemLayoutBinding;
-import unnamed.KClassFactory;
-import unnamed.KClassRegistry;
 import unnamed.LayoutReadyCallback;
-import unnamed.LazyNotification;
-import unnamed.LifecycleScope;
-import unnamed.LifecycleScopes;
-import unnamed.LiveValue;
+import unnamed.MainActivityStateHandler;
 import unnamed.MainClickListener;
-import unnamed.MultiStepCoroutine;
-import unnamed.MutableLiveValue;
-import unnamed.NavControllerCore;
-import unnamed.NavControllerFactory;
-import unnamed.NavItemSelectedListener;
 import unnamed.NetworkUtils;
 import unnamed.ObserverAdapter;
 import unnamed.PeriodicPromptTask;
 import unnamed.PermissionAndFileChooserActivity;
-import unnamed.PermissionResultCallback;
-import unnamed.PreDrawHelper;
 import unnamed.PulseRingDrawable;
 import unnamed.PurchaseStateHolder;
-import unnamed.ReceiverCompat;
-import unnamed.RequestHolder;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.RoutingRuleFilter;
-import unnamed.RuntimeChecks;
+import unnamed.RabbitModeTask;
 import unnamed.ServerListViewModel;
 import unnamed.ServersViewModel;
 import unnamed.ServiceController;
-import unnamed.ServiceFactory2;
 import unnamed.StartupTask;
-import unnamed.StateObserver;
 import unnamed.TunnelStateReceiver;
 import unnamed.UriUtils;
-import unnamed.ViewCompatHelper;
 import unnamed.ViewModelProducer;
-import unnamed.ViewModelScopes;
 
 public final class MainActivity extends PermissionAndFileChooserActivity {
     /**
@@ -128,7 +109,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * check or the online check fails.
      */
     public static volatile boolean initialized;
-    public NavControllerFactory navController;
+    public NavController navController;
     public PurchaseStateHolder purchaseStateHolder;
     /**
      * Holds the last footer reveal animation so animateFooterBackground can cancel it before
@@ -143,16 +124,16 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * Lazy holder for the view binding, built by ActivityLambda(this, 0) on the first getBinding
      * call, which happens in onCreate.
      */
-    public final LazyNotification binding;
-    public final FactoryParams serversViewModel;
-    public final FactoryParams serverListViewModel;
+    public final Lazy binding;
+    public final Lazy serversViewModel;
+    public final Lazy serverListViewModel;
     /**
      * Registered in the constructor because AndroidX requires registerForActivityResult to be
      * called before the activity is started; toggleConnection launches it with the intent from
      * VpnService.prepare.
      */
-    public final ResultLauncher vpnPermissionLauncher;
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher<Intent> vpnPermissionLauncher;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
     /**
      * Filled in onCreate with the two PulseRingDrawable instances, legacy ring first and card ring
      * second, so stopPulse can reset both.
@@ -161,16 +142,15 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
 
     public MainActivity() {
         ActivityLambda bindingFactory = new ActivityLambda(this, 0);
-        binding = new LazyNotification(bindingFactory);
+        binding = LazyKt.lazy(bindingFactory);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        KClassFactory classFactory;
-        serversViewModel = new FactoryParams((classFactory = KClassRegistry.factory).kotlinClass(ServersViewModel.class),
+        serversViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServersViewModel.class),
                 new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
         ViewModelProducer listFactoryProducer = new ViewModelProducer(this, 3);
-        serverListViewModel = new FactoryParams(classFactory.kotlinClass(ServerListViewModel.class),
+        serverListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerListViewModel.class),
                 new ViewModelProducer(this, 4), listFactoryProducer, new ViewModelProducer(this, 5));
-        vpnPermissionLauncher = registerForActivityResult(new ResultContract(4), new ActivityResultHandler(this, 0));
-        activityResultLauncher = registerForActivityResult(new ResultContract(4), new ActivityResultHandler(this, 1));
+        vpnPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
         pulseDrawables = new ArrayList<>();
     }
 
@@ -183,10 +163,9 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
             // Called only to resolve the lazy view model before the static attach call uses the
             // activity.
             activity.getServersViewModel();
-            ServersViewModel.attach(activity);
-            LifecycleScope scope = LifecycleScopes.lifecycleScope(activity);
-            CoroutineDispatcherBase dispatcher = DispatcherRegistry.dispatcher;
-            ConfigMapBase.launch(scope, DispatcherPool.io, null, new StartupTask(activity, null, 0), 2);
+            ServersViewModel.loadInterstitial(activity);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+            CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new StartupTask(activity, null, 0), 2);
             if (!MainActivity.initialized) {
                 // Set before the process check, so a call from a non-main process or while offline
                 // still uses up the one attempt.
@@ -230,53 +209,40 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
                 }
                 // Consent is requested only when the resolved process name matches the package
                 // name and the device is online.
-                if (RuntimeChecks.areEqual(processName, activity.getPackageName())) {
+                if (Intrinsics.areEqual(processName, activity.getPackageName())) {
                     NetworkUtils networkUtils = NetworkUtils.INSTANCE;
                     if (NetworkUtils.isOnline(activity)) {
-                        ConsentManager consentManager = (ConsentManager) ((AdsProvider) AdsRegistry.get(activity).consentProvider).provide();
-                        consentManager.getClass();
-                        ConsentCallback callback = new ConsentCallback(24);
+                        ConsentInformation consentManager = UserMessagingPlatform.getConsentInformation(activity);
+                        ConsentRequestParameters callback = new ConsentRequestParameters.Builder().build();
                         ConsentListener successListener = new ConsentListener(activity);
                         ConsentListener failureListener = new ConsentListener(activity);
-                        // The requested flag is set under the manager's lock and a timestamp is
-                        // queued before the load task is submitted, so both are recorded even if
-                        // loading later fails.
-                        synchronized (consentManager.lock) {
-                            consentManager.requested = true;
-                        }
-                        ((Queue) consentManager.stats.timestamps.get()).add(System.currentTimeMillis());
-                        ConsentLoader loader = consentManager.loader;
-                        loader.getClass();
-                        ConsentLoadTask task = new ConsentLoadTask(loader, activity, callback, successListener, failureListener);
-                        // Loading runs on the loader's own executor, and its results come back
-                        // through the success and failure listeners bound to this activity.
-                        loader.executor.execute(task);
+                        // The results come back through the success and failure listeners bound
+                        // to this activity.
+                        consentManager.requestConsentInfoUpdate(activity, callback, successListener, failureListener);
                     }
                 }
             }
             NetworkUtils networkUtils = NetworkUtils.INSTANCE;
             if (NetworkUtils.isOnline(activity)) {
-                LazyNotification preferencesLazy = AppPreferences.instanceLazy;
                 // The 0L default means the first run always passes: currentTimeMillis minus 0 is
                 // far above 43200000.
                 long lastCheck = AppPreferences.store().getLong(0L, "last_check_purchase_time");
                 // Re-check purchases at most every 12 hours
                 if (System.currentTimeMillis() - lastCheck >= 43200000L) {
-                    (activity.purchaseStateHolder = new PurchaseStateHolder(activity, new RoutingRuleFilter(15),
-                            new ActivityLambda(activity, 1), new RoutingRuleFilter(16), new StateObserver(activity, 0)))
+                    (activity.purchaseStateHolder = new PurchaseStateHolder(activity, status -> Unit.INSTANCE,
+                            new ActivityLambda(activity, 1), error -> Unit.INSTANCE, new MainActivityStateHandler(activity, 0)))
                             .startCheck();
                     long currentTimeMillis = System.currentTimeMillis();
                     AppPreferences.store().putLong(currentTimeMillis, "last_check_purchase_time");
                 }
             }
             if (NetworkUtils.isOnline(activity)) {
-                LazyNotification preferencesLazy = AppPreferences.instanceLazy;
                 long lastShown = AppPreferences.store().getLong(0L, "show_every_10_days");
                 // Shown at most every 10 days
                 if (System.currentTimeMillis() - lastShown >= 864000000L) {
                     BoxUserModel userFromDatabase = BoxUserModel.Companion.getUserFromDatabase();
                     if (userFromDatabase != null && userFromDatabase.getType() == 1) {
-                        ConfigMapBase.launch(LifecycleScopes.lifecycleScope(activity), null, null, new PeriodicPromptTask(activity, null, 1), 3);
+                        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PeriodicPromptTask(activity, null, 1), 3);
                     }
                     long currentTimeMillis = System.currentTimeMillis();
                     AppPreferences.store().putLong(currentTimeMillis, "show_every_10_days");
@@ -291,9 +257,8 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
                 ServersViewModel.autoUpdateChecked = true;
                 // The setting defaults to true when AUTO_UPDATE has never been stored.
                 if (activity.getSharedPreferences("CONFIGS_SETTINGS", 0).getBoolean("AUTO_UPDATE", true)) {
-                    LifecycleScope updateScope = LifecycleScopes.lifecycleScope(activity);
-                    CoroutineDispatcherBase updateDispatcher = DispatcherRegistry.dispatcher;
-                    ConfigMapBase.launch(updateScope, DispatcherPool.io, null, new AutoUpdateTask(activity, null), 2);
+                    LifecycleCoroutineScope updateScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    CoroutineHelpers.launch(updateScope, Dispatchers.getIO(), null, new AutoUpdateTask(activity, null), 2);
                 }
             }
         }
@@ -316,36 +281,19 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         BottomNavigationView navigationView = (BottomNavigationView) inflated;
         // The insets listener is attached only on API 35 and later.
         if (Build.VERSION.SDK_INT >= 35) {
-            ConstraintLogger insetsListener = new ConstraintLogger(17);
-            WeakHashMap viewMap = ViewCompatHelper.viewMap;
-            InsetsCompat.setInsetsListener(navigationView, insetsListener);
+            // The root view already takes the system-bar insets, so the bar does not pad itself.
+            ViewCompat.setOnApplyWindowInsetsListener(navigationView, (v, insets) -> insets);
         }
-        NavControllerFactory controller = navController;
+        NavController controller = navController;
         if (controller == null) {
             // Throws while navController is unset, which is why onCreate assigns it before the
             // first call.
-            RuntimeChecks.throwUninitialized("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navigationView.setOnItemSelectedListener(new NavItemSelectedListener(6, controller));
-        // A weak reference lets the listener stay in the controller's destination list without
-        // keeping the view alive.
-        WeakReference reference = new WeakReference<>(navigationView);
-        BottomNavDestinationListener listener = new BottomNavDestinationListener(reference, controller);
-        NavControllerCore core = controller.core;
-        core.getClass();
-        core.destinationListeners.add(listener);
-        ArrayDequeList backQueue = core.backQueue;
-        // Sync the selected item with the current destination right away
-        if (!backQueue.isEmpty()) {
-            // The last back-stack entry is the current destination, so passing it to the listener
-            // selects the matching item.
-            BackStackEntry entry = (BackStackEntry) backQueue.last();
-            NavControllerFactory owner = core.controller;
-            RequestHolder destination = entry.destination;
-            entry.state.arguments();
-            listener.onDestinationChanged(owner, destination);
-        }
+        // Item taps navigate, and a destination listener keeps the selected item in step; it is
+        // called at once with the current destination, so the current tab is selected right away.
+        NavigationUI.setupWithNavController(navigationView, controller);
         return navigationView;
     }
 
@@ -353,10 +301,9 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * Stores the flag before launching, so code reading "is_on_rabbit_mode" sees it during the
      * launched work; toggleConnection passes a null entry.
      */
-    public final void startRabbitMode(ConfigEntry entry) {
-        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+    public final void startRabbitMode(Object entry) {
         AppPreferences.store().putBoolean("is_on_rabbit_mode", true);
-        ConfigMapBase.launch(LifecycleScopes.lifecycleScope(this), null, null, new MultiStepCoroutine(entry, this, null, 8), 3);
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RabbitModeTask(entry, this), 3);
     }
 
     public final ItemLayoutBinding getBinding() {
@@ -376,7 +323,6 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * connection state, so it never stops a running connection on that path.
      */
     public final void toggleConnection() {
-        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
         if (AppPreferences.store().getBoolean("auto_connect_fastest_server", false)) {
             startRabbitMode(null);
             return;
@@ -384,8 +330,8 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         AppPreferences.store().putBoolean("is_on_rabbit_mode", false);
         // Any state other than CONNECTED or CONNECTING counts as stopped and starts a connection;
         // those two states stop the service instead.
-        if (getServersViewModel().connectionState().current() != ConnectionState.CONNECTED
-                && getServersViewModel().connectionState().current() != ConnectionState.CONNECTING) {
+        if (getServersViewModel().connectionState().getValue() != ConnectionState.CONNECTED
+                && getServersViewModel().connectionState().getValue() != ConnectionState.CONNECTING) {
             String mode = AppPreferences.store().getString("pref_mode");
             // A null mode is treated like "VPN"; only a stored non-VPN mode skips the VPN
             // permission step.
@@ -403,7 +349,6 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
             vpnPermissionLauncher.launch(intent, null);
             return;
         }
-        LazyNotification controllerLazy = ServiceController.controllerLazy;
         ServiceController.stop(this);
     }
 
@@ -442,21 +387,18 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * the connection state.
      */
     public final void startConnection() {
-        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
         String config = AppPreferences.selectedConfig();
         if (config != null && config.length() != 0) {
             // The local-network permission is requested without waiting for its answer, so the
             // connection starts either way.
             if (Build.VERSION.SDK_INT >= 37 && AppPreferences.store().getBoolean("pref_proxy_sharing_enabled", false)) {
-                PermissionResultCallback permissionCallback = new PermissionResultCallback(7);
-                requestPermission(AppPermission.ACCESS_LOCAL_NETWORK, permissionCallback);
+                requestPermission(AppPermission.ACCESS_LOCAL_NETWORK, () -> Unit.INSTANCE);
             }
             // CONNECTING is posted before the service starts, so observers update the UI first and
             // toggleConnection treats a second tap as a stop.
-            getServersViewModel().connectionState().post(ConnectionState.CONNECTING);
+            getServersViewModel().connectionState().postValue(ConnectionState.CONNECTING);
             getServersViewModel();
             ServersViewModel.prepareStart(this);
-            LazyNotification controllerLazy = ServiceController.controllerLazy;
             ServiceController.start(this);
             return;
         }
@@ -482,10 +424,9 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
     public final void refreshConnectButton() {
         // Acts only when the running state equals Boolean.FALSE; the label and icon follow the
         // smart-connect preference, which defaults to false.
-        if (RuntimeChecks.areEqual(getServersViewModel().runningState().current(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(getServersViewModel().runningState().getValue(), Boolean.FALSE)) {
             getBinding().footerText.setBackground(null);
             TextView view = getBinding().titleText;
-            LazyNotification preferencesLazy = AppPreferences.instanceLazy;
             view.setText(AppPreferences.store().getBoolean("auto_connect_fastest_server", false) ? "Smart-Connect"
                     : getString(R.string.status_connect));
             getBinding().iconView.setImageDrawable(getDrawable(AppPreferences.store().getBoolean("auto_connect_fastest_server", false)
@@ -502,13 +443,13 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         layout.getClass();
         setContentViewWithInsets(layout);
         if (Build.VERSION.SDK_INT >= 35) {
-            c.a(this);
+            EdgeToEdge.enable(this);
         }
         // The nav host fragment is looked up by the frameLayout id; its controller must be stored
         // before ensureBottomNavigation runs below.
-        FragmentBase fragment = ((FragmentHostBridge) mFragments.mHost).fragmentManager.findFragmentById(R.id.frameLayout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         fragment.getClass();
-        navController = (NavControllerFactory) ((NavHostFragment) fragment).n1.getValue();
+        navController = ((NavHostFragment) fragment).getNavController();
         // Defaults to version 2 when the preference is unset; onResume calls this again and gets
         // the already inflated view.
         ensureBottomNavigation(AppPreferences.store().getBoolean("connect_button_version_2", true));
@@ -519,7 +460,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         getBinding().titleText.setBackground(legacyRing);
         ArrayList drawables = this.pulseDrawables;
         drawables.add(legacyRing);
-        ClickTimeHolder legacyClickTime = new ClickTimeHolder();
+        Ref.LongRef legacyClickTime = new Ref.LongRef();
         // Each clickable view gets its own ClickTimeHolder, so the two listeners do not share
         // timing state.
         getBinding().titleText.setOnClickListener(new DebouncedClickListener(legacyClickTime, this, 1));
@@ -528,39 +469,37 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         PulseRingDrawable cardRing = new PulseRingDrawable(this, 100.0F * cardDensity, cardDensity * 2.0F, R.color.colorBtnConnected);
         getBinding().cardView.setBackground(cardRing);
         drawables.add(cardRing);
-        ClickTimeHolder cardClickTime = new ClickTimeHolder();
+        Ref.LongRef cardClickTime = new Ref.LongRef();
         getBinding().cardView.setOnClickListener(new DebouncedClickListener(cardClickTime, this, 0));
-        LiveValue runningState = getServersViewModel().runningState();
-        StateObserver runningObserver = new StateObserver(this, 1);
+        LiveData runningState = getServersViewModel().runningState();
+        MainActivityStateHandler runningObserver = new MainActivityStateHandler(this, 1);
         // All three observers are bound to this activity's lifecycle.
         runningState.observe(this, new ObserverAdapter(runningObserver, 1));
-        LiveValue connectionState = getServersViewModel().connectionState();
-        StateObserver connectionObserver = new StateObserver(this, 2);
+        LiveData connectionState = getServersViewModel().connectionState();
+        MainActivityStateHandler connectionObserver = new MainActivityStateHandler(this, 2);
         connectionState.observe(this, new ObserverAdapter(connectionObserver, 1));
-        LiveValue value = (MutableLiveValue) getServersViewModel().statusLazy.getValue();
-        StateObserver statusObserver = new StateObserver(this, 3);
+        LiveData value = (MutableLiveData) getServersViewModel().logText.getValue();
+        MainActivityStateHandler statusObserver = new MainActivityStateHandler(this, 3);
         value.observe(this, new ObserverAdapter(statusObserver, 1));
         getBinding().subtitleText.setOnClickListener(new MainClickListener(this, 0));
         getBinding().footerText.setOnClickListener(new MainClickListener(this, 1));
         ServersViewModel viewModel = getServersViewModel();
         AssetManager assets = getAssets();
         assets.getClass();
-        CoroutineScopeHandle scope = ViewModelScopes.viewModelScope(viewModel);
-        CoroutineDispatcherBase dispatcher = DispatcherRegistry.dispatcher;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // Asset loading runs on the IO dispatcher in the view model's scope, not on the main
         // thread.
-        ConfigMapBase.launch(scope, DispatcherPool.io, null, new AssetLoadTask(viewModel, assets, null, 2), 2);
-        ServerListViewModel.refresh(getServerListViewModel(), null, false, null, 31);
-        ContextViewModel contextViewModel = getServersViewModel();
+        CoroutineHelpers.launch(scope, Dispatchers.getIO(), null, new AssetLoadTask(viewModel, assets, null, 2), 2);
+        ServerListViewModel.reloadConfigs$default(getServerListViewModel(), null, false, null, 31);
+        ServersViewModel contextViewModel = getServersViewModel();
         TunnelStateReceiver receiver = getServersViewModel().tunnelReceiver;
         receiver.getClass();
         IntentFilter filter = new IntentFilter("dev.pribevia.v2box.action.activity");
-        Context appContext = contextViewModel.appContext;
+        Context appContext = contextViewModel.getApplication();
         appContext.getClass();
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         // The tunnel receiver is registered on the application context, filtered to the activity
         // action.
-        ReceiverCompat.register(appContext, receiver, filter, null, 4);
+        ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         try {
             // The broadcast is limited to the app's package by setPackage; any exception while
             // sending is caught so onCreate carries on.
@@ -575,16 +514,14 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         layout1.getClass();
         // The callback runs once the root layout is about to be drawn, after the bindings and
         // observers above are in place.
-        PreDrawHelper.add(layout1, new LayoutReadyCallback(layout1, 2, this));
-        LazyNotification preferencesLazy = AppPreferences.instanceLazy;
+        OneShotPreDrawListener.add(layout1, new LayoutReadyCallback(layout1, 2, this));
         // The marker is written only while it is missing or empty, so later launches leave it as
         // "true".
-        if (RuntimeChecks.areEqual(AppPreferences.store().getStringOrDefault("pref_is_opened_app_before", ""), "")) {
+        if (Intrinsics.areEqual(AppPreferences.store().getStringOrDefault("pref_is_opened_app_before", ""), "")) {
             AppPreferences.store().putString("pref_is_opened_app_before", "true");
         }
-        ServiceFactory2 notificationCallback = new ServiceFactory2(7);
         // The notification permission is requested last, after the UI and receivers are set up.
-        requestPermission(AppPermission.POST_NOTIFICATIONS, notificationCallback);
+        requestPermission(AppPermission.POST_NOTIFICATIONS, () -> Unit.INSTANCE);
     }
 
     @Override
@@ -613,7 +550,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         // refresh.
         setIntent(intent);
         getServersViewModel().reload();
-        ServerListViewModel.refresh(getServerListViewModel(), null, false, null, 31);
+        ServerListViewModel.reloadConfigs$default(getServerListViewModel(), null, false, null, 31);
     }
 
     @Override
@@ -635,11 +572,11 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         float density = getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams layoutParams = getBinding().fragmentContainer.getLayoutParams();
         layoutParams.getClass();
-        ConstraintParams params = (ConstraintParams) layoutParams;
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
         // The container is anchored to the card that matches the chosen layout, with a negative
         // bottom margin; at density 2.0 that margin is -148 px for version 2 and -96 px for
         // legacy.
-        params.anchorId = useVersion2 ? R.id.cardCurvy : R.id.cardLegacy;
+        params.bottomToTop = useVersion2 ? R.id.cardCurvy : R.id.cardLegacy;
         params.bottomMargin = (int) ((useVersion2 ? -74.0F : -48.0F) * density);
         getBinding().fragmentContainer.setLayoutParams(params);
     }
