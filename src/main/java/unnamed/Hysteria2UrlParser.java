@@ -10,15 +10,13 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 
 public final class Hysteria2UrlParser extends ProfileParserBase {
-    public static final Hysteria2UrlParser instance = new Hysteria2UrlParser();
+    public static final Hysteria2UrlParser INSTANCE = new Hysteria2UrlParser();
 
     public final ProfileItem parse(String str) throws IOException, URISyntaxException {
         str.getClass();
-        LazyNotification lazyNotification = AppPrefs.prefsChanged;
         MMKV mmkv = AppPrefs.getMmkv();
-        boolean allowInsecure = mmkv.b("pref_allow_insecure", false);
-        ProfileItem profileItemCreate = ProfileItem.Companion.create(ProfileType.HYSTERIA2);
-        NetworkUtils networkUtils = NetworkUtils.instance;
+        boolean allowInsecure = mmkv.decodeBool("pref_allow_insecure", false);
+        ProfileItem profileItemCreate = ProfileItem.Companion.create(ConfigType.HYSTERIA2);
         // A malformed link throws URISyntaxException here.
         URI uri = new URI(NetworkUtils.escapeUrlChars(str));
         String fragment = uri.getFragment();
@@ -77,7 +75,7 @@ public final class Hysteria2UrlParser extends ProfileParserBase {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < strReplace.length(); i++) {
                     char ch = strReplace.charAt(i);
-                    if (!ConfigMapBase.isWhitespace(ch)) {
+                    if (!Character.isWhitespace(ch)) {
                         sb.append(ch);
                     }
                 }
