@@ -17,6 +17,8 @@ import android.text.TextUtils;
 
 import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
+import dev.pribevia.v2box.dto.entities.SubscriptionCache;
+import dev.pribevia.v2box.dto.entities.SubscriptionItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -482,5 +484,30 @@ public final class AppSettings {
             }
         }
         return null;
+    }
+
+    /** The settings store (pref_* keys). */
+    public static AppPrefs getSettings() {
+        return AppPrefs.prefs;
+    }
+
+    public static String getSelectedServer() {
+        return ServerStorage.getSelectedServerId();
+    }
+
+    public static ProfileItem getServerConfig(String guid) {
+        return ServerStorage.getProfile(guid);
+    }
+
+    public static SubscriptionItem getSubscription(String subscriptionId) {
+        return ServerStorage.getSubscription(subscriptionId);
+    }
+
+    public static ArrayList<SubscriptionCache> getSubscriptions() {
+        return ServerStorage.getSubscriptionCaches();
+    }
+
+    public static void saveSubscription(String subscriptionId, SubscriptionItem item) {
+        ServerStorage.saveSubscription(subscriptionId, item);
     }
 }

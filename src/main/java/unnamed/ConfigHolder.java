@@ -1,8 +1,24 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * Plain mutable holder; config stays null until something assigns it.
+ * Row holder of one server in the Configs list. config is the server the row shows, set on each
+ * bind; tapping the row body selects it.
  */
-public final class ConfigHolder {
-    public ConfigData config;
+public final class ConfigHolder extends RecyclerView.ViewHolder {
+    public ServerItem config;
+    public final ServerGroupAdapter adapter;
+    public final SubscriptionSettingsBinding binding;
+
+    public ConfigHolder(ServerGroupAdapter adapter, SubscriptionSettingsBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        binding.configBodyLayout.setOnClickListener(v -> {
+            if (config != null) {
+                adapter.actions.selectServer(config);
+            }
+        });
+    }
 }

@@ -4,12 +4,12 @@ public final class ConfigItem {
 
     public final SubscriptionGroup parent;
 
-    public final ConfigKey2 child;
+    public final ServerItem child;
 
     public final String announcement;
 
     // Each set bit of defaultsMask leaves the matching argument at its null default.
-    public ConfigItem(SubscriptionGroup parent, ConfigKey2 child, String announcement, int defaultsMask) {
+    public ConfigItem(SubscriptionGroup parent, ServerItem child, String announcement, int defaultsMask) {
         parent = (defaultsMask & 1) != 0 ? null : parent;
         child = (defaultsMask & 2) != 0 ? null : child;
         announcement = (defaultsMask & 4) != 0 ? null : announcement;
@@ -27,13 +27,13 @@ public final class ConfigItem {
             return false;
         }
         ConfigItem h = (ConfigItem) other;
-        if (!Equality.same(this.parent, h.parent)) {
+        if (!java.util.Objects.equals(this.parent, h.parent)) {
             return false;
         }
-        if (!Equality.same(this.child, h.child)) {
+        if (!java.util.Objects.equals(this.child, h.child)) {
             return false;
         }
-        if (!Equality.same(this.announcement, h.announcement)) {
+        if (!java.util.Objects.equals(this.announcement, h.announcement)) {
             return false;
         }
         return true;
@@ -46,7 +46,7 @@ public final class ConfigItem {
         SubscriptionGroup a = this.parent;
         int hash1 = a == null ? 0 : a.hashCode();
         hash1 *= 31;
-        ConfigKey2 b = this.child;
+        ServerItem b = this.child;
         int hash2 = b == null ? 0 : b.hashCode();
         hash2 += hash1;
         hash2 *= 31;
@@ -59,13 +59,13 @@ public final class ConfigItem {
     @Override
     public final String toString() {
         SubscriptionGroup a = this.parent;
-        ConfigKey2 b = this.child;
+        ServerItem b = this.child;
         String str = this.announcement;
         StringBuilder sb = new StringBuilder("ConfigItem(parent=");
         sb.append(a);
         sb.append(", child=");
         sb.append(b);
         sb.append(", announcement=");
-        return StringFormatter.concat(sb, str, ")");
+        return sb.append(str).append(")").toString();
     }
 }

@@ -2,9 +2,7 @@
  * Collects a flow for ConfigsFragment and applies each emission to its views. A mode-0 collector
  * receives ConfigsUiState values, which drive the loading indicator, the action button, the
  * adapter's loading flag and the item list. Any other mode receives ConfigsActions, which open the
- * delete dialog, rebuild the groups bar or show toasts. While the adapter has a selection, new
- * items are kept in configItems and submitted by a single coroutine held in sortState instead of
- * being applied at once.
+ * delete dialog, the sort and group dialog or show toasts.
  */
 package unnamed
 
@@ -13,14 +11,14 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
+import android.view.View
+import android.widget.Switch
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.ui.configs.ConfigsFragment
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 class ConfigsStateCollector(
     private val fragment: ConfigsFragment,
@@ -35,69 +33,54 @@ class ConfigsStateCollector(
                 // than a ConfigsUiState.
                 val a1 = value as ConfigsUiState
                 val c = a1.isLoading
-                val r = a1.items
+                val r = a1.groups
                 // 0 and 8 are Android's VISIBLE and GONE, so the indicator shows only while
                 // loading.
-                fragment.binding.loadingIndicator.setVisibility(if (a1.isLoading) 0 else 8)
+                fragment.getBinding().loadingIndicator.setVisibility(if (a1.isLoading) 0 else 8)
 
                 // True when at least one entry has configs; for example, entries with 0 and 2
                 // configs give true.
                 val isNotEmpty =
-                    r.any { configEntry -> configEntry.configs.isNotEmpty() }
+                    r.any { configEntry -> configEntry.servers.isNotEmpty() }
 
                 if (isNotEmpty) {
                     if (c) {
-                        fragment.binding.actionButton.setVisibility(8)
+                        fragment.getBinding().actionButton.setVisibility(8)
                     } else {
-                        fragment.binding.actionButton.setVisibility(0)
-                        fragment.binding.actionButton.setAlpha(1f)
-                        fragment.binding.actionButton.setOnClickListener(ActionClickListener(fragment, 1))
+                        fragment.getBinding().actionButton.setVisibility(0)
+                        fragment.getBinding().actionButton.setAlpha(1f)
+                        fragment.getBinding().actionButton.setOnClickListener(ConfigsClickListener(fragment, 5))
                     }
                 } else {
                     if (c) {
-                        fragment.binding.actionButton.setVisibility(8)
+                        fragment.getBinding().actionButton.setVisibility(8)
                     } else {
-                        fragment.binding.actionButton.setVisibility(0)
+                        fragment.getBinding().actionButton.setVisibility(0)
                     }
-                    // With nothing to act on, the button is dimmed to 0.3 alpha and gets
-                    // DisabledClickListener, whether or not it is visible.
-                    fragment.binding.actionButton.setAlpha(0.3f)
-                    fragment.binding.actionButton.setOnClickListener(DisabledClickListener())
+                    // With nothing to act on, the button is dimmed to 0.3 alpha and does nothing,
+                    // whether or not it is visible.
+                    fragment.getBinding().actionButton.setAlpha(0.3f)
+                    fragment.getBinding().actionButton.setOnClickListener(null)
                 }
 
                 // The whole list is redrawn only when the loading flag flips, not on every
                 // emission.
-                if (fragment.configAdapter.isLoading != c) {
-                    fragment.configAdapter.isLoading = c
+                if (fragment.configAdapter.isUpdating != c) {
+                    fragment.configAdapter.isUpdating = c
                     fragment.configAdapter.notifyDataSetChanged()
                 }
 
-                // Without a selection, items are submitted right away. Any pending deferred
-                // submission is cancelled and its buffer cleared, so it cannot later overwrite
-                // these newer items.
-                if (fragment.configAdapter.selection.isEmpty()) {
-                    fragment.sortState?.cancel(null)
-                    fragment.configItems = null
-                    fragment.configAdapter.submitItems(r)
-                    fragment.updateEmptyState(a1)
+                // Items are submitted right away. Any pending deferred submission is cancelled and
+                // its buffer cleared, so it cannot later overwrite these newer items.
+                fragment.sortState?.cancel(null)
+                fragment.configItems = null
+                fragment.configAdapter.submitItems(r)
+                fragment.updateEmptyState(a1)
 
-                    // A finished refresh clears the flag once and posts a ListRunnable to run
-                    // later on the list's message queue.
-                    if (fragment.isRefreshing) {
-                        fragment.isRefreshing = false
-                        fragment.binding.configsList.post(ListRunnable(1, fragment))
-                    }
-                } else {
-                    // With a selection active, the newest items replace configItems and at most
-                    // one submitPendingItems job runs at a time. Later emissions only replace the
-                    // buffered items.
-                    fragment.configItems = r
-                    if (fragment.sortState == null || !fragment.sortState!!.isActive) {
-                        fragment.sortState = fragment.lifecycleScope.launch(Dispatchers.Main) {
-                            fragment.submitPendingItems()
-                        }
-                    }
-                    fragment.updateEmptyState(a1)
+                // A finished refresh clears the flag once and scrolls the list back to its top.
+                if (fragment.isRefreshing) {
+                    fragment.isRefreshing = false
+                    fragment.getBinding().configList.post { fragment.getBinding().configList.scrollToPosition(0) }
                 }
             }
 
@@ -130,46 +113,74 @@ class ConfigsStateCollector(
                     header?.text = fragment.getString(R.string.menu_item_del_config)
                     description?.text = String.format(
                         fragment.getString(R.string.remove_config_dialog_description),
-                        a1.name,
+                        a1.remarks,
                     )
                     // Cancel and confirm use different listener modes, and only the confirm
                     // listener receives the config being deleted.
-                    buttonCancel?.setOnClickListener(DialogClickListener(fragment, 0))
+                    buttonCancel?.setOnClickListener(ConfigsClickListener(fragment, 1))
                     buttonConfirm?.setOnClickListener(ConfirmClickListener(fragment, 1, a1))
 
                     fragment.dialog?.show()
                 } else if (q is ShowGroupsAction) {
                     val groups = q.groups
-                    if (fragment.k() != null) {
-                        // A group named "show all" in any letter case is shown as "All". The list
-                        // is made mutable so removeIf can drop the entries the filter matches.
+                    if (fragment.context != null) {
+                        // A group named "show all" in any letter case is shown as "All".
                         val aliases = groups.map { group ->
                             GroupItem(
                                 group.id,
                                 if (group.name.lowercase() == "show all") "All" else group.name,
                             )
-                        }.toMutableList()
-
-                        aliases.removeIf(FilterPredicate(GroupFilter(1), 0))
+                        }
 
                         // The saved active subscription id, or null if none is stored, is passed
                         // to GroupsAdapter together with the aliases.
-                        val serverGroup = fragment.requireContext()
+                        val preferences = fragment.requireContext()
                             .getSharedPreferences("SUBSCRIPTIONS", Context.MODE_PRIVATE)
-                            .getString("ACTIVE_ID", null)
+                        val serverGroup = preferences.getString("ACTIVE_ID", null)
 
-                        fragment.selectionListener = GroupsAdapter(
-                            serverGroup,
-                            aliases,
-                            GroupSelectedCallback(fragment, 1),
+                        // Each request replaces whatever dialog the fragment held before; the
+                        // sheet fills the screen in both dimensions.
+                        fragment.dialog = Dialog(fragment.requireContext()).apply {
+                            setContentView(R.layout.dialog_sort_and_group)
+                        }
+                        val dialog = fragment.dialog!!
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        dialog.window?.setLayout(
+                            WindowManager.LayoutParams.MATCH_PARENT,
+                            WindowManager.LayoutParams.MATCH_PARENT,
                         )
+                        val groupsList = dialog.findViewById<RecyclerView>(R.id.list_groups)!!
+                        // Choosing a group stores it as the active one ("Show All" removes it, so
+                        // every group shows) and rebuilds the list.
+                        fragment.selectionListener = GroupsAdapter(serverGroup, aliases) { group ->
+                            preferences.edit().apply {
+                                if (group.id == null) remove("ACTIVE_ID") else putString("ACTIVE_ID", group.id)
+                            }.apply()
+                            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31)
+                            dialog.dismiss()
+                        }
+                        groupsList.setLayoutManager(LinearLayoutManager(fragment.requireContext()))
+                        groupsList.setAdapter(fragment.selectionListener)
 
-                        fragment.binding.groupsList.setAdapter(fragment.selectionListener)
-                        fragment.binding.groupsList.setLayoutManager(
-                            LinearLayoutManager(
-                                fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false
-                            ),
-                        )
+                        // Both switches default to on when the preference was never written; each
+                        // row toggles its switch, and a change is stored and, for sorting by
+                        // ping, applied to the list at once.
+                        val settings = fragment.requireContext().getSharedPreferences("CONFIGS_SETTINGS", Context.MODE_PRIVATE)
+                        val sortByPingCheck = dialog.findViewById<Switch>(R.id.sort_by_ping_check)!!
+                        val autoUpdateCheck = dialog.findViewById<Switch>(R.id.auto_update_check)!!
+                        sortByPingCheck.isChecked = settings.getBoolean("SORT_BY_PING", true)
+                        autoUpdateCheck.isChecked = settings.getBoolean("AUTO_UPDATE", true)
+                        dialog.findViewById<View>(R.id.sort_by_ping_layout)!!.setOnClickListener { sortByPingCheck.toggle() }
+                        dialog.findViewById<View>(R.id.auto_update_layout)!!.setOnClickListener { autoUpdateCheck.toggle() }
+                        sortByPingCheck.setOnCheckedChangeListener { _, checked ->
+                            settings.edit().putBoolean("SORT_BY_PING", checked).apply()
+                            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31)
+                        }
+                        autoUpdateCheck.setOnCheckedChangeListener { _, checked ->
+                            settings.edit().putBoolean("AUTO_UPDATE", checked).apply()
+                        }
+                        dialog.findViewById<View>(R.id.iconClose)!!.setOnClickListener(ConfigsClickListener(fragment, 3))
+                        dialog.show()
                     }
                 } else if (q is InvalidConfigsRemovedAction) {
                     // A positive count gives a success toast that includes the count, for example
@@ -180,9 +191,9 @@ class ConfigsStateCollector(
                             R.string.toast_invalid_configs_removed,
                             q.removedCount,
                         )
-                        ToastHelper.show(context, message, ToastType.SUCCESS, false)
+                        CommonUtils.showSuccessText(context, message)
                     } else {
-                        UriUtils.showToast(fragment.requireContext(), R.string.toast_no_invalid_configs)
+                        CommonUtils.showInfoToast(fragment.requireContext(), R.string.toast_no_invalid_configs)
                     }
                 } else {
                     // PingInProgressAction is the last handled action type, and any other type
@@ -190,7 +201,7 @@ class ConfigsStateCollector(
                     if (q !is PingInProgressAction) {
                         throw NoWhenBranchMatchedException()
                     }
-                    UriUtils.showToast(fragment.requireContext(), R.string.toast_wait_for_current_ping)
+                    CommonUtils.showInfoToast(fragment.requireContext(), R.string.toast_wait_for_current_ping)
                 }
             }
         }

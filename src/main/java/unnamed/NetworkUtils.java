@@ -110,6 +110,22 @@ public final class NetworkUtils {
         }
     }
 
+    /** The clipboard's first text, or "" when it holds none. */
+    public static String getClipboardText(android.content.Context context) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        android.content.ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) {
+            return "";
+        }
+        CharSequence text = clip.getItemAt(0).coerceToText(context);
+        return text == null ? "" : text.toString();
+    }
+
+    public static void copyToClipboard(android.content.Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
+
     /** The User-Agent subscription requests send. */
     public static String getUserAgent() {
         return "v2box/" + dev.pribevia.v2box.BuildConfig.VERSION_NAME;

@@ -251,7 +251,7 @@ object ProfileImporter {
         }
     }
 
-    private fun updateSubscription(sub: SubscriptionCache): SubscriptionUpdateResult {
+    fun updateSubscription(sub: SubscriptionCache): SubscriptionUpdateResult {
         try {
             val subId = sub.guid
             val remarks = sub.subscription.remarks

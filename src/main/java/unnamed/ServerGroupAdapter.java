@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.format.Formatter;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,14 +25,16 @@ import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.ServersCache;
 import dev.pribevia.v2box.dto.entities.SubscriptionItem;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
@@ -38,9 +42,8 @@ import java.util.regex.Pattern;
  * (type 1) and an announcement row (type 2). submitItems rebuilds the list and dispatches only the
  * rows that changed.
  */
-public final class ServerGroupAdapter extends y72 {
-    public final AdapterSettings settings;
-    public final MultiCallbackAdapter actions;
+public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final AdapterCallback actions;
     public final ArrayList items;
     public List subscriptions;
     /**
@@ -55,11 +58,10 @@ public final class ServerGroupAdapter extends y72 {
     public boolean isUpdating;
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
 
-    public ServerGroupAdapter(MultiCallbackAdapter navigateTo, AdapterSettings openLink) {
+    public ServerGroupAdapter(AdapterCallback navigateTo) {
        this.actions = navigateTo;
-       this.settings = openLink;
        this.items = new ArrayList();
-       this.subscriptions = nj0.X;
+       this.subscriptions = Collections.emptyList();
     }
 
    /**
@@ -129,27 +131,27 @@ public final class ServerGroupAdapter extends y72 {
    }
 
    @Override
-   public final int c() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final int d(int position) {
-      ListItem item = (ListItem)this.items.get(position);
+   public final int getItemViewType(int position) {
+      ConfigItem item = (ConfigItem)this.items.get(position);
       if (item.announcement != null) {
          return 2;
       }
-      if (item.group != null) {
+      if (item.parent != null) {
          return 0;
       }
       return 1;
    }
 
    @Override
-   public final void f(r82 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       if (holder instanceof AnnouncementHolder) {
          AnnouncementHolder announcementHolder = (AnnouncementHolder)holder;
-         String announcement = ((ListItem)this.items.get(position)).announcement;
+         String announcement = ((ConfigItem)this.items.get(position)).announcement;
          AnnouncementBinding binding = announcementHolder.binding;
          ((TextView)binding.content).setText(announcement);
          ((ImageView)binding.infoButton).setOnClickListener(new HolderClickListener(1, announcementHolder));
@@ -157,10 +159,11 @@ public final class ServerGroupAdapter extends y72 {
 
       if (holder instanceof ConfigHolder) {
          ConfigHolder configHolder = (ConfigHolder)holder;
-         CacheEntry cache = ((ListItem)this.items.get(position)).config;
-         String raw = cache.url;
+         ServerItem cache = ((ConfigItem)this.items.get(position)).child;
+         configHolder.config = cache;
+         String raw = cache.configType;
          ServerGroupAdapter adapter = configHolder.adapter;
-         ServersCache behaviorList = cache.serversCache;
+         ServersCache behaviorList = cache.cache;
          SubscriptionSettingsBinding binding = configHolder.binding;
          if (raw.equals("")) {
             binding.tvProtocol.setText("json");
@@ -174,7 +177,7 @@ public final class ServerGroupAdapter extends y72 {
             } else {
                // The protocol is upper-cased to match the short forms below and then shown
                // lower-case. For example, a hysteria2 link is shown as "hys2".
-               protocol = kq2.f0(raw, "://", "").toUpperCase(Locale.ROOT);
+               protocol = raw.replace("://", "").toUpperCase(Locale.ROOT);
                if (protocol.equals("HYSTERIA2")) {
                   protocol = "HYS2";
                } else if (protocol.equals("PINGTUNNEL")) {
@@ -187,11 +190,11 @@ public final class ServerGroupAdapter extends y72 {
             }
             String label2 = protocol.toLowerCase(Locale.ROOT);
             label.setText(label2);
-            if (p21.k(label.getText(), "chain")) {
+            if (label.getText().toString().equals("chain")) {
                label.setText("chain");
                tvAddress.setText("Chain Config");
             } else {
-               String address = cache.address;
+               String address = cache.server;
                String formattedAddress = null;
                // Addresses longer than 8 characters show their first and last four with "****"
                // between. For example, "abcdefghij" becomes "abcd****ghij". Addresses of 8
@@ -218,26 +221,26 @@ public final class ServerGroupAdapter extends y72 {
          View configDelete = (CardView)binding.configDelete;
          View configLock = (CardView)binding.configLock;
          binding.tvProtocol.setTextColor((cache.selected ? root.getContext().getColor(R.color.black) : root.getContext().getColor(R.color.colorTextNeutral)));
-         ((TextView)binding.etRemarks).setText(cache.remark);
+         ((TextView)binding.etRemarks).setText(cache.remarks);
          binding.configBodyLayout.setBackgroundResource((cache.selected ? R.drawable.shape_bg_configprotocol_selected : R.drawable.bg_config_protocol));
          binding.constraintLayout.setBackgroundResource((cache.selected ? R.drawable.bg_config_item_group_selected : R.drawable.bg_config_item_group));
-         boolean isLoading = cache.status == CacheStatus.LOADING;
+         boolean isLoading = cache.state == LoadState.LOADING;
          // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The ping is hidden while
          // loading or when no result is stored (0).
-         configPing.setVisibility(!isLoading && cache.ping != 0L ? 0 : 8);
+         configPing.setVisibility(!isLoading && cache.delay != 0L ? 0 : 8);
          ((TextView)binding.configProgressbar).setVisibility(isLoading ? 0 : 8);
-         configPing.setBackground(cache.ping == -1L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : (cache.ping == 0L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : root.getContext().getDrawable(R.drawable.bg_config_protocol_good_ping)));
+         configPing.setBackground(cache.delay == -1L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : (cache.delay == 0L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : root.getContext().getDrawable(R.drawable.bg_config_protocol_good_ping)));
          String pingText = null;
          // A ping of -1 means timeout, 0 means no result and shows empty text, and any other value
          // is shown in milliseconds.
-         if (cache.ping == -1L) {
+         if (cache.delay == -1L) {
             pingText = root.getContext().getString(R.string.txt_configAdapter_timeout);
          } else {
-            pingText = cache.ping == 0L ? "" : cache.ping + " ms";
+            pingText = cache.delay == 0L ? "" : cache.delay + " ms";
          }
          configPing.setText(pingText);
          // The active config cannot be deleted while it is in use
-         boolean isEnabled = adapter.hasActiveConfig && p21.k(ServerStorage.getSelectedServerId(), cache.id) ? false : true;
+         boolean isEnabled = adapter.hasActiveConfig && Objects.equals(ServerStorage.getSelectedServerId(), cache.guid) ? false : true;
          configDelete.setClickable(isEnabled);
          configDelete.setEnabled(isEnabled);
          configDelete.setAlpha((isEnabled ? 1.0F : 0.5F));
@@ -255,7 +258,7 @@ public final class ServerGroupAdapter extends y72 {
             ImageView configLockIcon = binding.configLockIcon;
             if (!isLockMessageEmpty) {
                configLockIcon.setImageResource(R.drawable.ic_info_outline_24);
-               configLock.setOnClickListener(new ConfigActionClickListener(adapter, configHolder, cache, lockMessage));
+               configLock.setOnClickListener(new ConfigOperationListener(adapter, cache, 2));
                configLock.setClickable(true);
                configLock.setFocusable(true);
             } else {
@@ -279,19 +282,19 @@ public final class ServerGroupAdapter extends y72 {
 
          configDelete.setOnClickListener(new ConfigOperationListener(adapter, cache, 0));
          ((CardView)binding.configShare).setOnClickListener(new ConfigOperationListener(adapter, cache, 1));
-         configEdit.setOnClickListener(new ConfigActionClickListener(configHolder, adapter, cache, 1));
+         configEdit.setOnClickListener(new ConfigOperationListener(adapter, cache, 3));
       }
 
       if (holder instanceof GroupHolder) {
          GroupHolder groupHolder = (GroupHolder)holder;
-         CacheGroup group = ((ListItem)this.items.get(position)).group;
+         SubscriptionGroup group = ((ConfigItem)this.items.get(position)).parent;
          ServerGroupAdapter adapter = groupHolder.adapter;
          String groupId = group.id;
          String title = group.title;
          // A group counts as local only when its title is exactly "Local (N)", with N the current
          // number of configs. Any other title is handled as a subscription with update controls.
-         String configCount = "Local (" + group.configs.size() + ")";
-         boolean isLocal = p21.k(title, configCount);
+         String configCount = "Local (" + group.servers.size() + ")";
+         boolean isLocal = Objects.equals(title, configCount);
          ServerGroupBinding binding = groupHolder.binding;
          if (isLocal) {
             binding.linDescription.setVisibility(0);
@@ -314,8 +317,8 @@ public final class ServerGroupAdapter extends y72 {
          View root = binding.root;
          ImageView icArrow = binding.icArrow;
          binding.tvTitle.setText(title);
-         tvDescription.setText(group.subtitle);
-         if (group.showIcon) {
+         tvDescription.setText(group.description);
+         if (group.pinned) {
             binding.icPin.setVisibility(0);
          } else {
             // INVISIBLE rather than GONE keeps the pin's space, so the title does not shift
@@ -326,7 +329,7 @@ public final class ServerGroupAdapter extends y72 {
          icArrow.setImageResource((group.expanded ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right));
          // For a disabled group the arrow and header lose their click handlers. The else branch
          // sets listeners again, and setting a click listener also makes those views clickable.
-         if (group.disabled) {
+         if (group.loading) {
             icArrow.setVisibility(4);
             binding.parentLayout.setOnClickListener(null);
             binding.parentLayout.setClickable(false);
@@ -345,15 +348,15 @@ public final class ServerGroupAdapter extends y72 {
          long expireTimestamp;
          if (userInfo != null && userInfo.length() != 0) {
             // userInfo holds "key=value" pairs separated by ';'
-            Iterator iterator = dq2.H0(dq2.Q0(userInfo).toString(), new String[]{";"}, 6).iterator();
+            Iterator iterator = Arrays.asList(userInfo.trim().split(";", -1)).iterator();
             long usedBytes = 0L;
             long totalBytes = 0L;
             expireTimestamp = 0L;
             while (iterator.hasNext()) {
-               List pair = dq2.H0((String)iterator.next(), new String[]{"="}, 6);
+               List pair = Arrays.asList(((String)iterator.next()).split("=", -1));
                if (pair.size() >= 2) {
                   String value = (String)pair.get(1);
-                  switch (dq2.Q0((String)pair.get(0)).toString()) {
+                  switch (((String)pair.get(0)).trim()) {
                      case "expire":
                         try {
                            expireTimestamp = parseNumber(adapter, value);
@@ -385,7 +388,7 @@ public final class ServerGroupAdapter extends y72 {
                   }
                }
             }
-            txtProgressGb.setText(CoroutineHelpers.formatBytes(usedBytes) + " / " + (totalBytes != 0L ? CoroutineHelpers.formatBytes(totalBytes) : "\u221e"));
+            txtProgressGb.setText(Formatter.formatShortFileSize(root.getContext(), usedBytes) + " / " + (totalBytes != 0L ? Formatter.formatShortFileSize(root.getContext(), totalBytes) : "\u221e"));
             // When no total is given, the divisor is a fixed constant, so the division never runs
             // on zero.
             progressBar.setProgress((int)(usedBytes * 100L / (totalBytes == 0L ? 1072668082176L : totalBytes)));
@@ -409,67 +412,67 @@ public final class ServerGroupAdapter extends y72 {
             }
          }
          binding.txtProgressDays.setText(expirationText);
-         if (dq2.n0(descriptionBuilder, ","))
+         if (descriptionBuilder.toString().endsWith(","))
             descriptionBuilder.delete(descriptionBuilder.length() - 1, descriptionBuilder.length());
          String description = descriptionBuilder.length() == 0 ? root.getContext().getString(R.string.txt_configAdapter_noInformation) : descriptionBuilder.toString();
          tvDescription.setText(description);
-         binding.icInfo.setOnClickListener(new ConfigActionClickListener(groupHolder, group, adapter, 2, false));
+         binding.icInfo.setOnClickListener(new SubscriptionActionListener(adapter, group, 2));
          binding.icRefresh.setOnClickListener(new SubscriptionActionListener(adapter, group, 0));
          binding.icRefresh.setEnabled(!adapter.isUpdating);
          binding.icRefresh.setAlpha(adapter.isUpdating ? 0.4F : 1.0F);
          binding.icPingGroup.setOnClickListener(new SubscriptionActionListener(adapter, group, 1));
          // Pinging a group needs at least one config and no update in progress.
-         boolean canPing = (adapter.isUpdating || group.configs.isEmpty()) ? false : true;
+         boolean canPing = (adapter.isUpdating || group.servers.isEmpty()) ? false : true;
          binding.icPingGroup.setEnabled(canPing);
          binding.icPingGroup.setAlpha((canPing ? 1.0F : 0.4F));
       }
    }
 
    @Override
-   public final r82 g(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == 1) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_config, parent, false);
          int viewId = R.id.config_actions;
-         if ((LinearLayout)z15.f(view, R.id.config_actions) != null) {
+         if ((LinearLayout)ViewFinder.find(view, R.id.config_actions) != null) {
             viewId = R.id.config_body_layout;
-            ConstraintLayout bodyLayout = (ConstraintLayout)z15.f(view, R.id.config_body_layout);
+            ConstraintLayout bodyLayout = (ConstraintLayout)ViewFinder.find(view, R.id.config_body_layout);
             if (bodyLayout != null) {
                viewId = R.id.config_delete;
-               CardView deleteLayout = (CardView)z15.f(view, R.id.config_delete);
+               CardView deleteLayout = (CardView)ViewFinder.find(view, R.id.config_delete);
                if (deleteLayout != null) {
                   viewId = R.id.config_delete_icon;
-                  if ((ShapeableImageView)z15.f(view, R.id.config_delete_icon) != null) {
+                  if ((ShapeableImageView)ViewFinder.find(view, R.id.config_delete_icon) != null) {
                      viewId = R.id.config_description;
-                     TextView tvAddress = (TextView)z15.f(view, R.id.config_description);
+                     TextView tvAddress = (TextView)ViewFinder.find(view, R.id.config_description);
                      if (tvAddress != null) {
                         viewId = R.id.config_edit;
-                        CardView editLayout = (CardView)z15.f(view, R.id.config_edit);
+                        CardView editLayout = (CardView)ViewFinder.find(view, R.id.config_edit);
                         if (editLayout != null) {
                            viewId = R.id.config_lock;
-                           CardView lockLayout = (CardView)z15.f(view, R.id.config_lock);
+                           CardView lockLayout = (CardView)ViewFinder.find(view, R.id.config_lock);
                            if (lockLayout != null) {
                               viewId = R.id.config_lock_icon;
-                              ImageView lockImageView = (ImageView)z15.f(view, R.id.config_lock_icon);
+                              ImageView lockImageView = (ImageView)ViewFinder.find(view, R.id.config_lock_icon);
                               if (lockImageView != null) {
                                  viewId = R.id.config_ping;
-                                 TextView pingTextView = (TextView)z15.f(view, R.id.config_ping);
+                                 TextView pingTextView = (TextView)ViewFinder.find(view, R.id.config_ping);
                                  if (pingTextView != null) {
                                     viewId = R.id.config_progressbar;
-                                    TextView progressBar = (TextView)z15.f(view, R.id.config_progressbar);
+                                    TextView progressBar = (TextView)ViewFinder.find(view, R.id.config_progressbar);
                                     if (progressBar != null) {
                                        viewId = R.id.config_share;
-                                       CardView shareLayout = (CardView)z15.f(view, R.id.config_share);
+                                       CardView shareLayout = (CardView)ViewFinder.find(view, R.id.config_share);
                                        if (shareLayout != null) {
                                           viewId = R.id.config_share_icon;
-                                          if ((ShapeableImageView)z15.f(view, R.id.config_share_icon) != null) {
+                                          if ((ShapeableImageView)ViewFinder.find(view, R.id.config_share_icon) != null) {
                                              viewId = R.id.config_title;
-                                             TextView etRemarks = (TextView)z15.f(view, R.id.config_title);
+                                             TextView etRemarks = (TextView)ViewFinder.find(view, R.id.config_title);
                                              if (etRemarks != null) {
                                                 viewId = R.id.constraintLayout;
-                                                LinearLayout constraintLayout = (LinearLayout)z15.f(view, R.id.constraintLayout);
+                                                LinearLayout constraintLayout = (LinearLayout)ViewFinder.find(view, R.id.constraintLayout);
                                                 if (constraintLayout != null) {
                                                    viewId = R.id.tv_protocol;
-                                                   TextView tvProtocol = (TextView)z15.f(view, R.id.tv_protocol);
+                                                   TextView tvProtocol = (TextView)ViewFinder.find(view, R.id.tv_protocol);
                                                    if (tvProtocol != null) {
                                                       SubscriptionSettingsBinding binding = new SubscriptionSettingsBinding(
                                                          (LinearLayout)view,
@@ -504,23 +507,22 @@ public final class ServerGroupAdapter extends y72 {
          }
 
          String missingId = view.getResources().getResourceName(viewId);
-         BindingErrors.report("Missing required view with ID: ".concat(missingId));
-         return null;
+         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       } else if (viewType == 2) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscription_announcement, parent, false);
          int viewId = R.id.announcement_content;
-         TextView tvContent = (TextView)z15.f(view, R.id.announcement_content);
+         TextView tvContent = (TextView)ViewFinder.find(view, R.id.announcement_content);
          if (tvContent != null) {
             viewId = R.id.announcement_info_btn;
-            ImageView buttonInfo = (ImageView)z15.f(view, R.id.announcement_info_btn);
+            ImageView buttonInfo = (ImageView)ViewFinder.find(view, R.id.announcement_info_btn);
             if (buttonInfo != null) {
                viewId = R.id.announcement_title;
-               if ((TextView)z15.f(view, R.id.announcement_title) != null) {
+               if ((TextView)ViewFinder.find(view, R.id.announcement_title) != null) {
                   viewId = R.id.constraintLayout;
-                  if ((LinearLayout)z15.f(view, R.id.constraintLayout) != null) {
+                  if ((LinearLayout)ViewFinder.find(view, R.id.constraintLayout) != null) {
                      viewId = R.id.title_layout;
-                     if ((LinearLayout)z15.f(view, R.id.title_layout) != null) {
-                        AnnouncementBinding binding = new AnnouncementBinding((LinearLayout)view, tvContent, buttonInfo, 9);
+                     if ((LinearLayout)ViewFinder.find(view, R.id.title_layout) != null) {
+                        AnnouncementBinding binding = new AnnouncementBinding((LinearLayout)view, tvContent, buttonInfo);
                         return new AnnouncementHolder(binding);
                      }
                   }
@@ -529,59 +531,58 @@ public final class ServerGroupAdapter extends y72 {
          }
 
          String missingId = view.getResources().getResourceName(viewId);
-         BindingErrors.report("Missing required view with ID: ".concat(missingId));
-         return null;
+         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       } else {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_group, parent, false);
          int viewId = R.id.constServerProgress;
-         ConstraintLayout constraintLayout = (ConstraintLayout)z15.f(view, R.id.constServerProgress);
+         ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.find(view, R.id.constServerProgress);
          if (constraintLayout != null) {
             viewId = R.id.ic_arrow;
-            ImageView icArrow = (ImageView)z15.f(view, R.id.ic_arrow);
+            ImageView icArrow = (ImageView)ViewFinder.find(view, R.id.ic_arrow);
             if (icArrow != null) {
                viewId = R.id.ic_info;
-               ImageView icInfo = (ImageView)z15.f(view, R.id.ic_info);
+               ImageView icInfo = (ImageView)ViewFinder.find(view, R.id.ic_info);
                if (icInfo != null) {
                   viewId = R.id.icPin;
-                  ImageView icPin = (ImageView)z15.f(view, R.id.icPin);
+                  ImageView icPin = (ImageView)ViewFinder.find(view, R.id.icPin);
                   if (icPin != null) {
                      viewId = R.id.ic_ping_group;
-                     ImageView icTime = (ImageView)z15.f(view, R.id.ic_ping_group);
+                     ImageView icTime = (ImageView)ViewFinder.find(view, R.id.ic_ping_group);
                      if (icTime != null) {
                         viewId = R.id.ic_refresh;
-                        ImageView icRefresh = (ImageView)z15.f(view, R.id.ic_refresh);
+                        ImageView icRefresh = (ImageView)ViewFinder.find(view, R.id.ic_refresh);
                         if (icRefresh != null) {
                            viewId = R.id.lin_description;
-                           LinearLayout linDescription = (LinearLayout)z15.f(view, R.id.lin_description);
+                           LinearLayout linDescription = (LinearLayout)ViewFinder.find(view, R.id.lin_description);
                            if (linDescription != null) {
                               viewId = R.id.linear;
-                              if ((LinearLayout)z15.f(view, R.id.linear) != null) {
+                              if ((LinearLayout)ViewFinder.find(view, R.id.linear) != null) {
                                  viewId = R.id.parent_layout;
-                                 CardView parentLayout = (CardView)z15.f(view, R.id.parent_layout);
+                                 CardView parentLayout = (CardView)ViewFinder.find(view, R.id.parent_layout);
                                  if (parentLayout != null) {
                                     viewId = R.id.progress_bar_server;
-                                    ProgressBar progressBar = (ProgressBar)z15.f(view, R.id.progress_bar_server);
+                                    ProgressBar progressBar = (ProgressBar)ViewFinder.find(view, R.id.progress_bar_server);
                                     if (progressBar != null) {
                                        viewId = R.id.progress_updating;
-                                       ProgressBar progressUpdating = (ProgressBar)z15.f(view, R.id.progress_updating);
+                                       ProgressBar progressUpdating = (ProgressBar)ViewFinder.find(view, R.id.progress_updating);
                                        if (progressUpdating != null) {
                                           viewId = R.id.relUpdate;
-                                          RelativeLayout relUpdate = (RelativeLayout)z15.f(view, R.id.relUpdate);
+                                          RelativeLayout relUpdate = (RelativeLayout)ViewFinder.find(view, R.id.relUpdate);
                                           if (relUpdate != null) {
                                              viewId = R.id.rv_configs;
-                                             RecyclerView rvConfigs = (RecyclerView)z15.f(view, R.id.rv_configs);
+                                             RecyclerView rvConfigs = (RecyclerView)ViewFinder.find(view, R.id.rv_configs);
                                              if (rvConfigs != null) {
                                                 viewId = R.id.tv_description;
-                                                TextView tvDescription = (TextView)z15.f(view, R.id.tv_description);
+                                                TextView tvDescription = (TextView)ViewFinder.find(view, R.id.tv_description);
                                                 if (tvDescription != null) {
                                                    viewId = R.id.tv_title;
-                                                   TextView tvTitle = (TextView)z15.f(view, R.id.tv_title);
+                                                   TextView tvTitle = (TextView)ViewFinder.find(view, R.id.tv_title);
                                                    if (tvTitle != null) {
                                                       viewId = R.id.txt_progress_days;
-                                                      TextView txtProgressDays = (TextView)z15.f(view, R.id.txt_progress_days);
+                                                      TextView txtProgressDays = (TextView)ViewFinder.find(view, R.id.txt_progress_days);
                                                       if (txtProgressDays != null) {
                                                          viewId = R.id.txt_progress_gb;
-                                                         TextView txtProgressGb = (TextView)z15.f(view, R.id.txt_progress_gb);
+                                                         TextView txtProgressGb = (TextView)ViewFinder.find(view, R.id.txt_progress_gb);
                                                          if (txtProgressGb != null) {
                                                             LinearLayout parentLayout_lin = (LinearLayout)view;
                                                             ServerGroupBinding binding = new ServerGroupBinding(
@@ -623,8 +624,7 @@ public final class ServerGroupAdapter extends y72 {
          }
 
          String missingId = view.getResources().getResourceName(viewId);
-         BindingErrors.report("Missing required view with ID: ".concat(missingId));
-         return null;
+         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
    }
 
@@ -633,14 +633,14 @@ public final class ServerGroupAdapter extends y72 {
     * optional announcement row and one row per config. Collapsed groups contribute only their
     * header.
     */
-   public final void submitItems(List<CacheGroup> subscriptions) {
+   public final void submitItems(List<SubscriptionGroup> subscriptions) {
       this.subscriptions = subscriptions;
       ArrayList oldItems = new ArrayList(this.items);
       ArrayList newItems = new ArrayList();
 
-      for (CacheGroup group : subscriptions) {
-         CacheGroup copy$default = CacheGroup.copy$default(group, null, 4095);
-         newItems.add(new ListItem(copy$default, null, null, 6));
+      for (SubscriptionGroup group : subscriptions) {
+         SubscriptionGroup copy$default = SubscriptionGroup.copy(group);
+         newItems.add(new ConfigItem(copy$default, null, null, 6));
          if (!group.expanded) {
             continue;
          }
@@ -649,340 +649,57 @@ public final class ServerGroupAdapter extends y72 {
          String announcement = subscription != null ? subscription.getAnnouncement() : null;
          // Announcements appear only when the show_announcements preference is on, which is the
          // default, and the subscription has an announcement.
-         if (ServerStorage.getRoutingPrefsKv().getBoolean("show_announcements", true) && announcement != null && !dq2.v0(announcement)) {
+         if (ServerStorage.getRoutingPrefsKv().getBoolean("show_announcements", true) && announcement != null && !announcement.trim().isEmpty()) {
             // Announcements may be Base64 encoded, either with a "base64:" prefix or bare;
             // a bare value is only taken as decoded when the result is readable text.
             decode: {
-               if (dq2.v0(announcement)) {
+               if (announcement.trim().isEmpty()) {
                   announcement = null;
                } else {
                   try {
                      String decoded;
                      // With the 7-character "base64:" prefix, only the rest is decoded. The rest
                      // is taken as the result without a character check.
-                     if (!kq2.h0(announcement, "base64:", true)) {
+                     if (!announcement.regionMatches(true, 0, "base64:", 0, 7)) {
                         byte[] bytes = Base64.decode(announcement, 0);
-                        decoded = new String(bytes, cw.a);
+                        decoded = new String(bytes, StandardCharsets.UTF_8);
                         for (int i = 0; i < decoded.length(); i++) {
                            char ch = decoded.charAt(i);
                            // Any character outside letters, digits, the listed punctuation and the
                            // no0.x set leaves the original text in place. The assignment below is
                            // skipped.
-                           if (!Character.isLetterOrDigit(ch) && !no0.x(ch)
-                                 && !dq2.l0(",.?!:;-_@#%&*()[]{}/\\\"'", ch)) {
+                           if (!Character.isLetterOrDigit(ch) && !Character.isWhitespace(ch)
+                                 && ",.?!:;-_@#%&*()[]{}/\\\"'".indexOf(ch) < 0) {
                               break decode;
                            }
                         }
                      } else {
-                        byte[] bytes = Base64.decode(dq2.Q0(announcement.substring(7)).toString(), 0);
-                        decoded = new String(bytes, cw.a);
+                        byte[] bytes = Base64.decode(announcement.substring(7).trim(), 0);
+                        decoded = new String(bytes, StandardCharsets.UTF_8);
                      }
                      announcement = decoded;
                   } catch (Exception e) {
                   }
                }
             }
-            newItems.add(new ListItem(null, null, announcement, 3));
+            newItems.add(new ConfigItem(null, null, announcement, 3));
          }
 
-         for (CacheEntry config : (List<CacheEntry>)group.configs) {
-            CacheEntry configCopy = CacheEntry.copy$default(config, null, 0L, 511);
-            newItems.add(new ListItem(null, configCopy, null, 5));
+         for (ServerItem config : group.servers) {
+            ServerItem configCopy = ServerItem.copy(config, null, 0L, 511);
+            newItems.add(new ConfigItem(null, configCopy, null, 5));
          }
       }
 
-      // Myers diff between the old and the new item list
+      // Rows that stay, move or change are found by DiffUtil (Myers' algorithm)
       DiffList diffMatrix = new DiffList(7, oldItems, newItems, false);
-      int oldSize = oldItems.size();
-      int newSize = newItems.size();
-      ArrayList outList = new ArrayList();
-      ArrayList fStack = new ArrayList();
-      cf0 top = new cf0();
-      top.a = 0;
-      top.b = oldSize;
-      top.c = 0;
-      top.d = newSize;
-      fStack.add(top);
-      // The array length is odd, so offset is its middle and diagonals from -D to D fit. For
-      // example, 3 old and 4 new rows give (3+4+1)/2*2+1 = 9 slots and an offset of 4, so k runs
-      // from -4 to 4.
-      int arraySize = (oldSize + newSize + 1) / 2 * 2 + 1;
-      int[] fForward = new int[arraySize];
-      int offset = arraySize / 2;
-      int[] fBackward = new int[arraySize];
-      ArrayList fSnakePool = new ArrayList();
-      // Ranges are handled last in, first out. Each snake found splits its range into the part
-      // before it and the part after it, and both are pushed back to be searched again.
-      while (!fStack.isEmpty()) {
-         cf0 currentSegment = (cf0)fStack.remove(fStack.size() - 1);
-         df0 snake = null;
-         search: {
-            if (currentSegment.b() >= 1 && currentSegment.a() >= 1) {
-               // The forward and backward passes meet within half the combined length, rounded up,
-               // so no more steps are tried.
-               int numSnakes = (currentSegment.a() + currentSegment.b() + 1) / 2;
-               // These seed the k+1 lookups of step 0. Forward starts at the range's low x bound
-               // and backward at its high x bound.
-               fForward[offset + 1] = currentSegment.a;
-               fBackward[offset + 1] = currentSegment.b;
-
-               for (int step = 0; step < numSnakes; step++) {
-                  // By the middle-snake parity rule, an odd offset between the two lists means
-                  // only the forward pass can meet the backward frontier. An even offset means
-                  // only the backward pass can.
-                  boolean isDeltaOdd = Math.abs(currentSegment.b() - currentSegment.a()) % 2 == 1;
-                  int delta = currentSegment.b() - currentSegment.a();
-
-                  for (int k = -step; k <= step; k += 2) {
-                     int startX;
-                     int x;
-                     // Each step extends from whichever neighbouring diagonal reached further. On
-                     // a tie the k-1 path is used and moved one step in x.
-                     if (k != -step && (k == step || fForward[offset + k + 1] <= fForward[offset + k - 1])) {
-                        startX = fForward[offset + k - 1];
-                        x = startX + 1;
-                     } else {
-                        startX = fForward[offset + k + 1];
-                        x = startX;
-                     }
-
-                     int y = x - currentSegment.a + currentSegment.c - k;
-                     // startY keeps the point before the non-matching step, so a snake reported
-                     // from here includes that step.
-                     int startY = step != 0 && x == startX ? y - 1 : y;
-
-                     while (x < currentSegment.b && y < currentSegment.d && diffMatrix.o(x, y)) {
-                        x++;
-                        y++;
-                     }
-
-                     fForward[offset + k] = x;
-                     if (isDeltaOdd) {
-                        int backwardK = delta - k;
-                        if (backwardK >= -step + 1 && backwardK <= step - 1 && fBackward[offset + backwardK] <= x) {
-                           snake = new df0();
-                           snake.a = startX;
-                           snake.b = startY;
-                           snake.c = x;
-                           snake.d = y;
-                           snake.e = false;
-                           break search;
-                        }
-                     }
-                  }
-
-                  boolean isDeltaEven = (currentSegment.b() - currentSegment.a()) % 2 == 0;
-
-                  for (int k = -step; k <= step; k += 2) {
-                     int startX;
-                     int x;
-                     if (k != -step && (k == step || fBackward[offset + k + 1] >= fBackward[offset + k - 1])) {
-                        startX = fBackward[offset + k - 1];
-                        x = startX - 1;
-                     } else {
-                        startX = fBackward[offset + k + 1];
-                        x = startX;
-                     }
-
-                     int y = currentSegment.d - (currentSegment.b - x - k);
-                     int startY = step != 0 && x == startX ? y + 1 : y;
-
-                     // Moving toward the range origin, the backward pass compares the pair just
-                     // before (x, y).
-                     while (x > currentSegment.a && y > currentSegment.c && diffMatrix.o(x - 1, y - 1)) {
-                        x--;
-                        y--;
-                     }
-
-                     fBackward[offset + k] = x;
-                     if (isDeltaEven) {
-                        int forwardK = delta - k;
-                        if (forwardK >= -step && forwardK <= step && fForward[offset + forwardK] >= x) {
-                           snake = new df0();
-                           snake.a = x;
-                           snake.b = y;
-                           snake.c = startX;
-                           snake.d = startY;
-                           snake.e = true;
-                           break search;
-                        }
-                     }
-                  }
-               }
-            }
-         }
-
-         if (snake != null) {
-            if (snake.a() > 0) {
-               int newDiff = snake.d - snake.b;
-               int oldDiff = snake.c - snake.a;
-               ze0 newSnakeObj;
-               // When the two spans differ by one, the snake includes the single insert or remove
-               // step that led into it. The recorded diagonal is shifted past that step.
-               if (newDiff != oldDiff) {
-                  if (snake.e) {
-                     newSnakeObj = new ze0(snake.a, snake.b, snake.a());
-                  } else if (newDiff > oldDiff) {
-                     newSnakeObj = new ze0(snake.a, snake.b + 1, snake.a());
-                  } else {
-                     newSnakeObj = new ze0(snake.a + 1, snake.b, snake.a());
-                  }
-               } else {
-                  newSnakeObj = new ze0(snake.a, snake.b, oldDiff);
-               }
-
-               outList.add(newSnakeObj);
-            }
-
-            // A range without a snake goes into a pool and is reused here as the next left part,
-            // which saves an allocation per split.
-            cf0 left;
-            if (fSnakePool.isEmpty()) {
-               left = new cf0();
-            } else {
-               left = (cf0)fSnakePool.remove(fSnakePool.size() - 1);
-            }
-
-            left.a = currentSegment.a;
-            left.c = currentSegment.c;
-            left.b = snake.a;
-            left.d = snake.b;
-            fStack.add(left);
-
-            // The popped range object is reused as the part after the snake. It is pushed last, so
-            // it is searched first.
-            cf0 right = currentSegment;
-            right.b = currentSegment.b;
-            right.d = currentSegment.d;
-            right.a = snake.c;
-            right.c = snake.d;
-            fStack.add(currentSegment);
-         } else {
-            fSnakePool.add(currentSegment);
-         }
-      }
-
-      Collections.sort(outList, cc3.X);
-      af0 diffResult = new af0(diffMatrix, outList, fForward, fBackward);
+      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffMatrix, false);
 
       // The new rows are in place before any change is dispatched, so the adapter already reports
       // the new contents when notified.
       items.clear();
       items.addAll(newItems);
-
-      // Dispatch DiffResult
-      rv0 callback = new rv0(2, this);
-      int currentListSize = diffResult.a;
-      cj batchingCallback = new cj(callback);
-      ArrayDeque queue = new ArrayDeque();
-      int y = diffResult.b;
-      int x = currentListSize;
-
-      // Diagonals are walked from last to first. Each removal or insertion therefore happens past
-      // every position still to be handled, and those positions stay valid.
-      for (int snakeIndex = outList.size() - 1; snakeIndex >= 0; snakeIndex--) {
-         ze0 diagonal = (ze0)outList.get(snakeIndex);
-         int startX = diagonal.a;
-         int startY = diagonal.b;
-         int size = diagonal.c;
-         int endX = startX + size;
-         int endY = startY + size;
-
-         while (x > endX) {
-            x--;
-            int status = fForward[x];
-            // Old rows flagged in bits 2–3 are paired through the queue with their counterpart in
-            // the new list instead of being removed. Bit 4 additionally marks the paired row for
-            // an update.
-            if ((status & 0xC) != 0) {
-               cf0Update: {
-                  bf0 pending = af0.a(queue, status >> 4, false);
-                  if (pending != null) {
-                     int updateAdapterIndex = currentListSize - pending.b - 1;
-                     batchingCallback.c(x, updateAdapterIndex);
-                     if ((status & 4) != 0) {
-                        batchingCallback.b(updateAdapterIndex, 1);
-                     }
-                  } else {
-                     queue.add(new bf0(x, currentListSize - x - 1, true));
-                  }
-               }
-            } else {
-               int lastPosition;
-               // Merge with a pending removal where possible
-               if (batchingCallback.Y == 2 && (lastPosition = batchingCallback.Z) >= x && lastPosition <= x + 1) {
-                  batchingCallback.r0++;
-                  batchingCallback.Z = x;
-               } else {
-                  batchingCallback.a();
-                  batchingCallback.Z = x;
-                  batchingCallback.r0 = 1;
-                  batchingCallback.Y = 2;
-               }
-               // Each removal shrinks the running size used to turn old indices into adapter
-               // positions.
-               currentListSize--;
-            }
-         }
-
-         while (y > endY) {
-            y--;
-            int status2 = ((int[])diffResult.d)[y];
-            if ((status2 & 0xC) != 0) {
-               bf0 pendingInserted = af0.a(queue, status2 >> 4, true);
-               // A flagged new row whose counterpart has not been seen yet waits in the queue
-               // until it appears among the old rows.
-               if (pendingInserted == null) {
-                  queue.add(new bf0(y, currentListSize - x, false));
-                  continue;
-               }
-
-               batchingCallback.c(currentListSize - pendingInserted.b - 1, x);
-               if ((status2 & 4) != 0) {
-                  batchingCallback.b(x, 1);
-               }
-               continue;
-            }
-            // Merge with a pending insertion where possible
-            inserted: {
-               if (batchingCallback.Y == 1) {
-                  int lastPosition = batchingCallback.Z;
-                  // An insertion at or within one batch length after the pending one extends it.
-                  // Otherwise the pending batch is flushed and a new one starts.
-                  if (x >= lastPosition) {
-                     int count = batchingCallback.r0;
-                     if (x <= lastPosition + count) {
-                        count++;
-                        batchingCallback.r0 = count;
-                        batchingCallback.Z = Math.min(x, lastPosition);
-                        break inserted;
-                     }
-                  }
-               }
-               batchingCallback.a();
-               batchingCallback.Z = x;
-               batchingCallback.r0 = 1;
-               batchingCallback.Y = 1;
-            }
-            currentListSize++;
-         }
-
-         int end = startX;
-         // Rows on a diagonal stay in place. Those whose low four bits equal 2 still get a
-         // single-row update.
-         for (int i = 0; i < size; i++) {
-            if ((fForward[end] & 0xf) == 2) {
-               batchingCallback.b(end, 1);
-            }
-            end++;
-         }
-
-         x = startX;
-         y = startY;
-      }
-      // The last merged batch is sent only here. Without this call the final removal or insertion
-      // would never be dispatched.
-      batchingCallback.a();
+      diffResult.dispatchUpdatesTo(this);
    }
 
    /**

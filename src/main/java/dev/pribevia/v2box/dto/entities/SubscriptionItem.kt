@@ -24,6 +24,10 @@ data class SubscriptionItem(
     var lockMessage: String? = null,
     /** Seconds since the epoch after which the subscription is expired; null never expires. */
     var expirationTimestamp: Double? = null,
+    /** Whether the Configs list shows the subscription's servers under its header. */
+    var isExpanded: Boolean = true,
+    /** True while an update of the subscription runs. */
+    var isLoading: Boolean = false,
 ) {
     fun isExpired(nowSeconds: Double = System.currentTimeMillis() / 1000.0): Boolean {
         val expiry = expirationTimestamp ?: return false

@@ -1,0 +1,19 @@
+package unnamed
+
+/** What the server list's view model asks the Configs screen to do once, through its event channel. */
+sealed class ConfigsActions
+
+/** Rebind every row (a delay result came in). */
+object RefreshConfigsAction : ConfigsActions()
+
+/** Ask before deleting the server. */
+class DeleteConfigAction(@JvmField val config: ServerItem) : ConfigsActions()
+
+/** Show the groups to choose from (the sort and group dialog). */
+class ShowGroupsAction(@JvmField val groups: List<GroupItem>) : ConfigsActions()
+
+/** The invalid servers were removed; the count may be 0. */
+class InvalidConfigsRemovedAction(@JvmField val removedCount: Int) : ConfigsActions()
+
+/** A delay test is still running. */
+object PingInProgressAction : ConfigsActions()

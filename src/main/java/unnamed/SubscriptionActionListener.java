@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import dev.pribevia.v2box.R;
+import dev.pribevia.v2box.dto.entities.SubscriptionItem;
+import dev.pribevia.v2box.ui.configs.ConfigsFragment;
+
+import java.util.Collections;
+
+/**
+ * The buttons of a group header: 0 updates the subscription, 1 tests the delay of the group's
+ * servers, 2 opens the group's menu (menu_configitems).
+ */
+public final class SubscriptionActionListener implements View.OnClickListener {
+    public final ServerGroupAdapter adapter;
+    public final SubscriptionGroup group;
+    public final int kind;
+
+    public SubscriptionActionListener(ServerGroupAdapter adapter, SubscriptionGroup group, int kind) {
+        this.adapter = adapter;
+        this.group = group;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConfigsFragment fragment = adapter.actions.fragment;
+        switch (kind) {
+            case 0:
+                fragment.updateSubscriptions(Collections.singleton(group.id));
+                return;
+            case 1:
+                ServerListViewModel.updateConfigPings$default(fragment.getSubscriptionViewModel(), group);
+                return;
+            default: {
+                Context context = view.getContext();
+                PopupMenu popup = new PopupMenu(context, view);
+                new MenuInflater(context).inflate(R.menu.menu_configitems, popup.getMenu());
+                SubscriptionItem subscription = AppSettings.getSubscription(group.id);
+                String url = subscription == null ? "" : subscription.getUrl();
+                String supportUrl = subscription == null ? null : subscription.getSupportUrl();
+                String webPageUrl = subscription == null ? null : subscription.getWebPageUrl();
+                // Pin and edit need a subscription with a URL; the links show only when set, and the
+                // web page stays disabled while the group is locked.
+                if (group.pinned) {
+                    popup.getMenu().findItem(R.id.pin_subscription).setTitle(R.string.menu_unpin_subscription);
+                }
+                popup.getMenu().findItem(R.id.pin_subscription).setVisible(!url.isEmpty());
+                popup.getMenu().findItem(R.id.edit_subscription).setVisible(!url.isEmpty());
+                popup.getMenu().findItem(R.id.open_support_url).setVisible(supportUrl != null && !supportUrl.isEmpty());
+                popup.getMenu().findItem(R.id.open_web_page_url).setVisible(webPageUrl != null && !webPageUrl.isEmpty());
+                popup.getMenu().findItem(R.id.open_web_page_url).setEnabled(!group.locked);
+                popup.setOnMenuItemClickListener(menuItem -> {
+                    int id = menuItem.getItemId();
+                    if (id == R.id.edit_subscription) {
+                        fragment.showSubscriptionDialog(group.id);
+                    } else if (id == R.id.pin_subscription) {
+                        subscription.setPinned(!subscription.isPinned());
+                        AppSettings.saveSubscription(group.id, subscription);
+                        ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31);
+                    } else if (id == R.id.open_support_url) {
+                        ServerGroupAdapter.openUrl(adapter, context, supportUrl);
+                    } else if (id == R.id.open_web_page_url) {
+                        ServerGroupAdapter.openUrl(adapter, context, webPageUrl);
+                    } else {
+                        return false;
+                    }
+                    return true;
+                });
+                popup.show();
+            }
+        }
+    }
+}
