@@ -64,6 +64,14 @@ public final class AppPrefs {
         kv().encode(key, value);
     }
 
+    public long getLong(String key, long defaultValue) {
+        return kv().decodeLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
+        kv().encode(key, value);
+    }
+
     public static ArrayList<RulesetItem> getRulesets() {
         return ServerStorage.getRoutingRulesets();
     }

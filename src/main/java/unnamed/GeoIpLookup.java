@@ -12,6 +12,8 @@ import dev.pribevia.v2box.dto.UrlContentRequest;
 import java.net.Socket;
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 public final class GeoIpLookup {
     public static final GeoIpLookup INSTANCE = new GeoIpLookup();
     public static final ArrayList openSockets = new ArrayList();
@@ -45,10 +47,16 @@ public final class GeoIpLookup {
         int httpPort = AppSettings.INSTANCE.getHttpPort();
         String socksUsername = AppSettings.getSocksUsername();
         String socksPassword = AppSettings.getSocksPassword();
-        // The request carries the configured HTTP port and SOCKS credentials. The 5000, 32 and
-        // null arguments are passed as given.
-        UrlContentRequest request = new UrlContentRequest(url, 5000, httpPort, socksUsername, socksPassword, null, 32, null);
-        String response = UrlFetcher.fetchContent(request);
+        // The request carries the configured HTTP port and SOCKS credentials, a 5000 ms timeout
+        // and no user agent.
+        UrlContentRequest request = new UrlContentRequest(url, 5000, httpPort, socksUsername, socksPassword, null);
+        String response;
+        try {
+            response = UrlFetcher.INSTANCE.fetch(request).getContent();
+        } catch (Exception e) {
+            // An unreachable service counts as no response.
+            response = null;
+        }
         String countryCode = null;
         if (response != null) {
             IPAPIInfo info = (IPAPIInfo)JsonHelper.fromJson(response, IPAPIInfo.class);
@@ -66,7 +74,7 @@ public final class GeoIpLookup {
             }
             // A missing or blank IP yields null, even when a country is present. The country is
             // the first non-null of three getters and may itself be null.
-            if (ip != null && !StringIndexUtils.isBlank(ip)) {
+            if (ip != null && !StringsKt.isBlank(ip)) {
                 countryCode = info == null ? null : info.getCountry_code();
                 if (countryCode == null) {
                     countryCode = info == null ? null : info.getCountry();

@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function0;
  * One Function0 class serves several lazy providers of HomeFragment, and caseIndex, fixed at
  * construction, picks which value invoke produces. Case 0 inflates and builds a new
  * FragmentHomeBinding on every call, so a caller wanting a single instance must cache it. Every
- * other index returns the fragment's lifecycle object.
+ * other index returns the fragment's activity, the owner of its view models.
  */
 public final class HomeBindingFactory implements Function0 {
     /**
      * Only 0 has its own branch; 1 and any other value, negatives included, produce the same
-     * lifecycle result.
+     * activity.
      */
     public final int caseIndex;
     public final HomeFragment fragment;
@@ -44,13 +44,9 @@ public final class HomeBindingFactory implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                // Inflates fragment_home and binds its required views; returns null if one is missing.
-                if (fragment.layoutInflater == null) {
-                    // The inflater is fetched once and stored on the fragment, so later calls
-                    // reuse it instead of asking again; null is passed as the saved state.
-                    fragment.layoutInflater = fragment.onGetLayoutInflater(null);
-                }
-                LayoutInflater layoutInf = fragment.layoutInflater;
+                // Inflates fragment_home and binds its required views; throws if one is missing.
+                // The fragment makes its inflater once and keeps it, so later calls reuse it.
+                LayoutInflater layoutInf = fragment.getLayoutInflater();
                 // With a null parent and attachToRoot false, the view comes back detached and the
                 // root's XML layout parameters are not applied; attaching it is left to the
                 // fragment.
@@ -192,7 +188,7 @@ public final class HomeBindingFactory implements Function0 {
                                                                                                                                                                         if (textView17 != null) {
                                                                                                                                                                             i = R.id.v2box;
                                                                                                                                                                             // This ID is required like the rest; a layout
-                                                                                                                                                                            // without it makes case 0 return null.
+                                                                                                                                                                            // without it makes case 0 throw.
                                                                                                                                                                             if (((TextView) ViewFinder.findView(inflate, R.id.v2box)) != null) {
                                                                                                                                                                                 // The root is cast to ConstraintLayout, so
                                                                                                                                                                                 // fragment_home's top element must be one. Arguments
@@ -243,15 +239,13 @@ public final class HomeBindingFactory implements Function0 {
                 // Reached only when some lookup returned null. getResourceName turns the numeric
                 // ID held in i into its package:type/name form, so the report names the view
                 // readably.
-                ErrorReporter2.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-                // Callers of case 0 must be ready for null after a missing view.
-                return null;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             // Cases 1 and default return the same object, so index 1 behaves like any unknown
             // index.
             case 1:
-                return this.fragment.getLifecycleObject();
+                return this.fragment.requireActivity();
             default:
-                return this.fragment.getLifecycleObject();
+                return this.fragment.requireActivity();
         }
     }
 }

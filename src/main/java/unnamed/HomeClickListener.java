@@ -5,15 +5,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.MainActivity;
 import dev.pribevia.v2box.ui.home.HomeFragment;
-import dev.pribevia.v2box.ui.purchase.PurchaseActivity;
-import dev.pribevia.v2box.ui.settings.route.RouteActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several home-screen buttons. The action code given at construction decides
@@ -36,7 +39,7 @@ public final class HomeClickListener implements View.OnClickListener {
         // Codes 0 to 6 each have a case. Any other code opens the log level dialog.
         switch (i) {
             case 0:
-                Intent intent = new Intent(fragment.requireActivity(), (Class<?>) RouteActivity.class);
+                Intent intent = new Intent().setClassName(fragment.requireActivity(), "dev.pribevia.v2box.ui.settings.route.RouteActivity");
                 fragment.startActivity(intent);
                 return;
             case 1:
@@ -45,15 +48,15 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2:
                 // Flips the switch from its current checked state instead of setting a fixed
                 // value.
-                fragment.getBinding().toggleSwitch.setChecked(!fragment.getBinding().toggleSwitch.checked);
+                fragment.getBinding().autoConnectSwitch.setChecked(!fragment.getBinding().autoConnectSwitch.isChecked());
                 return;
             case 3:
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.requireContext(), 0);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                 alertDialogBuilder.setMessage(R.string.txt_configFragment_autoModeDesc);
                 alertDialogBuilder.setPositiveButton(android.R.string.ok, null);
                 // The message view may be absent. In that case the dialog keeps its default text
                 // color.
-                TextView textView = alertDialogBuilder.show().alert.messageView;
+                TextView textView = (TextView) alertDialogBuilder.show().findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextColor(fragment.requireContext().getColor(R.color.colorAccent));
                     return;
@@ -71,16 +74,17 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                fragment.startActivity(new Intent(fragment.requireContext(), (Class<?>) PurchaseActivity.class));
+                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "dev.pribevia.v2box.ui.purchase.PurchaseActivity"));
                 return;
             case 6:
                 String selectedServerId = ServerStorage.getSelectedServerId();
                 // Only a non-null, non-empty selected server id marks the server list model
                 // initialized. The tab switches either way.
                 if (selectedServerId != null && selectedServerId.length() != 0) {
-                    ((ServerListViewModel) fragment.serverListViewModel.getValue()).initialized = true;
+                    ((ServerListViewModel) fragment.getDataViewModelLazy().getValue()).initialized = true;
                 }
-                ((MainActivity) fragment.requireActivity()).getBinding().bottomNavigation.setSelectedItemId(R.id.configsFragment);
+                MainActivity activity = (MainActivity) fragment.requireActivity();
+                activity.ensureBottomNavigation(AppPrefs.mmkv().getBoolean("connect_button_version_2", true)).setSelectedItemId(R.id.configsFragment);
                 return;
             default:
                 Dialog dialog = new Dialog(fragment.requireContext());
@@ -105,16 +109,16 @@ public final class HomeClickListener implements View.OnClickListener {
                     // Full width (MATCH_PARENT), with height wrapped to the content.
                     window2.setLayout(-1, -2);
                 }
-                SharedPreferences preferences = PrefsHelper.getDefaultSharedPreferences(fragment.requireContext());
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
                 // With no stored value, the level counts as "warning".
                 String string = preferences.getString("pref_core_loglevel", "warning");
                 // 0 is VISIBLE and 8 is GONE. Only the check matching the stored level shows, and
                 // an unrecognised value shows none.
-                findViewById6.setVisibility(EqualityUtils.areEqual(string, "none") ? 0 : 8);
-                findViewById7.setVisibility(EqualityUtils.areEqual(string, "info") ? 0 : 8);
-                findViewById8.setVisibility(EqualityUtils.areEqual(string, "warning") ? 0 : 8);
-                findViewById9.setVisibility(EqualityUtils.areEqual(string, "error") ? 0 : 8);
-                findViewById10.setVisibility(EqualityUtils.areEqual(string, "debug") ? 0 : 8);
+                findViewById6.setVisibility(Intrinsics.areEqual(string, "none") ? 0 : 8);
+                findViewById7.setVisibility(Intrinsics.areEqual(string, "info") ? 0 : 8);
+                findViewById8.setVisibility(Intrinsics.areEqual(string, "warning") ? 0 : 8);
+                findViewById9.setVisibility(Intrinsics.areEqual(string, "error") ? 0 : 8);
+                findViewById10.setVisibility(Intrinsics.areEqual(string, "debug") ? 0 : 8);
                 // Row codes are debug 0, error 1, warning 2, info 3 and none 4. Every listener
                 // gets the same five check views, preferences and dialog.
                 findViewById5.setOnClickListener(new LogLevelClickListener(findViewById6, findViewById10, findViewById7, findViewById9, findViewById8, preferences, dialog, fragment, 0));

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.format.Formatter;
 import android.widget.TextView;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import dev.pribevia.v2box.dto.GeoIp;
 import dev.pribevia.v2box.ui.home.HomeFragment;
@@ -10,7 +13,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Timer;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance serves one kind of fragment update, picked by the selector fixed at construction;
@@ -31,11 +37,11 @@ public final class HomeUiCallback implements Function1 {
         HomeFragment homefragment = this.fragment;
         switch (this.selector) {
             case 0:
-                // Only status 2 shows the error action and sets its click handler; other statuses
-                // leave its visibility unchanged.
-                if (((ResultState) obj).status == 2) {
-                    homefragment.getBinding().errorAction.setVisibility(0);
-                    homefragment.getBinding().errorAction.setOnClickListener(new HomeClickListener(homefragment, 1));
+                // Only availability 2 (UPDATE_AVAILABLE) shows the update notice and sets its click
+                // handler, which opens the store page; other values leave its visibility unchanged.
+                if (((AppUpdateInfo) obj).updateAvailability() == 2) {
+                    homefragment.getBinding().updateNotice.setVisibility(0);
+                    homefragment.getBinding().updateNotice.setOnClickListener(new HomeClickListener(homefragment, 4));
                 }
                 return unit;
             case 1:
@@ -45,39 +51,39 @@ public final class HomeUiCallback implements Function1 {
                 } else {
                     // On disconnect the elapsed time is reset to 0 and the timer is cancelled and
                     // cleared, so a later connect starts a new one.
-                    homefragment.updateElapsedTime(0L);
-                    Timer timer = homefragment.timer;
+                    homefragment.updateTimerText(0L);
+                    Timer timer = homefragment.getTimer();
                     if (timer != null) {
                         timer.cancel();
                     }
-                    homefragment.timer = null;
+                    homefragment.setTimer(null);
                 }
                 // Android visibility 0 is VISIBLE and 8 is GONE: the indicator and panel show only
                 // while connected, and the disconnected control is enabled only while
                 // disconnected.
                 homefragment.getBinding().connectedIndicator.setVisibility(bool.booleanValue() ? 0 : 8);
                 homefragment.getBinding().connectedPanel.setVisibility(bool.booleanValue() ? 0 : 8);
-                homefragment.getBinding().disconnectedControl.setEnabled(!bool.booleanValue());
+                homefragment.getBinding().autoConnectSwitch.setEnabled(!bool.booleanValue());
                 return unit;
             case 2:
                 Long l = (Long) obj;
-                TextView textView = homefragment.getBinding().firstByteCountText;
+                TextView textView = homefragment.getBinding().uploadSpeed;
                 String str = "Zero KB";
                 // Both 0 and -1 show "Zero KB". A null value does not match either test and is
-                // passed to formatByteSize.
+                // passed to formatFileSize.
                 if ((l == null || l.longValue() != 0) && (l == null || l.longValue() != -1)) {
-                    str = AppUtils.formatByteSize(l);
+                    str = Formatter.formatFileSize(homefragment.requireContext(), l);
                 }
                 textView.setText(str);
                 return unit;
             case 3:
                 Long l2 = (Long) obj;
-                TextView textView2 = homefragment.getBinding().secondByteCountText;
+                TextView textView2 = homefragment.getBinding().downloadSpeed;
                 String str2 = "Zero KB";
                 // Same rule as the first counter: 0 and -1 show "Zero KB", and null goes to
-                // formatByteSize.
+                // formatFileSize.
                 if ((l2 == null || l2.longValue() != 0) && (l2 == null || l2.longValue() != -1)) {
-                    str2 = AppUtils.formatByteSize(l2);
+                    str2 = Formatter.formatFileSize(homefragment.requireContext(), l2);
                 }
                 textView2.setText(str2);
                 return unit;
@@ -120,20 +126,19 @@ public final class HomeUiCallback implements Function1 {
                                 // Shift each letter into the regional indicator range to build a flag emoji
                                 arrayList.add(Integer.valueOf(Character.codePointAt(String.valueOf(upperCase.charAt(i2)), 0) + 127397));
                             }
-                            ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
                                 arrayList2.add(Character.toChars(((Number) it.next()).intValue()));
                             }
-                            str3 = IterableJoin.joinToString(arrayList2, "", null, null, new CharsTransform(16), 30);
+                            str3 = CollectionsKt.joinToString(arrayList2, "", "", "", -1, "...", chars -> new String((char[]) chars));
                         }
                         // Two spaces separate the prefix from the address.
                         sb.append(str3 + "  ");
                     }
                     // A blank but non-empty IP gets past the loading check but adds no address
                     // here.
-                    if (AppUtils.isNotBlank(geoIp.getIp())) {
-                        kotlin.text.a addressUtils = AddressUtils.INSTANCE;
+                    if (geoIp.getIp() != null && !StringsKt.isBlank(geoIp.getIp())) {
                         String ip2 = geoIp.getIp();
                         if (ip2 == null) {
                             ip2 = "";
@@ -141,7 +146,7 @@ public final class HomeUiCallback implements Function1 {
                         // An address longer than 14 chars keeps its first 14 and gains "***", so
                         // at most 17 chars are shown.
                         if (ip2.length() > 14) {
-                            ip2 = StringPrefix.take(14, ip2) + "***";
+                            ip2 = StringsKt.take(ip2, 14) + "***";
                         }
                         sb.append(ip2);
                     }

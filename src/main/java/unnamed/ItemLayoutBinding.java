@@ -44,4 +44,9 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.subtitleText = textView2;
         this.footerText = footerText2;
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -146,42 +146,9 @@ class MultiStepCoroutine private constructor(
                 return Unit
             }
             5 -> {
-                val model = second as ServerListModel
-                val guids = first as List<String>
-                // An empty list skips storage and reload but still sends an event with count 0.
-                if (guids.isNotEmpty()) {
-                    val removed = HashSet<String>()
-                    for (guid in guids) {
-                        // Blank guids are dropped, yet the event counts them: for ["a", " ", "b"]
-                        // two servers are removed and the event carries 3.
-                        if (!guid.isBlank()) {
-                            removed.add(guid)
-                        }
-                    }
-                    if (removed.isNotEmpty()) {
-                        // "" is the list of servers without a subscription
-                        for (subscriptionId in listOf("") + AppStorage.subscriptionIds()) {
-                            val servers = AppStorage.serverList(subscriptionId)
-                            // Only lists that actually lost a guid are saved back.
-                            if (servers.removeAll(removed)) {
-                                AppStorage.saveServerList(subscriptionId, servers)
-                            }
-                        }
-                        if (AppStorage.selectedServer() in removed) {
-                            AppStorage.mainStorage().remove("SELECTED_SERVER")
-                        }
-                        // Each removed guid is cleared from all four profile stores.
-                        for (guid in removed) {
-                            AppStorage.profileStorage().remove(guid)
-                            AppStorage.profileConfigStorage().remove(guid)
-                            AppStorage.profileRawStorage().remove(guid)
-                            AppStorage.profileExtraStorage().remove(guid)
-                        }
-                    }
-                    // The reload runs whenever guids was non-empty, even if every guid was blank.
-                    model.reloadServerList()
-                }
-                model.events.send(ServersRemovedEvent(guids.size))
+                // Removing servers; the block lives in RemoveServersTask, which the server list's
+                // receiver starts.
+                RemoveServersTask(first as List<String>, second as ServerListViewModel).invoke(receiver as CoroutineScope)
                 return Unit
             }
             6 -> {
@@ -193,52 +160,10 @@ class MultiStepCoroutine private constructor(
                 return (first as suspend (Any?) -> Any?).invoke((second as ObjectHolder).value)
             }
             8 -> {
+                // Smart connect; the block lives in RabbitModeTask, which MainActivity starts.
                 val group = first as ServerGroup?
-                val activity = second as MainActivity
-                delay(100L)
-                val selectedGuids: String
-                if (group != null) {
-                    // An empty group selects nothing but still writes an empty guid list below.
-                    if (group.servers.size > 0) {
-                        activity.mainViewModel().selectServer((group.servers[0] as ServerEntry).guid)
-                    }
-                    // Keeps guids whose stored profile exists and passes isEligible, in order,
-                    // capped at 30: with 40 eligible servers only the first 30 are joined with
-                    // commas.
-                    selectedGuids = group.servers
-                        .map { (it as ServerEntry).guid.toString() }
-                        .filter { guid -> AppStorage.profile(guid)?.let { ProfileFilter.isEligible(it) } ?: false }
-                        .take(30)
-                        .joinToString(",")
-                } else {
-                    // Without a group, the same filter and cap apply to all stored servers.
-                    selectedGuids = AppStorage.allServerGuids()
-                        .map { it.toString() }
-                        .filter { guid -> AppStorage.profile(guid)?.let { ProfileFilter.isEligible(it) } ?: false }
-                        .take(30)
-                        .joinToString(",")
-                }
-                AppStorage.settingsStorage().putString("rabbit_mode_selected_guids", selectedGuids)
-                // The guid list above is written even when this call only stops a running service.
-                if (activity.connectionViewModel().runningState().currentValue() == true) {
-                    CoreServiceManager.stopService(activity)
-                } else {
-                    val mode = AppStorage.settingsStorage().getString("pref_mode")
-                    // A missing pref_mode is handled as VPN mode.
-                    if (mode != null && mode != "VPN") {
-                        activity.startCoreService()
-                    } else {
-                        // VPN mode needs the user's consent first
-                        val intent = VpnService.prepare(activity)
-                        // A null intent from prepare means consent is already held, so the service
-                        // starts directly.
-                        if (intent == null) {
-                            activity.startCoreService()
-                        } else {
-                            activity.vpnRequestLauncher.launch(intent, null)
-                        }
-                    }
-                }
+                RabbitModeTask(group?.servers?.map { (it as ServerEntry).guid.toString() }, second as MainActivity)
+                    .invoke(receiver as CoroutineScope)
                 return Unit
             }
             9 -> {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import dev.pribevia.v2box.dto.TestServiceMessage
 import java.io.Serializable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * or as a single batch message.
  *
  * @param trackPending If true, the ids of all servers are recorded as pending.
- * @param testAll If true, testable entries are marked as loading; otherwise all entries are marked empty.
+ * @param testAll If true, every entry is marked as loading; otherwise all entries are marked empty.
  */
 suspend fun notifyServiceCoroutine(
     viewModel: ServerListViewModel,
@@ -29,12 +28,11 @@ suspend fun notifyServiceCoroutine(
     // Entries are changed in place before the state update, so the new state carries these same
     // reset objects.
     groups.forEach { group ->
-        group.entries.forEach { entry ->
-            entry.timestamp = 0L
+        group.items.forEach { entry ->
+            entry.trafficBytes = 0L
 
-            // Only testable entries show as loading, and only in a full test. All others are reset
-            // to empty.
-            entry.status = if (testAll && UuidUtils.isTestable(entry.key)) {
+            // Entries show as loading only in a full test; otherwise they are reset to empty.
+            entry.status = if (testAll) {
                 CacheStatus.LOADING
             } else {
                 CacheStatus.EMPTY
@@ -46,9 +44,9 @@ suspend fun notifyServiceCoroutine(
     // We update both the groups list and the sorting mode in one atomic go
     currentStateFlow.update { state ->
         state.copy(
-            groups = viewModel.sortByPing(groups),
+            groups = @Suppress("UNCHECKED_CAST") (viewModel.sortByPing(groups) as List<CacheGroup>),
             testAll = testAll,
-            testIds = null // Clear previous test IDs
+            newPingItem = null // Clear the previous result id
         )
     }
 
@@ -56,10 +54,10 @@ suspend fun notifyServiceCoroutine(
     if (trackPending) {
         // Collect all IDs to track pending status for the whole list.
         val allServerIds = groups
-            .flatMap { it.entries }
-            .map { it.id }
+            .flatMap { it.items }
+            .map { it.guid }
         // Every entry's id is recorded, including those that are not testable.
-        viewModel.pendingGuids = allServerIds
+        viewModel.pendingGuids = allServerIds.toSet()
     }
 
     // 5. Build Target List and Dispatch Requests
@@ -73,35 +71,33 @@ suspend fun notifyServiceCoroutine(
     // useSelectedGuid does not change inside the loop, so all entries go the same way: all
     // broadcast or all batched.
     groupsAfterUpdate.forEach { group ->
-        group.entries.forEach { server ->
+        group.items.forEach { server ->
             if (viewModel.useSelectedGuid) {
                 // Send a single test request for this server as a broadcast
-                val context = viewModel.appContext
+                val context = viewModel.getApplication<android.app.Application>()
                 try {
                     val intent = Intent()
                     intent.action = "dev.pribevia.v2box.action.service"
                     intent.setPackage("dev.pribevia.v2box")
                     intent.putExtra("key", 7)
-                    intent.putExtra("content", server.id as Serializable)
+                    intent.putExtra("content", server.guid as Serializable)
                     context.sendBroadcast(intent)
                 } catch (e: Exception) {
                 }
                 sentViaSocket++
             } else {
                 // Add to batch
-                requestIds.add(server.id)
+                requestIds.add(server.guid)
             }
         }
     }
 
     // 6. Send Batch Request if Applicable
     if (requestIds.isNotEmpty()) {
-        // The counter goes up once per batch, not once per server.
-        viewModel.refreshCounter.incrementAndGet()
-        JsonConverter.sendToService(
-            viewModel.appContext,
-            TestServiceMessage(7, "", requestIds)
-        )
+        // The counter goes up once per batch, not once per server, and names the batch.
+        val requestId = viewModel.refreshCounter.incrementAndGet().toString()
+        viewModel.pendingRequestIds.add(requestId)
+        TestServiceLauncher.send(viewModel.getApplication(), requestId, requestIds)
     } else if (sentViaSocket == 0) {
         // Nothing was sent, so clear the loading state.
         currentStateFlow.update { state ->

@@ -10,27 +10,26 @@ class ObserverAdapter(
 ) : Observer<Any?>, FunctionAdapter {
 
     /**
-     * The kind must match the wrapped function's type, or this cast throws ClassCastException.
+     * Every kind wraps a one-argument callback; the kind only tells the callers' sets apart.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
-            0 -> function as SelectionCallback
-            1 -> function as StateCallback
-            else -> function as EventCallback
-        }
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
+        0 -> function as Function1<Any?, Any?>
+        1 -> function as Function1<Any?, Any?>
+        else -> function as Function1<Any?, Any?>
+    }
 
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                (function as SelectionCallback).invoke(value)
+                (function as Function1<Any?, Any?>).invoke(value)
                 return
             }
             1 -> {
-                (function as StateCallback).invoke(value)
+                (function as Function1<Any?, Any?>).invoke(value)
                 return
             }
             else -> {
-                (function as EventCallback).invoke(value)
+                (function as Function1<Any?, Any?>).invoke(value)
                 return
             }
         }
@@ -40,7 +39,7 @@ class ObserverAdapter(
         if (other is Observer<*> && other is FunctionAdapter) {
             // Compares the wrapped function by identity with the other's delegate. Two adapters
             // around the same callback are equal, matching hashCode, which also uses function.
-            return function === other.functionDelegate
+            return function === other.getFunctionDelegate()
         }
         return false
     }

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import dev.pribevia.v2box.dto.entities.SubscriptionCache;
 
@@ -13,48 +16,71 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ServerListViewModel extends AppViewModel {
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class ServerListViewModel extends AndroidViewModel {
     public final Application application;
-    public final ReceiveFlow eventFlow;
+    public final Flow eventFlow;
     public final ActivityActionReceiver activityReceiver;
     /**
      * This is volatile so the worker that reads and clears it sees writes made on other threads.
      */
     public volatile Set pendingGuids;
+    /**
+     * Ids of the delay-test batches still running; ActivityActionReceiver removes each one as its
+     * batch ends.
+     */
+    public final Set<String> pendingRequestIds = ConcurrentHashMap.newKeySet();
     public boolean useSelectedGuid;
     public final AtomicInteger refreshCounter;
-    public final MessageChannel eventChannel;
-    public final MutableStateSource stateSource;
+    public final Channel eventChannel;
+    public final MutableStateFlow<CacheState> stateSource;
+    /**
+     * Set when the Configs tab should scroll to the selected server the next time it shows.
+     */
     public boolean initialized;
-    public final ReadOnlyState uiState;
+    public final StateFlow<CacheState> uiState;
 
     public ServerListViewModel(final Application application) {
         super(application);
         this.application = application;
-        final EmptyItemList emptyList = EmptyItemList.INSTANCE;
-        final EmptyEntryMap emptyMap = EmptyEntryMap.INSTANCE;
-        this.stateSource = AsyncUtils.mutableStateFlow(new CacheState(emptyList, emptyMap, false, null));
-        this.uiState = new ReadOnlyState(this.stateSource);
+        this.stateSource = StateFlowKt.MutableStateFlow(new CacheState(CollectionsKt.emptyList(), MapsKt.emptyMap(), false, null));
+        this.uiState = FlowKt.asStateFlow(this.stateSource);
         // The channel has a capacity of Integer.MAX_VALUE.
-        final MessageChannel channel = ChannelFactory.create(Integer.MAX_VALUE, 6, null);
+        final Channel channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
         this.eventChannel = channel;
-        this.eventFlow = new ReceiveFlow(channel, kotlin.coroutines.f.X, -3, OverflowStrategy.SUSPEND);
-        CollectionBuilders.setOf(new String[]{""});
-        CollectionBuilders.setOf(new String[]{""});
+        this.eventFlow = FlowKt.receiveAsFlow(channel);
+        SetsKt.setOf("");
+        SetsKt.setOf("");
         this.refreshCounter = new AtomicInteger(0);
         this.activityReceiver = new ActivityActionReceiver(this, 0);
-        final IntentFilter intentFilter = new IntentFilter("org.example.proxyclient.action.activity");
-        // The flag passed depends on the API level: 2 from 33 on, otherwise 4. This receiver is
-        // unregistered in onCleared.
-        ContextHelper.registerReceiver(application, this.activityReceiver, intentFilter, null, Build.VERSION.SDK_INT >= 33 ? 2 : 4);
+        final IntentFilter intentFilter = new IntentFilter("dev.pribevia.v2box.action.activity");
+        // Not exported, so only the app's own broadcasts reach it. This receiver is unregistered
+        // in onCleared.
+        ContextCompat.registerReceiver(application, this.activityReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         try {
             // The broadcast goes only to the named package. Any exception is swallowed, so a
             // failed send never stops the view model from being built.
             final Intent intent = new Intent();
-            intent.setAction("org.example.proxyclient.action.service");
-            intent.setPackage("org.example.proxyclient");
+            intent.setAction("dev.pribevia.v2box.action.service");
+            intent.setPackage("dev.pribevia.v2box");
             intent.putExtra("key", 1);
             intent.putExtra("content", (Serializable) "");
             application.sendBroadcast(intent);
@@ -80,7 +106,14 @@ public final class ServerListViewModel extends AppViewModel {
         else {
             selectedServerId = null;
         }
-        return SequenceUtils.toList(new MapSequence(new FilterSequence(new FilterSequence(new FlatMapSequence(new ListSequence(1, list), new PredicateHolder(3), IteratorFunctions.ITERATE), true, new GuidFilter(pendingGuids, 1, selectedServerId)), true, new PredicateHolder(4)), new PredicateHolder(5)));
+        final String selectedId = selectedServerId;
+        // Of the pending servers, other than the selected one, those whose test failed; their
+        // ids in list order.
+        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(SequencesKt.filter(
+                SequencesKt.flatMapIterable(CollectionsKt.asSequence(list), group -> ((CacheGroup) group).items),
+                entry -> pendingGuids.contains(((CacheEntry) entry).guid) && !((CacheEntry) entry).guid.equals(selectedId)),
+                entry -> ((CacheEntry) entry).status == CacheStatus.PING && ((CacheEntry) entry).trafficBytes < 0L),
+                entry -> ((CacheEntry) entry).guid));
     }
 
     public static void reloadConfigs$default(final ServerListViewModel serverListViewModel, ArrayList list, boolean b, List list2, final int n) {
@@ -94,10 +127,10 @@ public final class ServerListViewModel extends AppViewModel {
         }
         final boolean b2 = (n & 0x4) != 0x0;
         if ((n & 0x8) != 0x0) {
-            list2 = EmptyItemList.INSTANCE;
+            list2 = CollectionsKt.emptyList();
         }
         final boolean b3 = (n & 0x10) == 0x0;
-        CoroutineHelpers.launch(ScopeUtils.viewModelScope(serverListViewModel), IoDispatcher.INSTANCE, null, new ReloadConfigsTask(serverListViewModel, list2, b, list, b2, b3, null), 2);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(serverListViewModel), Dispatchers.getIO(), null, new ReloadConfigsTask(serverListViewModel, list2, b, list, b2, b3), 2);
     }
 
     public static void syncSubscriptions$default(final ServerListViewModel serverListViewModel, boolean b, final int n) {
@@ -106,17 +139,17 @@ public final class ServerListViewModel extends AppViewModel {
         }
         // Bit 0x2 clear means b2 is true. For example, n = 1 forces b to true and leaves b2 true.
         final boolean b2 = (n & 0x2) == 0x0;
-        ContentUtils.prepare();
-        CoroutineHelpers.launch(ScopeUtils.viewModelScope(serverListViewModel), DispatcherPool.BACKGROUND, null, new NotifyServiceCoroutine(serverListViewModel, b2, b, null), 2);
+        final boolean testAll = b;
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(serverListViewModel), Dispatchers.getDefault(), null,
+                (Function2<Object, Object, Object>) (scope, continuation) -> NotifyServiceCoroutineKt.notifyServiceCoroutine(serverListViewModel, b2, testAll, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
     public static void updateConfigPings$default(final ServerListViewModel serverListViewModel, final CacheGroup cacheGroup) {
-        ContentUtils.prepare();
-        // An empty group launches no ping task. prepare() still runs first.
+        // An empty group launches no ping task.
         if (((Collection) cacheGroup.items).size() == 0) {
             return;
         }
-        CoroutineHelpers.launch(ScopeUtils.viewModelScope(serverListViewModel), DispatcherPool.BACKGROUND, null, new PingTask(serverListViewModel, cacheGroup, null, 1), 2);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(serverListViewModel), Dispatchers.getDefault(), null, new PingTask(serverListViewModel, cacheGroup), 2);
     }
 
     @Override
@@ -133,7 +166,7 @@ public final class ServerListViewModel extends AppViewModel {
     public final void loadSubscriptionNames() {
         final ArrayList subscriptionCaches = ServerStorage.getSubscriptionCaches();
         // The list is presized to the collection's size, or to 10 if the size is unknown.
-        final ArrayList list = new ArrayList(CollectionSizesKt.collectionSizeOrDefault(subscriptionCaches, 10));
+        final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(subscriptionCaches, 10));
         for (final SubscriptionCache next : (ArrayList<SubscriptionCache>) subscriptionCaches) {
             final String guid = next.getGuid();
             String s = next.getSubscription().getRemarks();
@@ -143,7 +176,7 @@ public final class ServerListViewModel extends AppViewModel {
             }
             list.add(new GroupItem(guid, s));
         }
-        CoroutineHelpers.launch(ScopeUtils.viewModelScope(this), null, null, new CoroutineTaskLambda(this, list, null, 6), 3);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTaskLambda(this, list, 6), 3);
     }
 
     /**
@@ -155,6 +188,14 @@ public final class ServerListViewModel extends AppViewModel {
             ServerStorage.selectServer(s);
             reloadConfigs$default(this, null, false, null, 31);
         }
+    }
+
+    /**
+     * Publishes the state again with the test over, after a batch was cancelled: the list is
+     * rebuilt from storage.
+     */
+    public static void refreshState(final ServerListViewModel serverListViewModel) {
+        reloadConfigs$default(serverListViewModel, null, false, null, 31);
     }
 
     public final List sortByPing(final List list) {
@@ -169,7 +210,11 @@ public final class ServerListViewModel extends AppViewModel {
                 // replaced by a sorted copy. The returned list is the input instance.
                 cacheEntry.trafficBytes = ServerStorage.getTrafficBytes(cacheEntry.guid);
             }
-            cacheGroup.items = IterableUtils.sortedWith((Iterable) cacheGroup.items, new ComparatorFactory(2));
+            // Measured servers first, fastest first; untested and failed ones keep their order
+            // after them.
+            cacheGroup.items = CollectionsKt.sortedWith((Iterable) cacheGroup.items, (a, b) -> Long.compare(
+                    ((CacheEntry) a).trafficBytes > 0L ? ((CacheEntry) a).trafficBytes : Long.MAX_VALUE,
+                    ((CacheEntry) b).trafficBytes > 0L ? ((CacheEntry) b).trafficBytes : Long.MAX_VALUE));
         }
         return list;
     }

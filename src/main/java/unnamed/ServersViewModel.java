@@ -1,9 +1,10 @@
 /*
  * Manages a list of saved server profiles: it keeps their ids and a filtered list of cached
  * entries, imports pasted JSON configs into storage, rebuilds the filtered list and posts a
- * refresh, and exposes observable values built from ServiceFactory2 objects. Static helpers load
- * and show one interstitial ad through shared state in Checks. onCleared unregisters the receiver,
- * calls c(null) on jobs reached from the scope's Job and closes the GeoIP lookups.
+ * refresh, and exposes the connection state the service broadcasts (running flag, connection
+ * state, delay-test text, traffic, public address) as live values. Static helpers load and show
+ * one interstitial ad through shared state in Checks. onCleared unregisters the receiver, cancels
+ * the jobs of its scope and closes the GeoIP lookups.
  */
 package unnamed;
 
@@ -11,8 +12,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import dev.pribevia.v2box.AngApplication;
 import dev.pribevia.v2box.box.BoxUserModel;
+import dev.pribevia.v2box.dto.GeoIp;
 import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.dto.entities.ServersCache;
 
@@ -21,62 +29,68 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.PatternSyntaxException;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
-public final class ServersViewModel extends AppViewModel {
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class ServersViewModel extends AndroidViewModel {
     public final String filterText;
     /**
      * Rebuilt under the lock on this in reloadServers; imports insert at index 0 so new servers
      * appear first.
      */
     public final ArrayList<ServersCache> filteredServers;
-    public final LazyNotification filterFlow;
-    public final ContextElement repository;
-    public final ServiceReceiver receiver;
-    public final LazyNotification pingFlow;
-    public final LazyNotification routeFlow;
-    public final LazyNotification scopeFlow;
-    public final LazyNotification selectionFlow;
-    public final LazyNotification serverListFlow;
-    public final LazyNotification statusFlow;
-    public final LazyNotification updateFlow;
+    public final Lazy<MutableLiveData<ConnectionState>> connectionFlow;
+    public final TunnelStateReceiver tunnelReceiver;
+    public final Lazy<MutableLiveData<Long>> proxyTraffic;
+    public final Lazy<MutableLiveData<Long>> directTraffic;
+    public final Lazy<CoroutineScope> scopeFlow;
+    public final Lazy<MutableLiveData<String>> logText;
+    public final Lazy<MutableLiveData<Boolean>> runningFlow;
+    public final Lazy<MutableLiveData<GeoIp>> statusFlow;
+    public final Lazy<MutableLiveData<Integer>> selectedPosition;
     public boolean loading;
-    public static volatile boolean registered;
+    /**
+     * Set while the service restarts, so the stop broadcasts in between do not show the
+     * connection as stopped.
+     */
+    public boolean reconnecting;
+    /**
+     * Set by MainActivity.runStartupChecks before the automatic subscription update runs, so it
+     * runs at most once per process.
+     */
+    public static volatile boolean autoUpdateChecked;
     public ArrayList<String> serverIds;
     public final String subscriptionId;
 
     public ServersViewModel(Application application) {
         super(application);
         application.getClass();
-        LazyNotification migrationData = AppPrefs.lazyStore;
-        this.serverIds = AppPrefs.getServerList();
+        this.serverIds = AppPrefs.getProfileIds();
         // Both are fixed to empty here, so importConfig stores profiles with an empty subscription
         // id and reloadServers reads the full server list with no filter applied.
         this.subscriptionId = "";
         this.filterText = "";
         this.filteredServers = new ArrayList<>();
-        // Each flow wraps a ServiceFactory2 with its own number from 8 to 15; the constructor
-        // never calls getValue, and the getters below cast the result to ObservableValue, or to
-        // CoroutineScope for scopeFlow.
-        ServiceFactory2 serviceFactory2 = new ServiceFactory2(8);
-        this.serverListFlow = new LazyNotification(serviceFactory2);
-        ServiceFactory2 serviceFactory2_1 = new ServiceFactory2(9);
-        this.filterFlow = new LazyNotification(serviceFactory2_1);
-        ServiceFactory2 serviceFactory2_2 = new ServiceFactory2(10);
-        this.updateFlow = new LazyNotification(serviceFactory2_2);
-        ServiceFactory2 serviceFactory2_3 = new ServiceFactory2(11);
-        this.selectionFlow = new LazyNotification(serviceFactory2_3);
-        ServiceFactory2 serviceFactory2_4 = new ServiceFactory2(12);
-        this.pingFlow = new LazyNotification(serviceFactory2_4);
-        ServiceFactory2 serviceFactory2_5 = new ServiceFactory2(13);
-        this.routeFlow = new LazyNotification(serviceFactory2_5);
-        ServiceFactory2 serviceFactory2_6 = new ServiceFactory2(14);
-        this.statusFlow = new LazyNotification(serviceFactory2_6);
-        ServiceFactory2 serviceFactory2_7 = new ServiceFactory2(15);
-        this.scopeFlow = new LazyNotification(serviceFactory2_7);
-        this.repository = new ContextElement(ElementKey.INSTANCE);
-        this.receiver = new ServiceReceiver(this,1);
+        // Each value is made on first use with its own start value: not running, DISCONNECTED,
+        // none for the list position and the test text, -1 for both traffic values and an empty
+        // address; the getters below read them as live data, and scopeFlow as a coroutine scope.
+        this.runningFlow = LazyKt.lazy(() -> new MutableLiveData<>(Boolean.FALSE));
+        this.connectionFlow = LazyKt.lazy(() -> new MutableLiveData<>(ConnectionState.DISCONNECTED));
+        this.selectedPosition = LazyKt.lazy(() -> new MutableLiveData<>());
+        this.logText = LazyKt.lazy(() -> new MutableLiveData<>());
+        this.proxyTraffic = LazyKt.lazy(() -> new MutableLiveData<>(-1L));
+        this.directTraffic = LazyKt.lazy(() -> new MutableLiveData<>(-1L));
+        this.statusFlow = LazyKt.lazy(() -> new MutableLiveData<>(new GeoIp(null, null, null, null)));
+        this.scopeFlow = LazyKt.lazy(() -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
+        this.tunnelReceiver = new TunnelStateReceiver(this, 1);
     }
 
     public static void loadInterstitial(BaseActivity activity) {
@@ -87,12 +101,12 @@ public final class ServersViewModel extends AppViewModel {
             if(!Checks.adLoading && Checks.interstitialAd == null) {
                 Checks.adLoading = true;
                 Context context = activity.getApplicationContext();
-                AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 String adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-                AdRequest request = new AdRequest(requestBuilder);
+                AdRequest request = requestBuilder.build();
                 // The application context is used rather than the activity, and the load callback
                 // gets that same context.
-                InterstitialLoader.load(context, adId, request, new InterstitialLoadCallback(context));
+                InterstitialAd.load(context, adId, request, new InterstitialLoadCallback(context));
             }
         }
     }
@@ -105,7 +119,7 @@ public final class ServersViewModel extends AppViewModel {
                 BoxUserModel user = BoxUserModel.Companion.getUserFromDatabase();
                 if (user != null) {
                     if (!user.isRemoveAds()) {
-                        InterstitialAdHandle ad = Checks.interstitialAd;
+                        InterstitialAd ad = Checks.interstitialAd;
                         if (ad != null) {
                             ad.show(activity);
                         }
@@ -117,19 +131,19 @@ public final class ServersViewModel extends AppViewModel {
 
     @Override
     public final void onCleared() {
-        Application application = this.application;
+        Application application = getApplication();
         application.getClass();
-        ((AngApplication) application).unregisterReceiver(this.receiver);
-        // The Job is found through JobKey in the scope's context; when there is none, nothing
+        ((AngApplication) application).unregisterReceiver(this.tunnelReceiver);
+        // The Job is found through Job.Key in the scope's context; when there is none, nothing
         // further is done to the scope.
-        Job job = (Job)((CoroutineScope)this.scopeFlow.getValue()).w().h(JobKey.INSTANCE);
+        Job job = (Job)((CoroutineScope)this.scopeFlow.getValue()).getCoroutineContext().get(Job.Key);
         if(job != null) {
-            for (Iterator iterator = job.q().iterator(); iterator.hasNext();) {
+            for (Iterator iterator = job.getChildren().iterator(); iterator.hasNext();) {
                 Job job2 = (Job) iterator.next();
-                job2.c(null);
+                job2.cancel(null);
             }
         }
-        GeoIpLookup.instance.closeAll();
+        GeoIpLookup.INSTANCE.closeAll();
     }
 
     public final boolean importConfig(String config) {
@@ -138,18 +152,17 @@ public final class ServersViewModel extends AppViewModel {
         // config and must also contain inbounds and routing, while text with a protocol key but no
         // outbounds is parsed by V2RayJsonParser; for example, text with outbounds but no routing
         // returns false.
-        if(StringUtils.contains(config, "outbounds", false) || !StringUtils.contains(config, "\"protocol\"", false)) {
-            if(StringUtils.contains(config, "inbounds", false)) {
-                if(StringUtils.contains(config, "outbounds", false)) {
-                    if(StringUtils.contains(config, "routing", false)) {
+        if(StringsKt.contains(config, "outbounds", false) || !StringsKt.contains(config, "\"protocol\"", false)) {
+            if(StringsKt.contains(config, "inbounds", false)) {
+                if(StringsKt.contains(config, "outbounds", false)) {
+                    if(StringsKt.contains(config, "routing", false)) {
                         try {
-                            ProfileItem serverItem = FullConfigParser.INSTANCE.parseProfile(config);
+                            ProfileItem serverItem = Broker.INSTANCE.parse(config);
                             serverItem.setSubscriptionId(this.subscriptionId);
-                            LazyNotification prefs = AppPrefs.lazyStore;
-                            // saveServer returns the key the profile was stored under, and the raw
-                            // text is saved under that same key.
-                            String key2 = AppPrefs.saveServer("", serverItem);
-                            AppPrefs.saveRawConfig(key2, config);
+                            // saveProfile returns the key the profile was stored under, and the
+                            // raw text is saved under that same key.
+                            String key2 = AppPrefs.saveProfile("", serverItem);
+                            AppPrefs.getRawProfileStorage().encode(key2, config);
                             // Both lists get the new entry at index 0, so for imports the id list
                             // and the filtered list stay in the same order.
                             this.serverIds.add(0, key2);
@@ -175,10 +188,9 @@ public final class ServersViewModel extends AppViewModel {
             }
 
             serverItem.setSubscriptionId(this.subscriptionId);
-            LazyNotification prefs = AppPrefs.lazyStore;
             // Unlike the full-config path, only the parsed profile is stored here; no raw text is
             // saved.
-            String key = AppPrefs.saveServer("", serverItem);
+            String key = AppPrefs.saveProfile("", serverItem);
             this.serverIds.add(0, key);
             this.filteredServers.add(0, new ServersCache(key, serverItem));
         }
@@ -190,16 +202,16 @@ public final class ServersViewModel extends AppViewModel {
         return true;
     }
 
-    public final ObservableValue getFilterState() {
-        return (ObservableValue)this.filterFlow.getValue();
+    public final MutableLiveData<ConnectionState> connectionState() {
+        return (MutableLiveData<ConnectionState>)this.connectionFlow.getValue();
     }
 
-    public final ObservableValue getStatusState() {
-        return (ObservableValue)this.statusFlow.getValue();
+    public final MutableLiveData<GeoIp> getStatusState() {
+        return (MutableLiveData<GeoIp>)this.statusFlow.getValue();
     }
 
-    public final ObservableValue getServerListState() {
-        return (ObservableValue)this.serverListFlow.getValue();
+    public final MutableLiveData<Boolean> runningState() {
+        return (MutableLiveData<Boolean>)this.runningFlow.getValue();
     }
 
     public final void reloadServers() {
@@ -207,12 +219,10 @@ public final class ServersViewModel extends AppViewModel {
         // With no subscription id every stored server is read; otherwise only that subscription's
         // list is read.
         if(this.subscriptionId.length() == 0) {
-            LazyNotification prefs = AppPrefs.lazyStore;
-            list = AppPrefs.getServerList();
+            list = AppPrefs.getProfileIds();
         }
         else {
-            LazyNotification prefs2 = AppPrefs.lazyStore;
-            list = AppPrefs.getSubscriptionServers(this.subscriptionId);
+            list = ServerStorage.getSubscriptionServerIds(this.subscriptionId);
         }
 
         this.serverIds = list;
@@ -221,14 +231,14 @@ public final class ServersViewModel extends AppViewModel {
         synchronized (this) {
             this.filteredServers.clear();
 
-            String filterText = StringUtils.trimmed(this.filterText).toString();
+            String filterText = StringsKt.trim((CharSequence) this.filterText).toString();
             kotlin.text.Regex pattern = null;
             try {
                 if(filterText.length() > 0) {
                     // The filter is compiled as a case-insensitive regular expression; text that
                     // is not a valid pattern, such as an unclosed bracket, leaves pattern null,
                     // and matchesFilter still gets the raw text.
-                    pattern = new kotlin.text.Regex(filterText, ConfigMapBase.setOf(kotlin.text.RegexOption.IGNORE_CASE));
+                    pattern = new kotlin.text.Regex(filterText, SetsKt.setOf(kotlin.text.RegexOption.IGNORE_CASE));
                 }
             }
             catch(PatternSyntaxException ignored) {
@@ -236,8 +246,7 @@ public final class ServersViewModel extends AppViewModel {
             }
 
             for(String serverId : this.serverIds) {
-                LazyNotification prefs3 = AppPrefs.lazyStore;
-                ProfileItem server = AppPrefs.getServer(serverId);
+                ProfileItem server = AppPrefs.getProfile(serverId);
                 // Ids whose profile can no longer be loaded are skipped, so the filtered list can
                 // be shorter than serverIds even with no filter.
                 if(server == null) {
@@ -271,7 +280,7 @@ public final class ServersViewModel extends AppViewModel {
             }
         }
 
-        ((ObservableValue)this.updateFlow.getValue()).post(-1);
+        ((MutableLiveData<Integer>)this.selectedPosition.getValue()).postValue(-1);
     }
 
     /**
@@ -279,7 +288,7 @@ public final class ServersViewModel extends AppViewModel {
      * the app's own package, and any failure to send is ignored.
      */
     public final void sendServiceIntent() {
-        Context context = this.application;
+        Context context = getApplication();
         context.getClass();
         try {
             Intent intent = new Intent();

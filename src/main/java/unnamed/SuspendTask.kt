@@ -206,100 +206,22 @@ class SuspendTask(val capturedArg: Any?, continuation: Continuation<Any?>?, val 
                 return Unit
             }
             5 -> {
-                val it = capturedArg as HomeFragment
-                val loaded: Any?
+                // The Home tab's promo card; the block lives in PromoTask, which HomeFragment starts.
                 when (label) {
                     0 -> {
                         wk1.C(result)
                         label = 1
-                        loaded = no0.m(n40(1, PromoManager.promos), this)
-                        if (loaded === COROUTINE_SUSPENDED) {
+                        val block = PromoTask(capturedArg as HomeFragment) as Function2<Any?, Any?, Any?>
+                        if (block.invoke(CoroutineScope(context), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> {
-                        wk1.C(result)
-                        loaded = result
-                    }
+                    1 -> wk1.C(result)
                     else -> {
                         bk.h("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                @Suppress("UNCHECKED_CAST")
-                val promos = loaded as List<Promo>
-                // Pro users get no promo, and the card is not touched.
-                if (HomeFragment.isProUser()) {
-                    return Unit
-                }
-                // Weighted pick: the first promo whose running weight total reaches the roll
-                val rp = (1..100).random()
-                var count = 0
-                var promo: Promo? = null
-                for (e in promos) {
-                    count += e.weight
-                    if (rp <= count) {
-                        promo = e
-                        break
-                    }
-                }
-                if (promo == null) {
-                    return Unit
-                }
-
-                // A promo whose URL OkHttp cannot parse as http or https is never shown.
-                if (dq2.v0(promo.title) || promo.url.toHttpUrlOrNull() == null) {
-                    return Unit
-                }
-                it.binding.promoTitle.setText(promo.title)
-                it.binding.promoSubtitle.setText(promo.subtitle)
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                it.binding.promoSubtitle.setVisibility(if (dq2.v0(promo.subtitle)) 8 else 0)
-                it.binding.promoAction.setText(promo.actionText)
-                it.binding.promoAction.setVisibility(if (dq2.v0(promo.actionText)) 8 else 0)
-                it.binding.promoCard.setOnClickListener(PromoClickListener(it, promo, 0))
-                val viewBinding = it.binding
-                viewBinding.promoAction.setOnClickListener(PromoClickListener(it, promo, 1))
-                // With no image the card is shown at once. On the image path this body leaves the
-                // card's visibility alone.
-                if (promo.imageUrl.length == 0) {
-
-                    it.binding.promoImage.setVisibility(8)
-                    it.binding.promoCard.setVisibility(0)
-                    return Unit
-                }
-                it.binding.promoImage.setVisibility(0)
-                val imageView = it.binding.promoImage
-                val url = promo.imageUrl
-                val context = it.M()
-                // The shared image loader is created once, on first use
-                val imageLoader = PromoManager.imageLoader ?: synchronized(PromoManager) {
-                    PromoManager.imageLoader ?: run {
-                        val applicationContext = context.applicationContext
-                        val builder = ya4(Objects.requireNonNull(applicationContext))
-                        val firstComponents = ArrayList<Any?>()
-                        val secondComponents = ArrayList<Any?>()
-                        val thirdComponents = ArrayList<Any?>()
-                        val factoryComponents = ArrayList<Any?>()
-                        val fifthComponents = ArrayList<Any?>()
-                        val contextHolder = gc(applicationContext)
-                        val factory = mr1(gc(15, contextHolder))
-                        val kClass = ja2.a.b(h13::class.java)
-                        factoryComponents.add(ni(factory, 3, kClass))
-                        builder.r0 = c00(
-                            gu3.z(firstComponents), gu3.z(secondComponents), gu3.z(thirdComponents),
-                            gu3.z(factoryComponents), gu3.z(fifthComponents)
-                        )
-                        // The loader is stored before it is returned, so later calls take the
-                        // unlocked fast path.
-                        builder.j().also { loader -> PromoManager.imageLoader = loader }
-                    }
-                }
-                val requestBuilder = g01(imageView.context)
-                requestBuilder.c = url
-                requestBuilder.d = ImageViewTarget(imageView)
-                requestBuilder.e = FragmentCallback(8, it)
-                imageLoader.a(requestBuilder.a())
                 return Unit
             }
             6 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.widget.Toast
 import java.net.URI
 
 /** Small text and URI helpers of the share-link code. */
@@ -14,4 +16,22 @@ object UriUtils {
     /** The text without spaces, or null when nothing is left. */
     @JvmStatic
     fun sanitize(text: String?): String? = text?.replace(" ", "")?.ifEmpty { null }
+
+    /**
+     * Whether [text] matches a server filter: the pattern when the filter compiled as one, else
+     * the raw filter text, ignoring case.
+     */
+    @JvmStatic
+    fun matchesFilter(text: String, pattern: Regex?, filterText: String): Boolean =
+        pattern?.containsMatchIn(text) ?: text.contains(filterText, ignoreCase = true)
+
+    @JvmStatic
+    fun showToast(context: Context, resId: Int) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, text: CharSequence) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
 }

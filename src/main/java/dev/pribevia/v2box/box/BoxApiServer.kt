@@ -7,7 +7,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import unnamed.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * This is a form-encoded POST. Returning Response means non-2xx replies come back as values
@@ -26,7 +26,7 @@ interface BoxApiServer {
     companion object {
         private val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl("https://services.example/payment/api/")
-            .addConverterFactory(JsonConverterFactory(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
 
         // A single shared client is built when the companion object is first used.

@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.ActivityLambda;
 import unnamed.ActivityResultHandler;
 import unnamed.AppPermission;
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.AssetLoadTask;
 import unnamed.AutoUpdateTask;
 import unnamed.ConnectionState;
@@ -226,18 +226,18 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
             if (NetworkUtils.isOnline(activity)) {
                 // The 0L default means the first run always passes: currentTimeMillis minus 0 is
                 // far above 43200000.
-                long lastCheck = AppPreferences.store().getLong(0L, "last_check_purchase_time");
+                long lastCheck = AppPrefs.mmkv().getLong("last_check_purchase_time", 0L);
                 // Re-check purchases at most every 12 hours
                 if (System.currentTimeMillis() - lastCheck >= 43200000L) {
                     (activity.purchaseStateHolder = new PurchaseStateHolder(activity, status -> Unit.INSTANCE,
                             new ActivityLambda(activity, 1), error -> Unit.INSTANCE, new MainActivityStateHandler(activity, 0)))
                             .startCheck();
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppPreferences.store().putLong(currentTimeMillis, "last_check_purchase_time");
+                    AppPrefs.mmkv().putLong("last_check_purchase_time", currentTimeMillis);
                 }
             }
             if (NetworkUtils.isOnline(activity)) {
-                long lastShown = AppPreferences.store().getLong(0L, "show_every_10_days");
+                long lastShown = AppPrefs.mmkv().getLong("show_every_10_days", 0L);
                 // Shown at most every 10 days
                 if (System.currentTimeMillis() - lastShown >= 864000000L) {
                     BoxUserModel userFromDatabase = BoxUserModel.Companion.getUserFromDatabase();
@@ -245,7 +245,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
                         CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PeriodicPromptTask(activity, null, 1), 3);
                     }
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppPreferences.store().putLong(currentTimeMillis, "show_every_10_days");
+                    AppPrefs.mmkv().putLong("show_every_10_days", currentTimeMillis);
                 }
             }
             activity.getServersViewModel();
@@ -302,7 +302,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * launched work; toggleConnection passes a null entry.
      */
     public final void startRabbitMode(Object entry) {
-        AppPreferences.store().putBoolean("is_on_rabbit_mode", true);
+        AppPrefs.mmkv().putBoolean("is_on_rabbit_mode", true);
         CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RabbitModeTask(entry, this), 3);
     }
 
@@ -323,16 +323,16 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * connection state, so it never stops a running connection on that path.
      */
     public final void toggleConnection() {
-        if (AppPreferences.store().getBoolean("auto_connect_fastest_server", false)) {
+        if (AppPrefs.mmkv().getBoolean("auto_connect_fastest_server", false)) {
             startRabbitMode(null);
             return;
         }
-        AppPreferences.store().putBoolean("is_on_rabbit_mode", false);
+        AppPrefs.mmkv().putBoolean("is_on_rabbit_mode", false);
         // Any state other than CONNECTED or CONNECTING counts as stopped and starts a connection;
         // those two states stop the service instead.
         if (getServersViewModel().connectionState().getValue() != ConnectionState.CONNECTED
                 && getServersViewModel().connectionState().getValue() != ConnectionState.CONNECTING) {
-            String mode = AppPreferences.store().getString("pref_mode");
+            String mode = AppPrefs.mmkv().getString("pref_mode");
             // A null mode is treated like "VPN"; only a stored non-VPN mode skips the VPN
             // permission step.
             if (mode != null && !mode.equals("VPN")) {
@@ -387,18 +387,18 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      * the connection state.
      */
     public final void startConnection() {
-        String config = AppPreferences.selectedConfig();
+        String config = AppPrefs.getSelectedServer();
         if (config != null && config.length() != 0) {
             // The local-network permission is requested without waiting for its answer, so the
             // connection starts either way.
-            if (Build.VERSION.SDK_INT >= 37 && AppPreferences.store().getBoolean("pref_proxy_sharing_enabled", false)) {
+            if (Build.VERSION.SDK_INT >= 37 && AppPrefs.mmkv().getBoolean("pref_proxy_sharing_enabled", false)) {
                 requestPermission(AppPermission.ACCESS_LOCAL_NETWORK, () -> Unit.INSTANCE);
             }
             // CONNECTING is posted before the service starts, so observers update the UI first and
             // toggleConnection treats a second tap as a stop.
             getServersViewModel().connectionState().postValue(ConnectionState.CONNECTING);
             getServersViewModel();
-            ServersViewModel.prepareStart(this);
+            ServersViewModel.showInterstitial(this);
             ServiceController.start(this);
             return;
         }
@@ -427,9 +427,9 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         if (Intrinsics.areEqual(getServersViewModel().runningState().getValue(), Boolean.FALSE)) {
             getBinding().footerText.setBackground(null);
             TextView view = getBinding().titleText;
-            view.setText(AppPreferences.store().getBoolean("auto_connect_fastest_server", false) ? "Smart-Connect"
+            view.setText(AppPrefs.mmkv().getBoolean("auto_connect_fastest_server", false) ? "Smart-Connect"
                     : getString(R.string.status_connect));
-            getBinding().iconView.setImageDrawable(getDrawable(AppPreferences.store().getBoolean("auto_connect_fastest_server", false)
+            getBinding().iconView.setImageDrawable(getDrawable(AppPrefs.mmkv().getBoolean("auto_connect_fastest_server", false)
                     ? R.drawable.iconbtn_connect_smart : R.drawable.iconbtn_connect_v2));
         }
     }
@@ -452,7 +452,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         navController = ((NavHostFragment) fragment).getNavController();
         // Defaults to version 2 when the preference is unset; onResume calls this again and gets
         // the already inflated view.
-        ensureBottomNavigation(AppPreferences.store().getBoolean("connect_button_version_2", true));
+        ensureBottomNavigation(AppPrefs.mmkv().getBoolean("connect_button_version_2", true));
         float density = getResources().getDisplayMetrics().density;
         // Sizes are given in dp times density; at density 3.0 the legacy ring gets 90 px and 6 px,
         // and the card ring below gets 300 px and 6 px.
@@ -517,8 +517,8 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         OneShotPreDrawListener.add(layout1, new LayoutReadyCallback(layout1, 2, this));
         // The marker is written only while it is missing or empty, so later launches leave it as
         // "true".
-        if (Intrinsics.areEqual(AppPreferences.store().getStringOrDefault("pref_is_opened_app_before", ""), "")) {
-            AppPreferences.store().putString("pref_is_opened_app_before", "true");
+        if (Intrinsics.areEqual(AppPrefs.mmkv().decodeString("pref_is_opened_app_before", ""), "")) {
+            AppPrefs.mmkv().putString("pref_is_opened_app_before", "true");
         }
         // The notification permission is requested last, after the UI and receivers are set up.
         requestPermission(AppPermission.POST_NOTIFICATIONS, () -> Unit.INSTANCE);
@@ -549,7 +549,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         // setIntent makes getIntent return the new intent before the view models reload and
         // refresh.
         setIntent(intent);
-        getServersViewModel().reload();
+        getServersViewModel().reloadServers();
         ServerListViewModel.reloadConfigs$default(getServerListViewModel(), null, false, null, 31);
     }
 
@@ -558,7 +558,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         super.onResume();
         // The preference is read again on every resume, so a change made elsewhere takes effect
         // when the user returns.
-        boolean useVersion2 = AppPreferences.store().getBoolean("connect_button_version_2", true);
+        boolean useVersion2 = AppPrefs.mmkv().getBoolean("connect_button_version_2", true);
         ensureBottomNavigation(useVersion2);
         if (useVersion2) {
             // 0 is View.VISIBLE and 8 is View.GONE; only one of the two layouts is shown at a

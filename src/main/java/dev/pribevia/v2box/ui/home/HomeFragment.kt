@@ -7,72 +7,50 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.internal.zzaf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import coil3.util.CoilUtils
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import dev.pribevia.v2box.box.BoxUserModel
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import java.util.Locale
 import java.util.Timer
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.BackgroundInitializer
 import unnamed.BaseFragment
 import unnamed.ConnectionTimerTask
 import unnamed.CoroutineHelpers
-import unnamed.DataViewModel
 import unnamed.EmptyAnimation
 import unnamed.FragmentHomeBinding
 import unnamed.FragmentListener
 import unnamed.HomeBindingFactory
-import unnamed.HomeCallback
 import unnamed.HomeClickListener
-import unnamed.HomeFactoryProducer
-import unnamed.HomeViewModel
+import unnamed.HomeUiCallback
 import unnamed.InitTask
-import unnamed.IoDispatcher
 import unnamed.LazyBinding
-import unnamed.LazyHolder
-import unnamed.LazyOwnerAccessor
-import unnamed.LifecycleScopes
-import unnamed.MainExecutors
 import unnamed.ObserverAdapter
-import unnamed.OwnerProducer
-import unnamed.ScopeFactory
+import unnamed.PromoTask
+import unnamed.ServerListViewModel
 import unnamed.ServerStorage
-import unnamed.StringUtils
-import unnamed.SuspendTask
+import unnamed.ServersViewModel
 import unnamed.TaskFailureListener
-import unnamed.UpdateContextModule
-import unnamed.UpdateManagerHolder
-import unnamed.ViewTasks
 
 class HomeFragment : BaseFragment() {
     var timer: Timer? = null
     val bindingLazy: LazyBinding = LazyBinding(HomeBindingFactory(this, 0))
-    val viewModelLazy: LazyHolder
-    val dataViewModelLazy: LazyHolder
-
-    init {
-        val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(2, HomeBindingFactory(this, 1)))
-        viewModelLazy = LazyHolder(
-            HomeViewModel::class,
-            LazyOwnerAccessor(viewModelOwner, 4),
-            HomeFactoryProducer(this, viewModelOwner, 0),
-            LazyOwnerAccessor(viewModelOwner, 5)
-        )
-        val dataViewModelOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(3, HomeBindingFactory(this, 2)))
-        dataViewModelLazy = LazyHolder(
-            DataViewModel::class,
-            LazyOwnerAccessor(dataViewModelOwner, 6),
-            HomeFactoryProducer(this, dataViewModelOwner, 1),
-            LazyOwnerAccessor(dataViewModelOwner, 7)
-        )
-    }
+    // Both view models belong to the activity, so the Home tab shares MainActivity's connection
+    // state and server list.
+    val viewModelLazy: Lazy<ServersViewModel> = activityViewModels()
+    val dataViewModelLazy: Lazy<ServerListViewModel> = activityViewModels()
 
     val binding: FragmentHomeBinding
         get() = bindingLazy.value as FragmentHomeBinding
 
-    val viewModel: HomeViewModel
-        get() = viewModelLazy.value as HomeViewModel
+    val viewModel: ServersViewModel
+        get() = viewModelLazy.value
 
     companion object {
         @JvmStatic
@@ -93,7 +71,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        calledSuper = true
+        super.onPause()
         // Reset the label and drop the timer so no tick runs while the fragment is paused.
         updateTimerText(0)
         timer?.cancel()
@@ -101,12 +79,12 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        calledSuper = true
+        super.onResume()
         // A null running state is treated as not running and starts no timer.
-        if (viewModel.runningState().currentValue() == true) startTimer()
+        if (viewModel.runningState().value == true) startTimer()
 
         // The switch stays locked while a connection runs.
-        binding.autoConnectSwitch.isEnabled = !(viewModel.runningState().currentValue() ?: false)
+        binding.autoConnectSwitch.isEnabled = !(viewModel.runningState().value ?: false)
 
         // Shown when nothing is selected, the profile is gone or its remarks are blank.
         var activeProfile = "-"
@@ -115,7 +93,7 @@ class HomeFragment : BaseFragment() {
             val profile: ProfileItem? = ServerStorage.getProfile(selectedServerId)
             if (profile != null) {
                 val remarks = profile.remarks
-                if (remarks != null && !StringUtils.isBlank(remarks)) {
+                if (remarks != null && !remarks.isBlank()) {
                     activeProfile = remarks
                 }
             }
@@ -124,8 +102,8 @@ class HomeFragment : BaseFragment() {
 
         // Ads are already hidden in onViewCreated; this repeats it for pro users on every resume.
         if (isProUser()) {
-            ViewTasks.forView(binding.adView).cancel()
-            binding.adLayout.visibility = View.GONE
+            CoilUtils.dispose(binding.promoImage)
+            binding.promoCard.visibility = View.GONE
         }
     }
 
@@ -133,7 +111,7 @@ class HomeFragment : BaseFragment() {
         ServerStorage.getRoutingPrefsKv().putBoolean("pref_speed_enabled", true)
         // The id is generated only once, while the stored value is empty, so later views keep the
         // same id.
-        if (ServerStorage.getRoutingPrefsKv().getStringOrDefault("user_uuid_string", "") == "") {
+        if (ServerStorage.getRoutingPrefsKv().decodeString("user_uuid_string", "") == "") {
             var newUuid = UUID.randomUUID().toString()
             val locale = Locale.getDefault()
             // Capitalize the first character of the generated id
@@ -155,44 +133,33 @@ class HomeFragment : BaseFragment() {
             ServerStorage.getRoutingPrefsKv().putString("user_uuid_string", newUuid)
         }
 
-        viewModel.runningState().observe(viewOwner(), ObserverAdapter(HomeCallback(this, 1), 0))
-        viewModel.speedState.value.observe(viewOwner(), ObserverAdapter(HomeCallback(this, 2), 0))
-        viewModel.trafficState.value.observe(viewOwner(), ObserverAdapter(HomeCallback(this, 3), 0))
-        viewModel.serviceMessages().observe(viewOwner(), ObserverAdapter(HomeCallback(this, 4), 0))
+        viewModel.runningState().observe(viewOwner(), ObserverAdapter(HomeUiCallback(this, 1), 0))
+        viewModel.proxyTraffic.value.observe(viewOwner(), ObserverAdapter(HomeUiCallback(this, 2), 0))
+        viewModel.directTraffic.value.observe(viewOwner(), ObserverAdapter(HomeUiCallback(this, 3), 0))
+        viewModel.statusState.observe(viewOwner(), ObserverAdapter(HomeUiCallback(this, 4), 0))
 
         binding.usageButton.setOnClickListener(HomeClickListener(this, 7))
-        binding.connectButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.optionsButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.connectButton.setOnClickListener(HomeClickListener(this, 2))
+        binding.optionsButton.setOnClickListener(HomeClickListener(this, 0))
 
         binding.autoConnectSwitch.isChecked =
             ServerStorage.getRoutingPrefsKv().getBoolean("auto_connect_fastest_server", false)
-        binding.autoConnectSwitch.setOnCheckedChangeListener(FragmentListener(7, this))
+        binding.autoConnectSwitch.onCheckedChangeListener = FragmentListener(7, this)
 
-        binding.profilesButton.setOnClickListener(HomeClickListener(this, 2))
-        binding.channelButton.setOnClickListener(HomeClickListener(this, 3))
+        binding.profilesButton.setOnClickListener(HomeClickListener(this, 6))
+        binding.channelButton.setOnClickListener(HomeClickListener(this, 1))
 
-        // Create the shared in-app update component once and query for updates
+        // Query the in-app update component for updates
         val context: Context = hostContext()
-        // Locked on the class so concurrent callers create at most one shared holder.
-        val holder = synchronized(UpdateManagerHolder::class.java) {
-            if (UpdateManagerHolder.instance == null) {
-                val applicationContext = context.applicationContext
-                // The application context is preferred so the shared holder does not keep this
-                // fragment's context alive.
-                UpdateManagerHolder.instance =
-                    LazyHolder(UpdateContextModule(applicationContext ?: context, false))
-            }
-            UpdateManagerHolder.instance
-        }
-        val appUpdateManager = (holder.provider as zzaf).a_6() as AppUpdateManager
-        val updateInfoTask = appUpdateManager.a()
-        val executor = MainExecutors.MAIN
+        val appUpdateManager = AppUpdateManagerFactory.create(context)
+        val updateInfoTask = appUpdateManager.appUpdateInfo
+        val executor = TaskExecutors.MAIN_THREAD
         // Both listeners run on the main executor, so callbacks may touch views.
-        updateInfoTask.addOnSuccessListener(executor, FragmentListener(8, HomeCallback(this, 0)))
+        updateInfoTask.addOnSuccessListener(executor, FragmentListener(8, HomeUiCallback(this, 0)))
         updateInfoTask.addOnFailureListener(executor, TaskFailureListener(4))
 
-        ViewTasks.forView(binding.adView).cancel()
-        binding.adLayout.visibility = View.GONE
+        CoilUtils.dispose(binding.promoImage)
+        binding.promoCard.visibility = View.GONE
 
         if (!isProUser()) {
             val appContext = requireContext()
@@ -202,7 +169,7 @@ class HomeFragment : BaseFragment() {
                 // Runs on the IO dispatcher with the application context, so it is not tied to
                 // this view.
                 CoroutineHelpers.launch(
-                    ScopeFactory.create(IoDispatcher.INSTANCE),
+                    CoroutineScope(Dispatchers.IO),
                     null,
                     null, InitTask(applicationContext, null, 1),
                     3
@@ -210,11 +177,11 @@ class HomeFragment : BaseFragment() {
             }
 
             // Launched in the view lifecycle scope, so it is cancelled when the view is destroyed.
-            CoroutineHelpers.launch(LifecycleScopes.scopeOf(viewOwner()), null, null, SuspendTask(this, null, 5), 3)
+            CoroutineHelpers.launch(viewOwner().lifecycleScope, null, null, PromoTask(this), 3)
         }
 
         binding.premiumButton.setOnClickListener(HomeClickListener(this, 5))
-        binding.premiumBanner.setOnClickListener(HomeClickListener(this, 6))
+        binding.promoCard.setOnClickListener(HomeClickListener(this, 5))
     }
 
     fun openUrl(url: String) {
@@ -262,7 +229,7 @@ class HomeFragment : BaseFragment() {
         updateTimerText(0)
         timer?.cancel()
         timer = null
-        val startTime = ServerStorage.getRoutingPrefsKv().getLong("connection_start_time")
+        val startTime = ServerStorage.getRoutingPrefsKv().decodeLong("connection_start_time")
         // A start time that is not positive means no timer is scheduled and the label stays "-".
         if (startTime > 0) {
             val newTimer = Timer()

@@ -1,0 +1,41 @@
+package unnamed
+
+import dev.pribevia.v2box.dto.entities.ProfileItem
+
+/** Where a server's delay test stands: not tested, waiting for a result, or measured. */
+enum class CacheStatus { EMPTY, LOADING, PING }
+
+/**
+ * One server of the Configs list: its id, profile, last measured delay in ms (0 untested, -1
+ * failed) and test status.
+ */
+class CacheEntry(
+    @JvmField val guid: String,
+    @JvmField val profile: ProfileItem,
+    @JvmField var trafficBytes: Long = 0L,
+    @JvmField var status: CacheStatus = CacheStatus.EMPTY,
+)
+
+/** A group of the Configs list: a subscription (id "" holds the local servers) and its servers. */
+class CacheGroup(
+    @JvmField val subscriptionId: String,
+    @JvmField val name: String,
+    @JvmField var items: List<CacheEntry>,
+)
+
+/**
+ * The Configs list state: the groups, the delays by server id, whether a delay test is running,
+ * and the id of the latest result.
+ */
+data class CacheState(
+    val groups: List<CacheGroup>,
+    val pings: Map<String, Long>,
+    val testAll: Boolean,
+    val newPingItem: String?,
+)
+
+/** A subscription's id and display name, for choosing a group. */
+data class GroupItem(val guid: String, val name: String)
+
+/** Event of the Configs list: this many servers were removed. */
+data class ServersRemovedEvent(val count: Int)
