@@ -99,11 +99,11 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                                     // measured value. Example: servers at LOADING and
                                     // PING/85 end as PING/-1 and PING/85.
                                     if (res.status == loading)
-                                        res = new CacheEntry(res.guid, res.profile, -1L, ping);
+                                        res = new CacheEntry(res.guid, res.profile, -1L, ping, res.selected, res.locked);
                                     servers.add(res);
                                 }
 
-                                cfgItems$1.add(new CacheGroup(((CacheGroup) item).subscriptionId, ((CacheGroup) item).name, servers));
+                                cfgItems$1.add(((CacheGroup) item).withItems(servers));
                             }
 
                             ServerListViewModel tmp = (ServerListViewModel) owner;
@@ -194,8 +194,8 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                                     // servers keep their order and values.
                                     final List mutableCfgs = CollectionsKt.toMutableList((Collection) item.items);
                                     CacheEntry old = (CacheEntry) mutableCfgs.get(index);
-                                    mutableCfgs.set(index, new CacheEntry(old.guid, old.profile, pingMs, ping));
-                                    item = new CacheGroup(item.subscriptionId, item.name, mutableCfgs);
+                                    mutableCfgs.set(index, new CacheEntry(old.guid, old.profile, pingMs, ping, old.selected, old.locked));
+                                    item = item.withItems(mutableCfgs);
                                     yes = true;
                                 }
                             }

@@ -16,7 +16,7 @@ public final class AdapterCallback {
     }
 
     /** Stores the server as the selected one; the list is rebuilt when the selection changes. */
-    public final void selectServer(ServerItem item) {
+    public final void selectServer(CacheEntry item) {
         fragment.getSubscriptionViewModel().setSelectedGuid(item.guid);
     }
 }

@@ -7,21 +7,36 @@ enum class CacheStatus { EMPTY, LOADING, PING }
 
 /**
  * One server of the Configs list: its id, profile, last measured delay in ms (0 untested, -1
- * failed) and test status.
+ * failed) and test status, whether it is the selected server and whether it is locked (itself or
+ * through its subscription). Equal entries show the same row.
  */
-class CacheEntry(
+data class CacheEntry @JvmOverloads constructor(
     @JvmField val guid: String,
     @JvmField val profile: ProfileItem,
     @JvmField var trafficBytes: Long = 0L,
     @JvmField var status: CacheStatus = CacheStatus.EMPTY,
+    @JvmField val selected: Boolean = false,
+    @JvmField val locked: Boolean = false,
 )
 
-/** A group of the Configs list: a subscription (id "" holds the local servers) and its servers. */
-class CacheGroup(
+/**
+ * A group of the Configs list: a subscription (id "" holds the local servers) and its servers,
+ * with what its header shows: a description, whether it is expanded, being updated, locked or
+ * pinned. Equal groups show the same header.
+ */
+data class CacheGroup @JvmOverloads constructor(
     @JvmField val subscriptionId: String,
     @JvmField val name: String,
     @JvmField var items: List<CacheEntry>,
-)
+    @JvmField val description: String = "",
+    @JvmField val expanded: Boolean = true,
+    @JvmField val loading: Boolean = false,
+    @JvmField val locked: Boolean = false,
+    @JvmField val pinned: Boolean = false,
+) {
+    /** The same group with other servers, keeping the header's flags. */
+    fun withItems(servers: List<CacheEntry>): CacheGroup = copy(items = servers)
+}
 
 /**
  * The Configs list state: the groups, the delays by server id, whether a delay test is running,
@@ -34,8 +49,8 @@ data class CacheState(
     val newPingItem: String?,
 )
 
-/** A subscription's id and display name, for choosing a group. */
-data class GroupItem(val guid: String, val name: String)
+/** A subscription's id and display name, for choosing a group ("" the local servers, null all). */
+data class GroupItem(val guid: String?, val name: String)
 
 /** Event of the Configs list: this many servers were removed. */
 data class ServersRemovedEvent(val count: Int)

@@ -3,15 +3,24 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.pribevia.v2box.R;
+import dev.pribevia.v2box.dto.entities.SubscriptionCache;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
+
+import java.util.ArrayList;
 
 /**
  * Item clicks of the Configs tab's popups: kind 3 the sort button's menu (menu_sort), kind 4 the
@@ -97,7 +106,7 @@ public final class CallbackHolder implements MenuBuilder.Callback {
             dialog.findViewById(R.id.buttonConfirm).setOnClickListener(new ConfirmClickListener(fragment, 2, null));
             dialog.show();
         } else if (itemId == R.id.sort_and_group) {
-            fragment.getSubscriptionViewModel().loadSubscriptionNames();
+            showSortAndGroup(context);
         } else if (itemId == R.id.filter_config) {
             new ConfigsClickListener(fragment, 18).onClick(null);
         } else {
@@ -109,5 +118,46 @@ public final class CallbackHolder implements MenuBuilder.Callback {
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
+    }
+
+    /**
+     * The sort and group sheet: the group to show, sorting by delay and automatic subscription
+     * updates. Both switches are on while their preference was never written; a change is stored,
+     * and for sorting applied to the list at once.
+     */
+    private void showSortAndGroup(Context context) {
+        BottomSheetDialog sheet = new BottomSheetDialog(context);
+        fragment.dialog = sheet;
+        sheet.setOnShowListener(new DialogShowListener(sheet));
+        sheet.setContentView(R.layout.dialog_sort_and_group);
+        // Unlike the delete dialog, this sheet fills the screen in both dimensions.
+        sheet.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        sheet.getWindow().setLayout(-1, -1);
+        ArrayList<GroupItem> groups = new ArrayList<>();
+        groups.add(new GroupItem(null, context.getString(R.string.txt_filter_all_groups)));
+        groups.add(new GroupItem("", context.getString(R.string.txt_filter_local_group)));
+        for (SubscriptionCache cache : AppSettings.getSubscriptions()) {
+            groups.add(new GroupItem(cache.getGuid(), cache.getSubscription().getRemarks()));
+        }
+        String activeId = context.getSharedPreferences("SUBSCRIPTIONS", 0).getString("ACTIVE_ID", null);
+        RecyclerView groupsList = sheet.findViewById(R.id.list_groups);
+        groupsList.setLayoutManager(new LinearLayoutManager(context));
+        groupsList.setAdapter(new GroupsAdapter(activeId, groups, new GroupSelectedCallback(fragment, 2)));
+        SharedPreferences settings = context.getSharedPreferences("CONFIGS_SETTINGS", 0);
+        Switch sortByPingCheck = sheet.findViewById(R.id.sort_by_ping_check);
+        Switch autoUpdateCheck = sheet.findViewById(R.id.auto_update_check);
+        sortByPingCheck.setChecked(settings.getBoolean("SORT_BY_PING", true));
+        autoUpdateCheck.setChecked(settings.getBoolean("AUTO_UPDATE", true));
+        // Each row toggles its switch; the listeners come after setChecked, so loading the stored
+        // values fires none of them.
+        sheet.findViewById(R.id.sort_by_ping_layout).setOnClickListener(v -> sortByPingCheck.toggle());
+        sheet.findViewById(R.id.auto_update_layout).setOnClickListener(v -> autoUpdateCheck.toggle());
+        sortByPingCheck.setOnCheckedChangeListener((button, checked) -> {
+            settings.edit().putBoolean("SORT_BY_PING", checked).apply();
+            ServerListViewModel.reloadConfigs$default(fragment.getSubscriptionViewModel(), null, false, null, 31);
+        });
+        autoUpdateCheck.setOnCheckedChangeListener((button, checked) -> settings.edit().putBoolean("AUTO_UPDATE", checked).apply());
+        sheet.findViewById(R.id.iconClose).setOnClickListener(new ConfigsClickListener(fragment, 3));
+        sheet.show();
     }
 }

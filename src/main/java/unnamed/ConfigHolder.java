@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * bind; tapping the row body selects it.
  */
 public final class ConfigHolder extends RecyclerView.ViewHolder {
-    public ServerItem config;
+    public CacheEntry config;
     public final ServerGroupAdapter adapter;
     public final SubscriptionSettingsBinding binding;
 

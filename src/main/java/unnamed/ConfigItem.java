@@ -2,14 +2,14 @@ package unnamed;
 
 public final class ConfigItem {
 
-    public final SubscriptionGroup parent;
+    public final CacheGroup parent;
 
-    public final ServerItem child;
+    public final CacheEntry child;
 
     public final String announcement;
 
     // Each set bit of defaultsMask leaves the matching argument at its null default.
-    public ConfigItem(SubscriptionGroup parent, ServerItem child, String announcement, int defaultsMask) {
+    public ConfigItem(CacheGroup parent, CacheEntry child, String announcement, int defaultsMask) {
         parent = (defaultsMask & 1) != 0 ? null : parent;
         child = (defaultsMask & 2) != 0 ? null : child;
         announcement = (defaultsMask & 4) != 0 ? null : announcement;
@@ -43,10 +43,10 @@ public final class ConfigItem {
     public final int hashCode() {
         // The hash is (h(parent) * 31 + h(child)) * 31 + h(announcement), with null counting as 0,
         // so an all-null item hashes to 0.
-        SubscriptionGroup a = this.parent;
+        CacheGroup a = this.parent;
         int hash1 = a == null ? 0 : a.hashCode();
         hash1 *= 31;
-        ServerItem b = this.child;
+        CacheEntry b = this.child;
         int hash2 = b == null ? 0 : b.hashCode();
         hash2 += hash1;
         hash2 *= 31;
@@ -58,8 +58,8 @@ public final class ConfigItem {
 
     @Override
     public final String toString() {
-        SubscriptionGroup a = this.parent;
-        ServerItem b = this.child;
+        CacheGroup a = this.parent;
+        CacheEntry b = this.child;
         String str = this.announcement;
         StringBuilder sb = new StringBuilder("ConfigItem(parent=");
         sb.append(a);

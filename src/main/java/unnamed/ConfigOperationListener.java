@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public final class ConfigOperationListener implements View.OnClickListener {
     public final ServerGroupAdapter adapter;
-    public final ServerItem item;
+    public final CacheEntry item;
     public final int kind;
 
-    public ConfigOperationListener(ServerGroupAdapter adapter, ServerItem item, int kind) {
+    public ConfigOperationListener(ServerGroupAdapter adapter, CacheEntry item, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;
@@ -59,13 +59,13 @@ public final class ConfigOperationListener implements View.OnClickListener {
             }
             case 2:
                 new AlertDialog.Builder(context)
-                        .setTitle(item.remarks)
-                        .setMessage(item.cache.getProfile().getLockMessage())
+                        .setTitle(item.profile.getRemarks())
+                        .setMessage(item.profile.getLockMessage())
                         .setPositiveButton(android.R.string.ok, null)
                         .show();
                 return;
             default: {
-                ConfigType type = item.cache.getProfile().getConfigType();
+                ConfigType type = item.profile.getConfigType();
                 String screen = type == ConfigType.CUSTOM ? "ServerCustomConfigActivity"
                         : type == ConfigType.CHAIN ? "chain.ChainServerActivity" : "ServerActivity";
                 Intent intent = new Intent()
@@ -73,7 +73,7 @@ public final class ConfigOperationListener implements View.OnClickListener {
                         .putExtra("guid", item.guid)
                         .putExtra("isRunning", Boolean.TRUE.equals(fragment.getConfigViewModel().runningState().getValue()))
                         .putExtra("createConfigType", type.value)
-                        .putExtra("subscriptionId", item.cache.getProfile().getSubscriptionId());
+                        .putExtra("subscriptionId", item.profile.getSubscriptionId());
                 fragment.startActivity(intent);
             }
         }

@@ -7,13 +7,10 @@ sealed class ConfigsActions
 object RefreshConfigsAction : ConfigsActions()
 
 /** Ask before deleting the server. */
-class DeleteConfigAction(@JvmField val config: ServerItem) : ConfigsActions()
+class DeleteConfigAction(@JvmField val config: CacheEntry) : ConfigsActions()
 
-/** Show the groups to choose from (the sort and group dialog). */
+/** Show the groups to choose from. */
 class ShowGroupsAction(@JvmField val groups: List<GroupItem>) : ConfigsActions()
-
-/** The invalid servers were removed; the count may be 0. */
-class InvalidConfigsRemovedAction(@JvmField val removedCount: Int) : ConfigsActions()
 
 /** A delay test is still running. */
 object PingInProgressAction : ConfigsActions()

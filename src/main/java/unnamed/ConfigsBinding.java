@@ -26,6 +26,7 @@ public final class ConfigsBinding {
     public final ImageView pingButton;
     public final TextView actionButton;
     public final ProgressBar loadingIndicator;
+    public final RecyclerView groupsList;
     public final RecyclerView configList;
     public final TextView emptyView;
 
@@ -43,6 +44,7 @@ public final class ConfigsBinding {
         pingButton = find(view, R.id.iconPingSettings);
         actionButton = find(view, R.id.ping_all_real);
         loadingIndicator = find(view, R.id.ping_all_progressbar);
+        groupsList = find(view, R.id.groups_list);
         configList = find(view, R.id.configs_group_rv);
         emptyView = find(view, R.id.empty_view);
     }

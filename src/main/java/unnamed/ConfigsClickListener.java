@@ -177,7 +177,7 @@ public final class ConfigsClickListener implements View.OnClickListener {
                                 }
                                 editor.apply();
                             }
-                            ServerListViewModel.updateList(viewModel, null, false, null, 31);
+                            ServerListViewModel.reloadConfigs$default(viewModel, null, false, null, 31);
                         })
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();

@@ -1,8 +1,8 @@
 /*
  * Collects a flow for ConfigsFragment and applies each emission to its views. A mode-0 collector
- * receives ConfigsUiState values, which drive the loading indicator, the action button, the
+ * receives CacheState values, which drive the loading indicator, the action button, the
  * adapter's loading flag and the item list. Any other mode receives ConfigsActions, which open the
- * delete dialog, the sort and group dialog or show toasts.
+ * delete dialog, rebuild the groups bar or show toasts.
  */
 package unnamed
 
@@ -11,10 +11,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
-import android.view.View
-import android.widget.Switch
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.ui.configs.ConfigsFragment
@@ -30,18 +27,18 @@ class ConfigsStateCollector(
         when (mode) {
             0 -> {
                 // The cast throws ClassCastException if this collector receives anything other
-                // than a ConfigsUiState.
-                val a1 = value as ConfigsUiState
-                val c = a1.isLoading
+                // than a CacheState.
+                val a1 = value as CacheState
+                val c = a1.testAll
                 val r = a1.groups
                 // 0 and 8 are Android's VISIBLE and GONE, so the indicator shows only while
                 // loading.
-                fragment.getBinding().loadingIndicator.setVisibility(if (a1.isLoading) 0 else 8)
+                fragment.getBinding().loadingIndicator.setVisibility(if (a1.testAll) 0 else 8)
 
                 // True when at least one entry has configs; for example, entries with 0 and 2
                 // configs give true.
                 val isNotEmpty =
-                    r.any { configEntry -> configEntry.servers.isNotEmpty() }
+                    r.any { configEntry -> configEntry.items.isNotEmpty() }
 
                 if (isNotEmpty) {
                     if (c) {
@@ -85,8 +82,8 @@ class ConfigsStateCollector(
             }
 
             else -> {
-                // The cast throws for values that are not ConfigsActions.
-                val q = value as ConfigsActions
+                // Values that are no action of this screen throw below.
+                val q = value
                 if (q is RefreshConfigsAction) {
                     fragment.configAdapter.notifyDataSetChanged()
                 } else if (q is DeleteConfigAction) {
@@ -113,7 +110,7 @@ class ConfigsStateCollector(
                     header?.text = fragment.getString(R.string.menu_item_del_config)
                     description?.text = String.format(
                         fragment.getString(R.string.remove_config_dialog_description),
-                        a1.remarks,
+                        a1.profile.remarks,
                     )
                     // Cancel and confirm use different listener modes, and only the confirm
                     // listener receives the config being deleted.
@@ -127,69 +124,38 @@ class ConfigsStateCollector(
                         // A group named "show all" in any letter case is shown as "All".
                         val aliases = groups.map { group ->
                             GroupItem(
-                                group.id,
+                                group.guid,
                                 if (group.name.lowercase() == "show all") "All" else group.name,
                             )
                         }
 
                         // The saved active subscription id, or null if none is stored, is passed
                         // to GroupsAdapter together with the aliases.
-                        val preferences = fragment.requireContext()
+                        val serverGroup = fragment.requireContext()
                             .getSharedPreferences("SUBSCRIPTIONS", Context.MODE_PRIVATE)
-                        val serverGroup = preferences.getString("ACTIVE_ID", null)
+                            .getString("ACTIVE_ID", null)
 
-                        // Each request replaces whatever dialog the fragment held before; the
-                        // sheet fills the screen in both dimensions.
-                        fragment.dialog = Dialog(fragment.requireContext()).apply {
-                            setContentView(R.layout.dialog_sort_and_group)
-                        }
-                        val dialog = fragment.dialog!!
-                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                        dialog.window?.setLayout(
-                            WindowManager.LayoutParams.MATCH_PARENT,
-                            WindowManager.LayoutParams.MATCH_PARENT,
+                        fragment.selectionListener = GroupsAdapter(
+                            serverGroup,
+                            aliases,
+                            GroupSelectedCallback(fragment, 1),
                         )
-                        val groupsList = dialog.findViewById<RecyclerView>(R.id.list_groups)!!
-                        // Choosing a group stores it as the active one ("Show All" removes it, so
-                        // every group shows) and rebuilds the list.
-                        fragment.selectionListener = GroupsAdapter(serverGroup, aliases) { group ->
-                            preferences.edit().apply {
-                                if (group.id == null) remove("ACTIVE_ID") else putString("ACTIVE_ID", group.id)
-                            }.apply()
-                            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31)
-                            dialog.dismiss()
-                        }
-                        groupsList.setLayoutManager(LinearLayoutManager(fragment.requireContext()))
-                        groupsList.setAdapter(fragment.selectionListener)
 
-                        // Both switches default to on when the preference was never written; each
-                        // row toggles its switch, and a change is stored and, for sorting by
-                        // ping, applied to the list at once.
-                        val settings = fragment.requireContext().getSharedPreferences("CONFIGS_SETTINGS", Context.MODE_PRIVATE)
-                        val sortByPingCheck = dialog.findViewById<Switch>(R.id.sort_by_ping_check)!!
-                        val autoUpdateCheck = dialog.findViewById<Switch>(R.id.auto_update_check)!!
-                        sortByPingCheck.isChecked = settings.getBoolean("SORT_BY_PING", true)
-                        autoUpdateCheck.isChecked = settings.getBoolean("AUTO_UPDATE", true)
-                        dialog.findViewById<View>(R.id.sort_by_ping_layout)!!.setOnClickListener { sortByPingCheck.toggle() }
-                        dialog.findViewById<View>(R.id.auto_update_layout)!!.setOnClickListener { autoUpdateCheck.toggle() }
-                        sortByPingCheck.setOnCheckedChangeListener { _, checked ->
-                            settings.edit().putBoolean("SORT_BY_PING", checked).apply()
-                            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31)
-                        }
-                        autoUpdateCheck.setOnCheckedChangeListener { _, checked ->
-                            settings.edit().putBoolean("AUTO_UPDATE", checked).apply()
-                        }
-                        dialog.findViewById<View>(R.id.iconClose)!!.setOnClickListener(ConfigsClickListener(fragment, 3))
-                        dialog.show()
+                        fragment.getBinding().groupsList.setAdapter(fragment.selectionListener)
+                        fragment.getBinding().groupsList.setLayoutManager(
+                            LinearLayoutManager(
+                                fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false
+                            ),
+                        )
                     }
-                } else if (q is InvalidConfigsRemovedAction) {
+                } else if (q is ServersRemovedEvent) {
                     // A positive count gives a success toast that includes the count, for example
                     // 3. Zero gives the plain no-invalid-configs toast.
-                    if (q.removedCount > 0) {
+                    if (q.count > 0) {
                         val context = fragment.requireContext()
                         val message = fragment.requireContext().resources.getString(
                             R.string.toast_invalid_configs_removed,
-                            q.removedCount,
+                            q.count,
                         )
                         CommonUtils.showSuccessText(context, message)
                     } else {

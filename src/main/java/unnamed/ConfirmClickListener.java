@@ -12,9 +12,9 @@ import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 public final class ConfirmClickListener implements View.OnClickListener {
     public final ConfigsFragment fragment;
     public final int kind;
-    public final ServerItem item;
+    public final CacheEntry item;
 
-    public ConfirmClickListener(ConfigsFragment fragment, int kind, ServerItem item) {
+    public ConfirmClickListener(ConfigsFragment fragment, int kind, CacheEntry item) {
         this.fragment = fragment;
         this.kind = kind;
         this.item = item;
@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 1) {
             ServerStorage.removeProfile(item.guid);
-            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31);
+            ServerListViewModel.reloadConfigs$default(fragment.getSubscriptionViewModel(), null, false, null, 31);
         } else {
             fragment.getSubscriptionViewModel().removeInvalidConfigs();
         }

@@ -373,7 +373,7 @@ public final class CoroutineTask2 extends CoroutineLambda implements Function2 {
                 CoroutineSupport.checkResult(result);
                 // Passes the captured ArrayList to the fragment's subscription view model, with
                 // the remaining arguments fixed.
-                ServerListViewModel.updateList(((ConfigsFragment)this.capturedA).getSubscriptionViewModel(), (ArrayList)this.capturedB, false, null, 24);
+                ServerListViewModel.reloadConfigs$default(((ConfigsFragment)this.capturedA).getSubscriptionViewModel(), (ArrayList)this.capturedB, false, null, 24);
                 yield EmptyResult.INSTANCE;
             }
 

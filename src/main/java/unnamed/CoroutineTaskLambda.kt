@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class CoroutineTaskLambda(val viewModel: ServerListViewModel, val names: List<*>, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
-        (viewModel.eventChannel as kotlinx.coroutines.channels.Channel<Any?>).send(names)
+        // "Show All" (no group chosen) and the local servers come before the subscriptions.
+        (viewModel.eventChannel as kotlinx.coroutines.channels.Channel<Any?>)
+            .send(ShowGroupsAction(listOf(GroupItem(null, "Show All"), GroupItem("", "Local Configs")) + names.map { it as GroupItem }))
     }
 }

@@ -35,7 +35,7 @@ public final class DiffList extends DiffUtil.Callback {
         ConfigItem a = (ConfigItem) oldItems.get(oldPosition);
         ConfigItem b = (ConfigItem) newItems.get(newPosition);
         if (a.parent != null || b.parent != null) {
-            return a.parent != null && b.parent != null && a.parent.id.equals(b.parent.id);
+            return a.parent != null && b.parent != null && a.parent.subscriptionId.equals(b.parent.subscriptionId);
         }
         if (a.child != null || b.child != null) {
             return a.child != null && b.child != null && a.child.guid.equals(b.child.guid);

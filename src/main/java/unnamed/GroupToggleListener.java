@@ -10,10 +10,10 @@ import dev.pribevia.v2box.dto.entities.SubscriptionItem;
  */
 public final class GroupToggleListener implements View.OnClickListener {
     public final GroupHolder holder;
-    public final SubscriptionGroup group;
+    public final CacheGroup group;
     public final int kind;
 
-    public GroupToggleListener(GroupHolder holder, SubscriptionGroup group, int kind) {
+    public GroupToggleListener(GroupHolder holder, CacheGroup group, int kind) {
         this.holder = holder;
         this.group = group;
         this.kind = kind;
@@ -21,16 +21,16 @@ public final class GroupToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (group.id.isEmpty()) {
+        if (group.subscriptionId.isEmpty()) {
             AppSettings.getSettings().putBoolean("pref_is_local_group_expanded", !group.expanded);
         } else {
-            SubscriptionItem subscription = AppSettings.getSubscription(group.id);
+            SubscriptionItem subscription = AppSettings.getSubscription(group.subscriptionId);
             if (subscription == null) {
                 return;
             }
             subscription.setExpanded(!group.expanded);
-            AppSettings.saveSubscription(group.id, subscription);
+            AppSettings.saveSubscription(group.subscriptionId, subscription);
         }
-        ServerListViewModel.updateList(holder.adapter.actions.fragment.getSubscriptionViewModel(), null, false, null, 31);
+        ServerListViewModel.reloadConfigs$default(holder.adapter.actions.fragment.getSubscriptionViewModel(), null, false, null, 31);
     }
 }

@@ -41,8 +41,8 @@ public final class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.Hold
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         GroupItem group = items.get(position);
-        holder.binding.itemGroupSortName.setText(group.name);
-        holder.binding.itemGroupSortTick.setVisibility(Objects.equals(group.id, activeId) ? 0 : 4);
+        holder.binding.itemGroupSortName.setText(group.getName());
+        holder.binding.itemGroupSortTick.setVisibility(Objects.equals(group.getGuid(), activeId) ? 0 : 4);
         // The last row has no divider under it.
         holder.binding.itemGroupSortLine.setVisibility(position == items.size() - 1 ? 8 : 0);
         holder.binding.getRoot().setOnClickListener(v -> callback.invoke(group));

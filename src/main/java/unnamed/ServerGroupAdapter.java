@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import dev.pribevia.v2box.R;
-import dev.pribevia.v2box.dto.entities.ServersCache;
+import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.dto.entities.SubscriptionItem;
 
 import java.nio.charset.StandardCharsets;
@@ -159,11 +159,11 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
 
       if (holder instanceof ConfigHolder) {
          ConfigHolder configHolder = (ConfigHolder)holder;
-         ServerItem cache = ((ConfigItem)this.items.get(position)).child;
+         CacheEntry cache = ((ConfigItem)this.items.get(position)).child;
          configHolder.config = cache;
-         String raw = cache.configType;
+         String raw = cache.profile.getConfigType().getProtocolScheme();
          ServerGroupAdapter adapter = configHolder.adapter;
-         ServersCache behaviorList = cache.cache;
+         ProfileItem behaviorList = cache.profile;
          SubscriptionSettingsBinding binding = configHolder.binding;
          if (raw.equals("")) {
             binding.tvProtocol.setText("json");
@@ -194,7 +194,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                label.setText("chain");
                tvAddress.setText("Chain Config");
             } else {
-               String address = cache.server;
+               String address = cache.profile.getServer() == null ? "" : cache.profile.getServer();
                String formattedAddress = null;
                // Addresses longer than 8 characters show their first and last four with "****"
                // between. For example, "abcdefghij" becomes "abcd****ghij". Addresses of 8
@@ -221,22 +221,22 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          View configDelete = (CardView)binding.configDelete;
          View configLock = (CardView)binding.configLock;
          binding.tvProtocol.setTextColor((cache.selected ? root.getContext().getColor(R.color.black) : root.getContext().getColor(R.color.colorTextNeutral)));
-         ((TextView)binding.etRemarks).setText(cache.remarks);
+         ((TextView)binding.etRemarks).setText(cache.profile.getRemarks());
          binding.configBodyLayout.setBackgroundResource((cache.selected ? R.drawable.shape_bg_configprotocol_selected : R.drawable.bg_config_protocol));
          binding.constraintLayout.setBackgroundResource((cache.selected ? R.drawable.bg_config_item_group_selected : R.drawable.bg_config_item_group));
-         boolean isLoading = cache.state == LoadState.LOADING;
+         boolean isLoading = cache.status == CacheStatus.LOADING;
          // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The ping is hidden while
          // loading or when no result is stored (0).
-         configPing.setVisibility(!isLoading && cache.delay != 0L ? 0 : 8);
+         configPing.setVisibility(!isLoading && cache.trafficBytes != 0L ? 0 : 8);
          ((TextView)binding.configProgressbar).setVisibility(isLoading ? 0 : 8);
-         configPing.setBackground(cache.delay == -1L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : (cache.delay == 0L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : root.getContext().getDrawable(R.drawable.bg_config_protocol_good_ping)));
+         configPing.setBackground(cache.trafficBytes == -1L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : (cache.trafficBytes == 0L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : root.getContext().getDrawable(R.drawable.bg_config_protocol_good_ping)));
          String pingText = null;
          // A ping of -1 means timeout, 0 means no result and shows empty text, and any other value
          // is shown in milliseconds.
-         if (cache.delay == -1L) {
+         if (cache.trafficBytes == -1L) {
             pingText = root.getContext().getString(R.string.txt_configAdapter_timeout);
          } else {
-            pingText = cache.delay == 0L ? "" : cache.delay + " ms";
+            pingText = cache.trafficBytes == 0L ? "" : cache.trafficBytes + " ms";
          }
          configPing.setText(pingText);
          // The active config cannot be deleted while it is in use
@@ -246,7 +246,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          configDelete.setAlpha((isEnabled ? 1.0F : 0.5F));
          // The lock message is read for every config, locked or not. serversCache and its profile
          // must therefore be non-null on every entry.
-         String lockMessage = behaviorList.getProfile().getLockMessage();
+         String lockMessage = behaviorList.getLockMessage();
          boolean isLockMessageEmpty = lockMessage == null || lockMessage.length() == 0;
          // A locked config hides delete and edit. The lock card is clickable only when there is a
          // lock message to show. Otherwise its listener is cleared so a recycled holder keeps no
@@ -273,7 +273,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             configLock.setVisibility(8);
             configDelete.setVisibility(0);
             // Configs whose profile type is HTTP never show the edit button.
-            if (behaviorList.getProfile().getConfigType() == ConfigType.HTTP) {
+            if (behaviorList.getConfigType() == ConfigType.HTTP) {
                configEdit.setVisibility(8);
             } else {
                configEdit.setVisibility(0);
@@ -287,13 +287,13 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
 
       if (holder instanceof GroupHolder) {
          GroupHolder groupHolder = (GroupHolder)holder;
-         SubscriptionGroup group = ((ConfigItem)this.items.get(position)).parent;
+         CacheGroup group = ((ConfigItem)this.items.get(position)).parent;
          ServerGroupAdapter adapter = groupHolder.adapter;
-         String groupId = group.id;
-         String title = group.title;
+         String groupId = group.subscriptionId;
+         String title = group.name;
          // A group counts as local only when its title is exactly "Local (N)", with N the current
          // number of configs. Any other title is handled as a subscription with update controls.
-         String configCount = "Local (" + group.servers.size() + ")";
+         String configCount = "Local (" + group.items.size() + ")";
          boolean isLocal = Objects.equals(title, configCount);
          ServerGroupBinding binding = groupHolder.binding;
          if (isLocal) {
@@ -422,7 +422,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          binding.icRefresh.setAlpha(adapter.isUpdating ? 0.4F : 1.0F);
          binding.icPingGroup.setOnClickListener(new SubscriptionActionListener(adapter, group, 1));
          // Pinging a group needs at least one config and no update in progress.
-         boolean canPing = (adapter.isUpdating || group.servers.isEmpty()) ? false : true;
+         boolean canPing = (adapter.isUpdating || group.items.isEmpty()) ? false : true;
          binding.icPingGroup.setEnabled(canPing);
          binding.icPingGroup.setAlpha((canPing ? 1.0F : 0.4F));
       }
@@ -633,19 +633,19 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
     * optional announcement row and one row per config. Collapsed groups contribute only their
     * header.
     */
-   public final void submitItems(List<SubscriptionGroup> subscriptions) {
+   public final void submitItems(List<CacheGroup> subscriptions) {
       this.subscriptions = subscriptions;
       ArrayList oldItems = new ArrayList(this.items);
       ArrayList newItems = new ArrayList();
 
-      for (SubscriptionGroup group : subscriptions) {
-         SubscriptionGroup copy$default = SubscriptionGroup.copy(group);
+      for (CacheGroup group : subscriptions) {
+         CacheGroup copy$default = group.withItems(new ArrayList<>(group.items));
          newItems.add(new ConfigItem(copy$default, null, null, 6));
          if (!group.expanded) {
             continue;
          }
 
-         SubscriptionItem subscription = ServerStorage.getSubscription(group.id);
+         SubscriptionItem subscription = ServerStorage.getSubscription(group.subscriptionId);
          String announcement = subscription != null ? subscription.getAnnouncement() : null;
          // Announcements appear only when the show_announcements preference is on, which is the
          // default, and the subscription has an announcement.
@@ -685,8 +685,8 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             newItems.add(new ConfigItem(null, null, announcement, 3));
          }
 
-         for (ServerItem config : group.servers) {
-            ServerItem configCopy = ServerItem.copy(config, null, 0L, 511);
+         for (CacheEntry config : group.items) {
+            CacheEntry configCopy = new CacheEntry(config.guid, config.profile, config.trafficBytes, config.status, config.selected, config.locked);
             newItems.add(new ConfigItem(null, configCopy, null, 5));
          }
       }

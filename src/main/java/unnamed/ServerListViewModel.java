@@ -56,6 +56,8 @@ public final class ServerListViewModel extends AndroidViewModel {
      * Set when the Configs tab should scroll to the selected server the next time it shows.
      */
     public boolean initialized;
+    /** Keyword the listed servers' remarks, address or type must hold; "" lists them all. */
+    public volatile String keywordFilter = "";
     public final StateFlow<CacheState> uiState;
 
     public ServerListViewModel(final Application application) {
@@ -196,6 +198,27 @@ public final class ServerListViewModel extends AndroidViewModel {
      */
     public static void refreshState(final ServerListViewModel serverListViewModel) {
         reloadConfigs$default(serverListViewModel, null, false, null, 31);
+    }
+
+    /** Hands a one-off action to the Configs tab through the event channel. */
+    public final void sendAction(final Object action) {
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), null, null,
+                (Function2<Object, Object, Object>) (scope, continuation) -> ((Channel<Object>) eventChannel).send(action, (kotlin.coroutines.Continuation) continuation), 2);
+    }
+
+    /**
+     * Removes every stored server without a valid address and a port from 1 to 65535; the Configs
+     * tab hears how many went.
+     */
+    public final void removeInvalidConfigs() {
+        final ArrayList<String> invalid = new ArrayList<>();
+        for (final Object id : ServerStorage.getAllProfileIds()) {
+            final dev.pribevia.v2box.dto.entities.ProfileItem profile = ServerStorage.getProfile((String) id);
+            if (profile != null && !AddressUtils.isValidServer(profile)) {
+                invalid.add((String) id);
+            }
+        }
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new RemoveServersTask(invalid, this), 2);
     }
 
     public final List sortByPing(final List list) {

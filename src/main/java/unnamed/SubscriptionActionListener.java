@@ -17,10 +17,10 @@ import java.util.Collections;
  */
 public final class SubscriptionActionListener implements View.OnClickListener {
     public final ServerGroupAdapter adapter;
-    public final SubscriptionGroup group;
+    public final CacheGroup group;
     public final int kind;
 
-    public SubscriptionActionListener(ServerGroupAdapter adapter, SubscriptionGroup group, int kind) {
+    public SubscriptionActionListener(ServerGroupAdapter adapter, CacheGroup group, int kind) {
         this.adapter = adapter;
         this.group = group;
         this.kind = kind;
@@ -31,7 +31,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
         ConfigsFragment fragment = adapter.actions.fragment;
         switch (kind) {
             case 0:
-                fragment.updateSubscriptions(Collections.singleton(group.id));
+                fragment.updateSubscriptions(Collections.singleton(group.subscriptionId));
                 return;
             case 1:
                 ServerListViewModel.updateConfigPings$default(fragment.getSubscriptionViewModel(), group);
@@ -40,7 +40,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                 Context context = view.getContext();
                 PopupMenu popup = new PopupMenu(context, view);
                 new MenuInflater(context).inflate(R.menu.menu_configitems, popup.getMenu());
-                SubscriptionItem subscription = AppSettings.getSubscription(group.id);
+                SubscriptionItem subscription = AppSettings.getSubscription(group.subscriptionId);
                 String url = subscription == null ? "" : subscription.getUrl();
                 String supportUrl = subscription == null ? null : subscription.getSupportUrl();
                 String webPageUrl = subscription == null ? null : subscription.getWebPageUrl();
@@ -57,11 +57,11 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                 popup.setOnMenuItemClickListener(menuItem -> {
                     int id = menuItem.getItemId();
                     if (id == R.id.edit_subscription) {
-                        fragment.showSubscriptionDialog(group.id);
+                        fragment.showSubscriptionDialog(group.subscriptionId);
                     } else if (id == R.id.pin_subscription) {
                         subscription.setPinned(!subscription.isPinned());
-                        AppSettings.saveSubscription(group.id, subscription);
-                        ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31);
+                        AppSettings.saveSubscription(group.subscriptionId, subscription);
+                        ServerListViewModel.reloadConfigs$default(fragment.getSubscriptionViewModel(), null, false, null, 31);
                     } else if (id == R.id.open_support_url) {
                         ServerGroupAdapter.openUrl(adapter, context, supportUrl);
                     } else if (id == R.id.open_web_page_url) {

@@ -30,7 +30,7 @@ class SubscriptionUpdateTask(
             if (result.successCount == 0) {
                 CommonUtils.showErrorToast(context, R.string.toast_failure)
             }
-            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), arrayListOf(cache.guid), true, null, 24)
+            ServerListViewModel.`reloadConfigs$default`(fragment.getSubscriptionViewModel(), arrayListOf(cache.guid), true, null, 24)
         }
     }
 }

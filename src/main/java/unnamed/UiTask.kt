@@ -32,7 +32,7 @@ class UiTask(
             if ((second as List<*>).isEmpty()) {
                 CommonUtils.showInfoToast(context, R.string.toast_none_data)
             } else {
-                ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31)
+                ServerListViewModel.`reloadConfigs$default`(fragment.getSubscriptionViewModel(), null, false, null, 31)
             }
         }
     }

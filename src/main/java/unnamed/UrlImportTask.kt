@@ -20,7 +20,7 @@ class UrlImportTask(
         val result = ProfileImporter.importBatchConfig(text, "", true)
         withContext(Dispatchers.Main) {
             val context = fragment.context ?: return@withContext
-            ServerListViewModel.updateList(fragment.getSubscriptionViewModel(), null, false, null, 31)
+            ServerListViewModel.`reloadConfigs$default`(fragment.getSubscriptionViewModel(), null, false, null, 31)
             if (result.first.isNotEmpty() || result.second > 0) {
                 CommonUtils.showSuccessToast(context, R.string.toast_success)
             } else {
