@@ -21,6 +21,8 @@ public final class AppPrefs {
     public static final MMKVLogLevel logLevel = MMKVLogLevel.LevelInfo;
     public static final AppPrefs prefs = new AppPrefs(ServerStorage.routingPrefsKv);
     private static final AppPrefs main = new AppPrefs(ServerStorage.settingsKv);
+    /** The raw text of custom-config profiles, by profile id (ServerStorage.miscKv). */
+    private static final AppPrefs raw = new AppPrefs(ServerStorage.miscKv);
 
     private final LazyBinding store;
 
@@ -34,6 +36,10 @@ public final class AppPrefs {
 
     public static AppPrefs getDefaultMmkv() {
         return main;
+    }
+
+    public static AppPrefs rawConfigs() {
+        return raw;
     }
 
     private MMKV kv() {
@@ -50,6 +56,10 @@ public final class AppPrefs {
 
     public String getString(String key) {
         return kv().decodeString(key);
+    }
+
+    public String getStringOrDefault(String key, String defaultValue) {
+        return kv().decodeString(key, defaultValue);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {

@@ -45,6 +45,16 @@ public final class AppSettings {
      */
     public static volatile Integer dynamicSocksPort;
 
+    /** The settings store (pref_* keys). */
+    public static AppPrefs prefs() {
+        return AppPrefs.mmkv();
+    }
+
+    /** The raw JSON of custom-config profiles, by profile id. */
+    public static AppPrefs customPrefs() {
+        return AppPrefs.rawConfigs();
+    }
+
     /**
      * Every call that finds the preference on draws a new port from RandomUtils.nextInt(10000,
      * 65535) and overwrites the shared field, so calling it again changes the port. When the

@@ -40,4 +40,9 @@ public final class JsonHelper {
             return null;
         }
     }
+    /** The parsed JSON object, or null for text that is not a JSON object. */
+    public static com.google.gson.JsonObject parseJson(String json) {
+        com.google.gson.JsonElement element = json != null ? parse(json) : null;
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
+    }
 }

@@ -114,4 +114,42 @@ public final class NetworkUtils {
     public static String getUserAgent() {
         return "v2box/" + dev.pribevia.v2box.BuildConfig.VERSION_NAME;
     }
+    /** Whether the text is an IPv4 or IPv6 address literal (an IPv6 one may be bracketed). */
+    public static boolean isIpAddress(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        String value = text.startsWith("[") && text.endsWith("]") ? text.substring(1, text.length() - 1) : text;
+        if (value.matches("(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)(\\.(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)){3}")) {
+            return true;
+        }
+        return value.contains(":") && value.matches("[0-9a-fA-F:.]+(%[\\w.]+)?") && value.replaceAll("[^:]", "").length() >= 2;
+    }
+
+    /** Whether a DNS server is given as a URL the core understands (DoH, TCP, QUIC) or as localhost. */
+    public static boolean isSupportedProtocol(String text) {
+        if (text == null) {
+            return false;
+        }
+        return text.startsWith("https://") || text.startsWith("https+local://") || text.startsWith("tcp://")
+                || text.startsWith("tcp+local://") || text.startsWith("quic+local://") || text.equals("localhost");
+    }
+
+    /** Whether the text is a host name of dot-separated labels. */
+    public static boolean isDomainName(String text) {
+        return text != null && text.length() <= 253
+                && text.matches("([a-zA-Z0-9]([a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\\.)*[a-zA-Z0-9]([a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\\.?");
+    }
+
+    /** The first of the ports that can be bound on this machine (0 asks the system for any free one), or -1. */
+    public static int findFreePort(java.util.List<Integer> ports) {
+        for (Integer port : ports) {
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(port)) {
+                return socket.getLocalPort();
+            } catch (IOException ignored) {
+                // taken: try the next one
+            }
+        }
+        return -1;
+    }
 }

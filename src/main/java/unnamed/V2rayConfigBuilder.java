@@ -79,7 +79,7 @@ public final class V2rayConfigBuilder {
             // The asset is read only while the cache is empty; after one successful read the disk
             // is not touched again.
             if (v2rayTemplateWithTun == null) {
-                v2rayTemplateWithTun = NetUtils.readAssetText(ctx, "v2ray_config_with_tun.json");
+                v2rayTemplateWithTun = NetworkUtils.readAssetText(ctx, "v2ray_config_with_tun.json");
             }
 
             // An empty asset is treated like a missing one, and because the cache is only written
@@ -97,7 +97,7 @@ public final class V2rayConfigBuilder {
         } else {
             var config = template;
             if (config == null) {
-                config = NetUtils.readAssetText(ctx, "v2ray_config.json");
+                config = NetworkUtils.readAssetText(ctx, "v2ray_config.json");
             }
             if (TextUtils.isEmpty(config)) {
                 AppLog.error("Missing asset: v2ray_config.json");
@@ -158,9 +158,9 @@ public final class V2rayConfigBuilder {
                 || AppSettings.prefs().getBoolean("pref_enable_local_proxy", true);
         // The SOCKS port is assigned to the first template inbound below and compared with the
         // HTTP port to decide whether an HTTP inbound is cloned.
-        var socksPort = LocalProxySettings.INSTANCE.getSocksPort();
-        var socksUser = LocalProxySettings.getSocksUsername();
-        var socksPass = LocalProxySettings.getSocksPassword();
+        var socksPort = AppSettings.INSTANCE.getSocksPort();
+        var socksUser = AppSettings.getSocksUsername();
+        var socksPass = AppSettings.getSocksPassword();
 
         //Inbounds
         var inbound = v2rayConfig.getInbounds().get(0);
@@ -243,7 +243,7 @@ public final class V2rayConfigBuilder {
 
         // An HTTP inbound is added only when its port differs from the SOCKS port; two inbounds on
         // one port could not both bind.
-        var httpPort = LocalProxySettings.INSTANCE.getHttpPort();
+        var httpPort = AppSettings.INSTANCE.getHttpPort();
         if (httpPort != socksPort) {
             // Serializing and parsing back gives a deep copy, so changing the tag, port and
             // protocol of the clone leaves the SOCKS inbound unchanged while keeping its listen
@@ -289,7 +289,7 @@ public final class V2rayConfigBuilder {
                 // The MTU comes from the VPN MTU preference, with 1500 as the fallback value
                 // passed to parseIntOr.
                 if (settings != null)
-                    settings.setMtu(NetUtils.parseIntOr(
+                    settings.setMtu(NetworkUtils.parseIntOr(
                             1500,
                             AppSettings.prefs().getString("pref_vpn_mtu")
                     ));
@@ -702,7 +702,7 @@ public final class V2rayConfigBuilder {
         v2rayConfig.getRouting().setDomainStrategy(domainStrategy == null ? "AsIs" : domainStrategy);
 
         // With the rules preference off the list is null and no user rulesets are added.
-        List<RulesetItem> enabledRulesets = AppSettings.prefs().getBoolean("pref_use_rules", true) ? AppSettings.getRulesets() : null;
+        List<RulesetItem> enabledRulesets = AppSettings.prefs().getBoolean("pref_use_rules", true) ? AppPrefs.getRulesets() : null;
 
         if (enabledRulesets != null) {
             for (var rule : enabledRulesets) {
@@ -802,8 +802,8 @@ public final class V2rayConfigBuilder {
 
         //Rabbit mode multi-outbound support
         if (AppSettings.prefs().getBoolean("is_on_rabbit_mode", false)) {
-            // The stored value is a comma-separated list whose parts are looked up with
-            // findProfileByRemarks; blank parts are dropped.
+            // The stored value is a comma-separated list of profile guids; blank parts are
+            // dropped.
             var selectedGuidsString = AppSettings.prefs().getStringOrDefault("rabbit_mode_selected_guids", "");
             List<String> guidList = null;
             if (selectedGuidsString != null) {
@@ -819,7 +819,7 @@ public final class V2rayConfigBuilder {
             var profiles = new ArrayList<ProfileItem>();
             for (String it : guidList) {
                 // Parts that match no profile are dropped without error.
-                var profile = AppSettings.findProfileByRemarks(it);
+                var profile = AppPrefs.getProfile(it);
                 if (profile != null) profiles.add(profile);
             }
 
@@ -1061,7 +1061,7 @@ public final class V2rayConfigBuilder {
                 var configStr = profileItem.getMasterDnsConfig();
                 // A missing master DNS config is parsed as an empty string; a null parse result
                 // ends the method below.
-                targetPort = ConfigUtils.parseListenPort(configStr != null ? configStr : "");
+                targetPort = MasterDnsParser.INSTANCE.port(configStr != null ? configStr : "");
             }
             default -> targetPort = null;
         }
@@ -1085,7 +1085,7 @@ public final class V2rayConfigBuilder {
         try {
             // A non-positive result or any exception from the port search returns null and leaves
             // the config unchanged.
-            freePort = NetUtils.findFreePort(Collections.singletonList(0));
+            freePort = NetworkUtils.findFreePort(Collections.singletonList(0));
             if (freePort <= 0) return null;
         } catch (Exception e) {
             return null;
@@ -1290,7 +1290,7 @@ public final class V2rayConfigBuilder {
                                 var settings = builtinTunInbound.getSettings();
                                 if (settings != null) {
                                     settings.setMtu(
-                                            NetUtils.parseIntOr(
+                                            NetworkUtils.parseIntOr(
                                                     1500,
                                                     AppSettings.prefs().getString("pref_vpn_mtu")
                                             )
@@ -1448,7 +1448,7 @@ public final class V2rayConfigBuilder {
 
                     // An outbound whose domain resolves to nothing keeps its original socket
                     // options and is not added to the hosts map.
-                    var ips = HostResolver.resolveIps(domain, app3v);
+                    var ips = HostResolver.resolve(domain, app3v);
 
                     if (ips != null && !ips.isEmpty()) {
                         outbound.ensureSockopt().setDomainStrategy("UseIP");
@@ -1488,14 +1488,14 @@ public final class V2rayConfigBuilder {
         var remoteDns = AppSettings.prefs().getString("pref_remote_dns");
         List<String> remoteDnsList = new ArrayList<>();
         for (String it : StringUtils.splitBy(remoteDns == null ? "1.1.1.1" : remoteDns, new String[]{","}, 6)) {
-            if (NetUtils.isIpAddress(it) || NetUtils.isSupportedProtocol(it)) remoteDnsList.add(it);
+            if (NetworkUtils.isIpAddress(it) || NetworkUtils.isSupportedProtocol(it)) remoteDnsList.add(it);
         }
         if (remoteDnsList.isEmpty()) remoteDnsList = Collections.singletonList("1.1.1.1");
 
         var directDns = AppSettings.prefs().getString("pref_domestic_dns");
         List<String> directDnsList = new ArrayList<>();
         for (String it : StringUtils.splitBy(directDns == null ? "223.5.5.5" : directDns, new String[]{","}, 6)) {
-            if (NetUtils.isIpAddress(it) || NetUtils.isSupportedProtocol(it)) directDnsList.add(it);
+            if (NetworkUtils.isIpAddress(it) || NetworkUtils.isSupportedProtocol(it)) directDnsList.add(it);
         }
         if (directDnsList.isEmpty()) directDnsList = Collections.singletonList("223.5.5.5");
 
@@ -1638,7 +1638,7 @@ public final class V2rayConfigBuilder {
 
         // When the first direct server is an IP, port-53 traffic to it is routed "direct",
         // inserted ahead of all existing rules.
-        if (NetUtils.isIpAddress(directDnsList.get(0))) {
+        if (NetworkUtils.isIpAddress(directDnsList.get(0))) {
             v2rayConfig.getRouting().getRules().add(
                     0, new V2rayConfig.RoutingBean.RulesBean(
                             null, new ArrayList<>(Arrays.asList(directDnsList.get(0))), null, null, "direct",
@@ -1692,7 +1692,7 @@ public final class V2rayConfigBuilder {
         v2rayConfig.getRouting().getRules().add(dnsModuleRule);
 
         // The port-53 rules below are added only when the first remote server is a plain IP.
-        String remoteDnsIp = NetUtils.isIpAddress(remoteDnsList.get(0)) ? remoteDnsList.get(0) : null;
+        String remoteDnsIp = NetworkUtils.isIpAddress(remoteDnsList.get(0)) ? remoteDnsList.get(0) : null;
 
         //remote
         if ((selectedProfile != null ? selectedProfile.getSSHConfig() : null) != null) {
@@ -1709,7 +1709,7 @@ public final class V2rayConfigBuilder {
             var sshServer = sshConfig.isEmpty() ? null : sshConfig.get(0);
             String address = sshServer != null ? sshServer.getAddress() : null;
             if (address != null && address.length() != 0) {
-                boolean isIp = NetUtils.isIpAddress(address);
+                boolean isIp = NetworkUtils.isIpAddress(address);
                 v2rayConfig.getRouting().getRules().add(
                         new V2rayConfig.RoutingBean.RulesBean(
                                 null,
@@ -1812,7 +1812,7 @@ public final class V2rayConfigBuilder {
             }
             String server = item.getServer();
             if (server != null && server.length() != 0) {
-                if (NetUtils.isIpAddress(server) || NetUtils.isDomainName(server)) {
+                if (NetworkUtils.isIpAddress(server) || NetworkUtils.isDomainName(server)) {
                     V2rayConfig config = buildConfig(context);
                     // All inbounds are cleared, so the test config opens no local listeners,
                     // including the tun inbound.

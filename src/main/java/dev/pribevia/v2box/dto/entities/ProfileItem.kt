@@ -74,6 +74,8 @@ data class ProfileItem(
     var lockMessage: String? = null,
     /** Seconds since the epoch after which the profile is expired; null never expires. */
     var expirationTimestamp: Double? = null,
+    /** For a policy group: the PolicyGroupType key its balancer strategy comes from. */
+    var policyGroupType: String? = null,
 ) {
     /** Hysteria2 obfuscation by the gecko scheme rather than salamander. */
     val isGeckoObfs: Boolean
