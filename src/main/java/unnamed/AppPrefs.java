@@ -70,6 +70,10 @@ public final class AppPrefs {
         kv().encode(key, value);
     }
 
+    public void putLong(long value, String key) {
+        kv().encode(key, value);
+    }
+
     public void putBoolean(String key, boolean value) {
         kv().encode(key, value);
     }

@@ -26,12 +26,17 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.app.NotificationCompat;
+
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.contracts.ServiceControl;
 import dev.pribevia.v2box.dto.entities.ProfileItem;
-import dev.pribevia.v2box.ui.MainActivity;
 
 import java.lang.ref.SoftReference;
+
+import kotlin.internal.ProgressionUtilKt;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Static helpers for the running service: the foreground notification, version-gated platform
@@ -52,7 +57,10 @@ public abstract class CompatHelper {
 	public static long startTimeMillis;
 	public static long previousSampleTime;
 	public static long lastSampleTime;
-	public static StateHolder stateHolder;
+	/**
+	 * The running traffic sampler (SpeedSampler) while the speed display is on; null otherwise.
+	 */
+	public static Job speedTimerHolder;
 	/**
 	 * Filled lazily from the active service and stays null while no service is reachable.
 	 */
@@ -60,7 +68,7 @@ public abstract class CompatHelper {
 	/**
 	 * Kept so updateNotificationText can change the text and post again under the same id 1.
 	 */
-	public static NotificationCompatBuilder foregroundNotification;
+	public static NotificationCompat.Builder foregroundNotification;
 
 	/**
 	 * Builds and posts the foreground notification. Without a reachable service it returns at once
@@ -77,7 +85,7 @@ public abstract class CompatHelper {
 		// 1. Tıklama
 		int pendingFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
-		PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), pendingFlags);
+		PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "dev.pribevia.v2box.ui.MainActivity"), pendingFlags);
 
 		// 2. Durdurma
 		Intent stopV2RayIntent = new Intent("dev.pribevia.v2box.action.service");
@@ -124,28 +132,26 @@ public abstract class CompatHelper {
 		}
 
 		// 5. Builder Yapısı
-		NotificationCompatBuilder foregroundNotificationBuilder = new NotificationCompatBuilder(context, channelId);
+		NotificationCompat.Builder foregroundNotificationBuilder = new NotificationCompat.Builder(context, channelId);
 		// A foreground notification needs a small icon to be accepted.
-		foregroundNotificationBuilder.notification.icon = R.drawable.ic_stat;
+		foregroundNotificationBuilder.setSmallIcon(R.drawable.ic_stat);
 
-		ProfileItem selectedProfile = ServiceState.currentProfile;
+		ProfileItem selectedProfile = CoreServiceManager.currentConfig;
 		// With no current profile the title is null.
 		String remarks = selectedProfile != null ? selectedProfile.getRemarks() : null;
-		foregroundNotificationBuilder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(remarks);
+		foregroundNotificationBuilder.setContentTitle(remarks);
 
-		foregroundNotificationBuilder.priority = Notification.PRIORITY_MIN;
-		// The values 2 and 8 equal Notification.FLAG_ONGOING_EVENT and FLAG_ONLY_ALERT_ONCE.
-		foregroundNotificationBuilder.setFlag(2, true);
-		foregroundNotificationBuilder.showWhen = false;
-		foregroundNotificationBuilder.setFlag(8, true);
+		foregroundNotificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+		foregroundNotificationBuilder.setOngoing(true);
+		foregroundNotificationBuilder.setShowWhen(false);
+		foregroundNotificationBuilder.setOnlyAlertOnce(true);
 		
 		// Sadece ana dokunuş
-		foregroundNotificationBuilder.contentIntent = intent;
+		foregroundNotificationBuilder.setContentIntent(intent);
 
 		// 6. Butonlar: sadece "Durdur" butonu
 		String stopActionName = context.getString(R.string.notification_action_stop_v2ray);
-		NotificationAction stopAction = new NotificationAction(R.drawable.ic_close_grey_800_24dp, stopActionName, stopV2RayPendingIntent);
-		foregroundNotificationBuilder.actions.add(stopAction);
+		foregroundNotificationBuilder.addAction(R.drawable.ic_close_grey_800_24dp, stopActionName, stopV2RayPendingIntent);
 
 		// Stored before build, so updateNotificationText still has a builder even if build returns
 		// null.
@@ -178,12 +184,12 @@ public abstract class CompatHelper {
 			}
 		}
 
-		NotificationCompatBuilder foregroundNotificationBuilder = new NotificationCompatBuilder(context, channelId);
-		foregroundNotificationBuilder.notification.icon = R.drawable.ic_stat;
-		foregroundNotificationBuilder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(context.getString(R.string.app_name));
-		foregroundNotificationBuilder.priority = Notification.PRIORITY_MIN;
-		foregroundNotificationBuilder.setFlag(2, true);
-		foregroundNotificationBuilder.showWhen = false;
+		NotificationCompat.Builder foregroundNotificationBuilder = new NotificationCompat.Builder(context, channelId);
+		foregroundNotificationBuilder.setSmallIcon(R.drawable.ic_stat);
+		foregroundNotificationBuilder.setContentTitle(context.getString(R.string.app_name));
+		foregroundNotificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+		foregroundNotificationBuilder.setOngoing(true);
+		foregroundNotificationBuilder.setShowWhen(false);
 
 		Notification notification = foregroundNotificationBuilder.build();
 		return NotificationPoster.startForeground(context, 1, notification);
@@ -199,14 +205,12 @@ public abstract class CompatHelper {
 	 * Does nothing until startForegroundNotification has stored a builder.
 	 */
 	public static void updateNotificationText(String message) {
-		NotificationCompatBuilder notification = foregroundNotification;
+		NotificationCompat.Builder notification = foregroundNotification;
 		if (notification != null) {
-			notification.notification.icon = R.drawable.ic_stat;
-			TextStyle textStyle = new TextStyle();
+			notification.setSmallIcon(R.drawable.ic_stat);
 			// The same text goes to the expanded and collapsed views.
-			textStyle.bigText = NotificationCompatBuilder.limitCharSequenceLength(message);
-			notification.setStyle(textStyle);
-			notification.contentText = NotificationCompatBuilder.limitCharSequenceLength(message);
+			notification.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+			notification.setContentText(message);
 			NotificationManager manager = null;
 			if (notificationManager == null) {
 				Context context = getActiveService();
@@ -259,7 +263,7 @@ public abstract class CompatHelper {
 		// Appends one tab per step of 2 from the prefix length up to target, inclusive. For
 		// example, length 2 and target 6 give tabs at 2, 4 and 6, which is three tabs; a target
 		// below the length gives none.
-		int target = Executors2.progressionLastElement(len, 6, 2);
+		int target = ProgressionUtilKt.getProgressionLastElement(len, 6, 2);
 		if (len <= target) {
 			while (true) {
 				builder.append("\t");
@@ -270,7 +274,7 @@ public abstract class CompatHelper {
 			}
 		}
 		// Rates are truncated to whole bytes before formatting.
-		builder.append(StringFormatter.concat("•  ", AppUtils.formatByteSize((long) up).concat("/s"), "↑  ", AppUtils.formatByteSize((long) down).concat("/s"), "↓\n"));
+		builder.append("•  " + StringUtils.formatByteSize((long) up).concat("/s") + "↑  " + StringUtils.formatByteSize((long) down).concat("/s") + "↓\n");
 	}
 
 	public static Notification.Builder createNotificationBuilder(Context context, String channelId) {
@@ -285,15 +289,15 @@ public abstract class CompatHelper {
 		// Masks 3 and 12 split the value into its low two bits and the next two. Each group is
 		// ORed into merged only when the two inputs differ. For example, app 0b0110 and system
 		// 0b1001 add 0b0001, then 0b1000. OR never clears bits already in merged.
-		int baseRotation = BundleConfigCompat.getColorMode(appConfig) & 3;
-		int appRotation = BundleConfigCompat.getColorMode(systemConfig) & 3;
+		int baseRotation = appConfig.colorMode & 3;
+		int appRotation = systemConfig.colorMode & 3;
 		if (baseRotation != appRotation) {
-			BundleConfigCompat.setColorMode(merged, BundleConfigCompat.getColorMode(merged) | appRotation);
+			merged.colorMode |= appRotation;
 		}
-		int baseUiMode = BundleConfigCompat.getColorMode(appConfig) & 12;
-		int appUiMode = BundleConfigCompat.getColorMode(systemConfig) & 12;
+		int baseUiMode = appConfig.colorMode & 12;
+		int appUiMode = systemConfig.colorMode & 12;
 		if (baseUiMode != appUiMode) {
-			BundleConfigCompat.setColorMode(merged, BundleConfigCompat.getColorMode(merged) | appUiMode);
+			merged.colorMode |= appUiMode;
 		}
 	}
  
@@ -308,7 +312,7 @@ public abstract class CompatHelper {
 				Bitmap.Config config = bitmap.getConfig();
 				// Fallback bytes per pixel: ALPHA_8 1, RGB_565 and ARGB_4444 2, rgbaF16Config 8 on
 				// API 26+, anything else 4. For example, 100 x 50 in RGB_565 gives 10000.
-				return bitmap.getWidth() * bitmap.getHeight() * (config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : Build.VERSION.SDK_INT >= 26 && config == BundleConfigCompat.rgbaF16Config() ? 8 : 4);
+				return bitmap.getWidth() * bitmap.getHeight() * (config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16 ? 8 : 4);
 			}
 		}
 		// A recycled bitmap always throws.
@@ -332,7 +336,7 @@ public abstract class CompatHelper {
 	 */
 	public static Service getActiveService() {
 		Service context = null;
-		SoftReference softRef = ServiceState.serviceControlRef;
+		SoftReference softRef = CoreServiceManager.serviceControlRef;
 		if (softRef != null) {
 			ServiceControl serviceControl = (ServiceControl) softRef.get();
 			if (serviceControl != null) {
@@ -347,7 +351,7 @@ public abstract class CompatHelper {
 	}
 
 	public static final boolean isHardwareBitmapConfig(Bitmap.Config config) {
-		return Build.VERSION.SDK_INT >= 26 && config == BundleConfigCompat.hardwareConfig();
+		return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
 	}
 
 	/**
@@ -360,7 +364,7 @@ public abstract class CompatHelper {
 		if (context2 == null || instantAppCache == null || context2 != applicationContext) {
 			instantAppCache = null;
 			// Below O, the presence of this runtime class is the only signal used.
-			if (ListFactory.isAtLeastO()) {
+			if (Build.VERSION.SDK_INT >= 26) {
 				PackageManager packageManager = applicationContext.getPackageManager();
 				instantAppCache = Boolean.valueOf(packageManager.isInstantApp());
 			} else {
@@ -384,7 +388,7 @@ public abstract class CompatHelper {
 		// Bit 4 equals Context.RECEIVER_NOT_EXPORTED. Without a caller permission, that case
 		// registers with the helper's permission and no flags.
 		if ((i & 4) != 0 && broadcastPermission == null) {
-			return context.registerReceiver(receiver, filter, ReceiverFlagsHelper.notExportedPermission(context), null);
+			return context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 		// Only bit 1 (RECEIVER_VISIBLE_TO_INSTANT_APPS) is forwarded; all other bits are dropped.
 		return context.registerReceiver(receiver, filter, broadcastPermission, null, i & 1);

@@ -12,14 +12,23 @@ import dev.pribevia.v2box.contracts.ServiceControl;
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
 
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class ServiceControlReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         String action;
-        LazyValue scope = DispatcherGate.scope;
-        SoftReference serviceControlRef = DispatcherGate.serviceControlRef;
+        Lazy scope = CoreServiceManager.scope;
+        SoftReference serviceControlRef = CoreServiceManager.serviceControlRef;
         // With no registered ServiceControl, or once its soft reference is cleared, the whole
         // broadcast is ignored, screen actions included.
         if (serviceControlRef == null) {
@@ -34,7 +43,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
         if (key != null && key.intValue() == 1) {
             // Key 1 answers the activity with key 11 when running and 12 otherwise, addressed only
             // to this app's package.
-            if (DispatcherGate.state.getIsRunning()) {
+            if (CoreServiceManager.isRunning()) {
                 Context service = serviceControl.getService();
                 try {
                     Intent message = new Intent();
@@ -70,7 +79,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
             serviceControl.stopService();
             new Handler(Looper.getMainLooper()).postDelayed(new RestartRunnable(applicationContext, 1), 1000L);
         } else if (key != null && key.intValue() == 6) {
-            ss3.R((CoroutineScope) DispatcherGate.scope.getValue(), null, null, new ServiceCoroutine(2, null, 0), 3);
+            BuildersKt.launch((CoroutineScope) CoreServiceManager.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCoroutine(2, null, 0));
         } else if (key != null && key.intValue() == 7) {
             Serializable serializableExtra;
             // From API 33 the typed getter is used; earlier, non-String content is dropped, and
@@ -82,7 +91,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
                 serializableExtra = !(rawExtra instanceof String) ? null : rawExtra;
             }
             String str = (String) serializableExtra;
-            ss3.R((CoroutineScope) DispatcherGate.scope.getValue(), null, null, new ActivityCoroutine(str == null ? "" : str, null, 4), 3);
+            BuildersKt.launch((CoroutineScope) CoreServiceManager.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(str == null ? "" : str, null, 4));
         }
         if (intent != null) {
             action = intent.getAction();
@@ -96,22 +105,22 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
             if (hashCode != -2128145023) {
                 // Sampling starts only if no job is held, the service is running and the speed
                 // preference is on; the start time is saved first.
-                if (hashCode == -1454123155 && action.equals("android.intent.action.SCREEN_ON") && CompatHelper.speedTimerHolder == null && DispatcherGate.state.getIsRunning() && AppPrefs.getInstance().getBoolean("pref_speed_enabled", false)) {
+                if (hashCode == -1454123155 && action.equals("android.intent.action.SCREEN_ON") && CompatHelper.speedTimerHolder == null && CoreServiceManager.isRunning() && AppPrefs.mmkv().getBoolean("pref_speed_enabled", false)) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AppPrefs appPrefs = AppPrefs.getInstance();
+                    AppPrefs appPrefs = AppPrefs.mmkv();
                     appPrefs.putLong(currentTimeMillis, "connection_start_time");
                     SpeedSampler speedSampler = new SpeedSampler();
-                    BaseDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-                    CompatHelper.speedTimerHolder = ss3.R(CoroutineUtils.scopeOf(DispatcherNames.IO), null, null, new FlowBlockScope(speedSampler, null, 13), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CompatHelper.speedTimerHolder = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, speedSampler);
                 }
             } else if (action.equals("android.intent.action.SCREEN_OFF")) {
-                CancellableJob speedJob = CompatHelper.speedTimerHolder;
+                Job speedJob = CompatHelper.speedTimerHolder;
                 // Nothing happens when no sampling job is held; otherwise it is cancelled,
                 // forgotten and the speed text cleared.
                 if (speedJob != null) {
                     speedJob.cancel(null);
                     CompatHelper.speedTimerHolder = null;
-                    CompatHelper.updateSpeedText("");
+                    CompatHelper.updateNotificationText("");
                 }
             }
         }
