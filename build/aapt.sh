@@ -14,7 +14,7 @@ stamp=$T/aapt.stamp
 if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/aapt.sh -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
-rm -rf "$RES" "$OUT_R"; mkdir -p "$RES" "$OUT_R" "$T/test-classes/com/android/tools"
+rm -rf "$RES" "$OUT_R"; mkdir -p "$RES" "$OUT_R" "$T/aapt-manifest" "$T/test-classes/com/android/tools"
 args=(-S src/main/res)
 [ -d src/main/assets ] && args+=(-A src/main/assets)   # assets go into the resource table Robolectric loads
 pkgs=()
@@ -51,8 +51,11 @@ for aar in "$T"/aars/*/; do
   [ -n "$p" ] && [ -d "$aar/res" ] && pkgs+=("$p")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^dev\.pribevia\.v2box$' | paste -sd: -)
+# foregroundServiceType names of API 34 (specialUse) are unknown to this aapt's framework: it reads
+# the manifest without that attribute (Robolectric reads src/main/AndroidManifest.xml itself)
+sed -E 's/ *android:foregroundServiceType="[^"]*"//' src/main/AndroidManifest.xml > "$T/aapt-manifest/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${args[@]}" -I "$FRAMEWORK" \
+  -M "$T/aapt-manifest/AndroidManifest.xml" "${args[@]}" -I "$FRAMEWORK" \
   -J "$OUT_R" -F "$T/resources.ap_" --extra-packages "$extra"
 # android:lStar (API 31) is unknown to this aapt's framework and was left out of what it read; the
 # libraries' code reads ColorStateListItem_android_lStar, so it goes back into that styleable here.

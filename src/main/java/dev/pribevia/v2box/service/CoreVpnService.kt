@@ -8,9 +8,11 @@ import android.os.ParcelFileDescriptor
 import dev.pribevia.v2box.contracts.ServiceControl
 import dev.pribevia.v2box.contracts.Tun2SocksControl
 import java.lang.ref.SoftReference
+import java.net.InetAddress
 import unnamed.AppPrefs
 import unnamed.AppSettings
 import unnamed.CoreServiceManager
+import unnamed.NetworkUtils
 import unnamed.ServerStorage
 import unnamed.V2rayConfigBuilder
 
@@ -53,13 +55,13 @@ class CoreVpnService : VpnService(), ServiceControl {
         val mtu = AppPrefs.mmkv().getString("pref_vpn_mtu")?.toIntOrNull() ?: 1500
         val builder = Builder()
             .setMtu(mtu)
-            .addAddress("10.10.14.1", 30)
-            .addRoute("0.0.0.0", 0)
+            .addAddress(InetAddress.getByName("10.10.14.1"), 30)
+            .addRoute(InetAddress.getByName("0.0.0.0"), 0)
         if (AppPrefs.mmkv().getBoolean("pref_ipv6_enabled", false)) {
-            builder.addAddress("fdfe:dcba:9876::1", 126).addRoute("::", 0)
+            builder.addAddress(InetAddress.getByName("fdfe:dcba:9876::1"), 126).addRoute(InetAddress.getByName("::"), 0)
         }
         (AppPrefs.mmkv().getString("pref_vpn_dns") ?: "1.1.1.1").split(",").map { it.trim() }.filter { it.isNotEmpty() }
-            .forEach { dns -> runCatching { builder.addDnsServer(dns) } }
+            .filter { NetworkUtils.isIpAddress(it) }.forEach { dns -> builder.addDnsServer(InetAddress.getByName(dns)) }
         if (AppPrefs.mmkv().getBoolean("pref_per_app_proxy", false)) {
             val bypass = AppPrefs.mmkv().getBoolean("pref_bypass_apps", false)
             val apps = ServerStorage.getRoutingPrefsKv().getStringSet("pref_per_app_proxy_set", null).orEmpty()
