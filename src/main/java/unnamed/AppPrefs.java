@@ -70,11 +70,15 @@ public final class AppPrefs {
         kv().encode(key, value);
     }
 
-    public void putLong(long value, String key) {
+    public void putBoolean(String key, boolean value) {
         kv().encode(key, value);
     }
 
-    public void putBoolean(String key, boolean value) {
+    public long getLong(String key, long defaultValue) {
+        return kv().decodeLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
         kv().encode(key, value);
     }
 
