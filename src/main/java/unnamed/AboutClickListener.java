@@ -7,6 +7,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 import dev.pribevia.v2box.ui.settings.about.AboutActivity;
 import dev.pribevia.v2box.ui.settings.about.BackupActivity;
 
@@ -40,9 +44,9 @@ public final class AboutClickListener implements View.OnClickListener {
                     // Falls back to the activity itself when the application context is null, so
                     // the cleaner backend always gets a context.
                     if (context == null) context = activity;
-                    Cleaner cleaner = new Cleaner(new CleanerBackend(context));
-                    PendingTask task = cleaner.start();
-                    task.addListener(new ActivityTaskCallback(activity, 0, cleaner));
+                    ReviewManager cleaner = ReviewManagerFactory.create(context);
+                    Task task = cleaner.requestReviewFlow();
+                    task.addOnCompleteListener(new ActivityTaskCallback(activity, 0, cleaner));
                 } catch (Exception e) {
                 }
                 break;
@@ -53,7 +57,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 ContentUtils.openUrl(activity, "https://chat.company.example/support");
                 break;
             case 4:
-                String device = StringFormats.concat("Device: ", Build.MANUFACTURER, " ", Build.MODEL, "\n");
+                String device = "Device: " + Build.MANUFACTURER + " " + Build.MODEL + "\n";
                 String android = "Android: " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")\n";
                 // The body opens with blank lines and a separator, so the user types above the
                 // version and device block. Uri.encode keeps newlines and spaces intact in the

@@ -15,9 +15,12 @@ import dev.pribevia.v2box.ui.settings.about.BackupActivity;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupAction extends uy0 implements Function0 {
+public final class BackupAction extends FunctionReferenceImpl implements Function0 {
     /**
      * Picks the branch of invoke: 0, 1 and 2 have their own case, and every other value takes the
      * default branch.
@@ -25,10 +28,10 @@ public final class BackupAction extends uy0 implements Function0 {
     public final int kind;
 
     /**
-     * The first seven arguments go unchanged to uy0; only kind is kept here.
+     * The first six arguments go unchanged to FunctionReferenceImpl; tag is not kept, only kind.
      */
     public BackupAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int tag, int kind) {
-        super(arity, receiver, owner, name, signature, flags, tag);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -36,7 +39,7 @@ public final class BackupAction extends uy0 implements Function0 {
     public final Object invoke() {
         int index = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object activityObject = Y;
+        Object activityObject = receiver;
         // Each kind is a separate action of the backup screen, bound to the activity.
         switch (index) {
             case 0: {
@@ -54,7 +57,7 @@ public final class BackupAction extends uy0 implements Function0 {
                 // The chooser must be set before this action runs; when it is null the branch
                 // always ends in an exception.
                 if (fileChooser == null) {
-                    Checks.throwUninitialized("fileChooser");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileChooser");
                     throw null;
                 }
                 // Stored before the launch call, so it is already in place whether that call
@@ -79,8 +82,8 @@ public final class BackupAction extends uy0 implements Function0 {
                 BaseActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyNotification lazy = AppPrefs.lazyInstance;
-                WebDavConfig config = AppPrefs.getWebDavConfig();
+                LazyBinding lazy = ServerStorage.settingsKv;
+                WebDavConfig config = ServerStorage.getWebDavConfig();
                 // A missing config or an empty base URL only shows the unknown-setting title;
                 // nothing is launched and no progress is shown.
                 if (config != null && config.getBaseUrl().length() != 0) {
@@ -106,8 +109,8 @@ public final class BackupAction extends uy0 implements Function0 {
                 BackupActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyNotification lazy = AppPrefs.lazyInstance;
-                WebDavConfig config = AppPrefs.getWebDavConfig();
+                LazyBinding lazy = ServerStorage.settingsKv;
+                WebDavConfig config = ServerStorage.getWebDavConfig();
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();
                     LifecycleScope scope = LifecycleScopes.scopeOf(activity);

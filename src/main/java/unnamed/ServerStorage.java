@@ -273,6 +273,10 @@ public abstract class ServerStorage {
         return value == null ? null : (WebDavConfig)JsonHelper.fromJson(value, WebDavConfig.class);
     }
 
+    public static void saveWebDavConfig(WebDavConfig config) {
+        getSettingsKv().encode("WEBDAV_CONFIG", JsonHelper.toJson(config));
+    }
+
     public static ArrayList getSubscriptionServerIds(String subscriptionId) {
         String resolvedSubId = resolveSubscriptionId(subscriptionId);
         StringBuilder sb = new StringBuilder();

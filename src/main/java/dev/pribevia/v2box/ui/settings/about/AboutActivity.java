@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import libv2ray.Libv2ray;
 
 import unnamed.AboutClickListener;
@@ -32,10 +35,8 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.Errors;
 import unnamed.InsetsCompat;
-import unnamed.IterableUtils;
 import unnamed.ScreenBinding;
 import unnamed.StringBuilderHelper;
-import unnamed.StringUtils;
 import unnamed.ViewFinder;
 import unnamed.ViewTags;
 
@@ -125,15 +126,15 @@ public final class AboutActivity extends BaseActivity {
                                                             xrayVersion = "Unknown";
                                                         }
                                                         // The version number follows the "Xray-core v" prefix
-                                                        List parts = StringUtils.split(xrayVersion,
-                                                                new String[]{"Xray-core v"}, 6);
+                                                        List parts = StringsKt.split(xrayVersion,
+                                                                new String[]{"Xray-core v"}, false, 0);
                                                         TextView xrayText = (TextView) binding.secondaryText;
                                                         // Index 1 is the text after the first "Xray-core v"
                                                         // prefix, and a null result shows as an empty label.
                                                         // A string without the prefix, such as the fallback
                                                         // "Unknown", leaves the label empty whenever the
                                                         // split keeps it as a single piece.
-                                                        String versionNumber = (String) IterableUtils.getOrNull(1, parts);
+                                                        String versionNumber = (String) CollectionsKt.getOrNull(parts, 1);
                                                         xrayText.setText(versionNumber == null ? "" : versionNumber);
                                                         ((TextView) binding.primaryText).setText("6.3.0(91)");
                                                         ((ImageView) binding.backView)

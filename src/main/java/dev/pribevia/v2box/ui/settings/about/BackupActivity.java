@@ -3,8 +3,8 @@
  * shows the root of the lazily built binding and hooks six rows to BackupClickListener.
  * createBackup dumps MMKV into a folder, zips that folder's files, and returns a success flag with
  * the zip path. The static restoreBackup unzips into a throwaway cache folder, restores MMKV from
- * it, updates RulesetRefresher state and calls AppSettings.restart. showChoiceDialog shows two
- * labelled options in a themed dialog and runs the matching action.
+ * it, updates RulesetRefresher state and reruns AppSettings.migrateSettings. showChoiceDialog
+ * shows two labelled options in a themed dialog and runs the matching action.
  */
 package dev.pribevia.v2box.ui.settings.about;
 
@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.tencent.mmkv.MMKV;
 
@@ -29,28 +32,24 @@ import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.AlertParams;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.AppSettings;
 import unnamed.BackupBinding;
 import unnamed.BackupClickListener;
 import unnamed.BackupLazyInit;
-import unnamed.ClassPathEntry;
-import unnamed.DialogBuilder;
 import unnamed.DialogChoiceListener;
-import unnamed.FileCleaner;
 import unnamed.FileUtils;
 import unnamed.InsetsCompat;
-import unnamed.LazyNotification;
-import unnamed.ListUtils2;
-import unnamed.MaskPatterns;
-import unnamed.MutableState;
+import unnamed.LazyBinding;
 import unnamed.PermissionAndFileChooserActivity;
-import unnamed.PopupDialog;
 import unnamed.RulesetRefresher;
 import unnamed.StringBuilderHelper;
-import unnamed.ThemedDialogBuilder;
 import unnamed.ViewTags;
 
 public final class BackupActivity extends PermissionAndFileChooserActivity {
@@ -59,17 +58,17 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
      * Holder for the screen binding, created in the constructor from BackupLazyInit with index 0
      * and read only through getBinding.
      */
-    public final LazyNotification binding;
+    public final LazyBinding binding;
     /**
      * Holder for a String array whose entries 0 and 1 label the two options in showChoiceDialog.
      */
-    public final LazyNotification choiceLabels;
+    public final LazyBinding choiceLabels;
 
     public BackupActivity() {
         BackupLazyInit bindingInit = new BackupLazyInit(this, 0);
-        binding = new LazyNotification(bindingInit);
+        binding = new LazyBinding(bindingInit);
         BackupLazyInit labelsInit = new BackupLazyInit(this, 1);
-        choiceLabels = new LazyNotification(labelsInit);
+        choiceLabels = new LazyBinding(labelsInit);
     }
 
     /**
@@ -78,7 +77,7 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
      */
     public static final boolean restoreBackup(BackupActivity activity, File backupFile) {
         // Temporary folder to unzip the backup into
-        File tempFolder = new File(activity.getCacheDir(), MaskPatterns.randomName(System.nanoTime(), "restore_"));
+        File tempFolder = new File(activity.getCacheDir(), "restore_" + System.nanoTime());
         try {
             String tempPath = tempFolder.getAbsolutePath();
             try {
@@ -90,39 +89,39 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
             }
             // MMKV must read the folder here, before the finally block deletes it.
             long restoreResult = MMKV.restoreAllFromDirectory(tempFolder.getAbsolutePath());
-            MutableState state = RulesetRefresher.state;
-            // These steps run even when restoreResult is 0, so the ruleset refresh and
-            // AppSettings.restart happen whether or not anything was restored.
-            state.update(null, Boolean.TRUE);
+            MutableStateFlow state = RulesetRefresher.state;
+            // These steps run even when restoreResult is 0, so the ruleset refresh and the
+            // settings migration happen whether or not anything was restored.
+            state.setValue(Boolean.TRUE);
             RulesetRefresher.refresh();
-            AppSettings.restart(activity, true, true);
+            AppSettings.migrateSettings(activity, true, true);
             return restoreResult > 0L;
         } finally {
             // Clean up the temporary folder
-            FileCleaner.deleteRecursively(tempFolder);
+            FilesKt.deleteRecursively(tempFolder);
         }
     }
 
     /**
-     * Returns a ClassPathEntry that pairs a success flag with the zip path; every failure path
+     * Returns a Pair that pairs a success flag with the zip path; every failure path
      * gives FALSE with an empty path.
      */
-    public final ClassPathEntry createBackup() {
+    public final Pair createBackup() {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
                 .format(Long.valueOf(System.currentTimeMillis()));
-        String backupName = MaskPatterns.join(getString(R.string.app_name), "_", timestamp);
-        String folderPath = MaskPatterns.join(getCacheDir().getAbsolutePath(), "/", backupName);
+        String backupName = getString(R.string.app_name) + "_" + timestamp;
+        String folderPath = getCacheDir().getAbsolutePath() + "/" + backupName;
         String zipFilePath = getCacheDir().getAbsolutePath() + "/" + backupName + ".zip";
         // A count of zero or less from MMKV means nothing was dumped, so the method fails before
         // any file work.
         if (MMKV.backupAllToDirectory(folderPath) <= 0L) {
-            return new ClassPathEntry(Boolean.FALSE, "");
+            return new Pair(Boolean.FALSE, "");
         }
         // One 4096-byte buffer is reused for every file copied into the zip.
         byte[] buffer = new byte[4096];
         try {
             if (folderPath.length() == 0 || zipFilePath.length() == 0) {
-                return new ClassPathEntry(Boolean.FALSE, "");
+                return new Pair(Boolean.FALSE, "");
             }
             // Collect the files of the backup folder
             ArrayList<String> files = new ArrayList<>();
@@ -140,7 +139,7 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
                 }
             }
             if (files.isEmpty()) {
-                return new ClassPathEntry(Boolean.FALSE, "");
+                return new Pair(Boolean.FALSE, "");
             }
             ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFilePath));
             for (String path : files) {
@@ -163,9 +162,9 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
             zipOut.close();
         } catch (Exception e) {
             // Any exception while zipping is reported as failure with an empty path.
-            return new ClassPathEntry(Boolean.FALSE, "");
+            return new Pair(Boolean.FALSE, "");
         }
-        return new ClassPathEntry(Boolean.TRUE, zipFilePath);
+        return new Pair(Boolean.TRUE, zipFilePath);
     }
 
     public final BackupBinding getBinding() {
@@ -176,19 +175,18 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_backup_choice, null);
         TextView tvLocal = (TextView) view.findViewById(R.id.option_local);
         TextView tvWebDav = (TextView) view.findViewById(R.id.option_webdav);
-        LazyNotification labels = choiceLabels;
+        LazyBinding labels = choiceLabels;
         // Falls back to "Local" and "WebDAV" when the label array has no entry at index 0 or 1.
-        String localLabel = (String) ListUtils2.getOrNull(0, (String[]) labels.getValue());
+        String localLabel = (String) ArraysKt.getOrNull((String[]) labels.getValue(), 0);
         tvLocal.setText(localLabel == null ? "Local" : localLabel);
-        String webdavLabel = (String) ListUtils2.getOrNull(1, (String[]) labels.getValue());
+        String webdavLabel = (String) ArraysKt.getOrNull((String[]) labels.getValue(), 1);
         tvWebDav.setText(webdavLabel == null ? "WebDAV" : webdavLabel);
-        DialogBuilder builder = new ThemedDialogBuilder(this, R.style.AppAlertDialog);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = params.context.getText(titleResId);
-        params.view = view;
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this, R.style.AppAlertDialog);
+        builder.setTitle(titleResId);
+        builder.setView(view);
         // The dialog has to exist before the listeners are built, because each listener is given
         // this dialog along with its action.
-        PopupDialog dialog = builder.show();
+        AlertDialog dialog = builder.show();
         tvLocal.setOnClickListener(new DialogChoiceListener(dialog, localAction, 1));
         tvWebDav.setOnClickListener(new DialogChoiceListener(dialog, webdavAction, 0));
     }
