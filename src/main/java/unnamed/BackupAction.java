@@ -8,6 +8,10 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.util.Log;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dev.pribevia.v2box.dto.entities.WebDavConfig;
 import dev.pribevia.v2box.ui.settings.about.BackupActivity;
@@ -19,6 +23,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BackupAction extends FunctionReferenceImpl implements Function0 {
     /**
@@ -53,7 +62,7 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                         .format(Long.valueOf(System.currentTimeMillis()));
                 String fileName = activity.getString(dev.pribevia.v2box.R.string.app_name) + "_" + timestamp + ".zip";
                 BackupFileCallback callback = new BackupFileCallback(activity, 0);
-                FactoryParams fileChooser = activity.fileChooser;
+                FileChooser fileChooser = activity.fileChooser;
                 // The chooser must be set before this action runs; when it is null the branch
                 // always ends in an exception.
                 if (fileChooser == null) {
@@ -64,10 +73,10 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                 // returns or throws.
                 fileChooser.callback = callback;
                 try {
-                    ((ResultLauncher) fileChooser.launcher).launch(fileName, null);
+                    fileChooser.documentCreator.launch(fileName, null);
                 } catch (ActivityNotFoundException e) {
                     Log.e("com.example.app", "Document creator activity not found", e);
-                    UriUtils.showToast((PermissionAndFileChooserActivity) fileChooser.activity, dev.pribevia.v2box.R.string.toast_require_file_manager);
+                    Toast.makeText(fileChooser.activity, dev.pribevia.v2box.R.string.toast_require_file_manager, Toast.LENGTH_SHORT).show();
                     // On failure the stored callback still runs once, with null, and is then
                     // cleared so a later launch does not reuse it.
                     BackupFileCallback pending = (BackupFileCallback) fileChooser.callback;
@@ -79,7 +88,7 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                 return unit;
             }
             case 1: {
-                BaseActivity activity = (BackupActivity) activityObject;
+                BackupActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
                 LazyBinding lazy = ServerStorage.settingsKv;
@@ -88,13 +97,13 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                 // nothing is launched and no progress is shown.
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();
-                    LifecycleScope scope = LifecycleScopes.scopeOf(activity);
-                    DispatcherHolder dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Progress is shown before launching, and WebDavTask receives the config that
                     // passed the check above.
-                    ConfigMapBase.launch(scope, LaunchContexts.DEFAULT_CONTEXT, null, new WebDavTask(activity, config, null, 0), 2);
+                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new WebDavTask(activity, config, null, 0));
                 } else {
-                    UriUtils.showTitle(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown);
+                    Toast.makeText(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }
@@ -113,13 +122,13 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                 WebDavConfig config = ServerStorage.getWebDavConfig();
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();
-                    LifecycleScope scope = LifecycleScopes.scopeOf(activity);
-                    DispatcherHolder dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Same guard and launch as kind 1, but the coroutine body is WebDavJob instead
                     // of WebDavTask.
-                    ConfigMapBase.launch(scope, LaunchContexts.DEFAULT_CONTEXT, null, new WebDavJob(activity, config, null), 2);
+                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new WebDavJob(activity, config, null));
                 } else {
-                    UriUtils.showTitle(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown);
+                    Toast.makeText(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }

@@ -32,7 +32,7 @@ suspend fun runLogcatTask(activity: LogcatActivity, what: Int) {
     }
     when(what) {
         0 -> {
-            activity.source().apply {
+            activity.getViewModel().apply {
                 // If reading fails, the old lines stay and update is skipped, but onLogsLoaded
                 // still fires.
                 readFile()?.let { read ->
@@ -44,7 +44,7 @@ suspend fun runLogcatTask(activity: LogcatActivity, what: Int) {
             withContext(Dispatchers.Main) { activity.onLogsLoaded() }
         }
         1 -> {
-            activity.source().apply {
+            activity.getViewModel().apply {
                 try {
                     val command = linkedSetOf("logcat", "-c") // Use -c to clear
                     // waitFor ensures the system buffer is cleared before the local lists are
@@ -60,7 +60,7 @@ suspend fun runLogcatTask(activity: LogcatActivity, what: Int) {
         }
         else -> {
             // The export uses items, not the raw lines.
-            val content = activity.source().items.joinToString("\n")
+            val content = activity.getViewModel().items.joinToString("\n")
             val result = try {
                     val cacheDir = File(activity.cacheDir, "shared_logs").apply { mkdirs() }
                     // Earlier exports are deleted, so the folder holds only the newest file.
@@ -76,7 +76,7 @@ suspend fun runLogcatTask(activity: LogcatActivity, what: Int) {
                                                 "${activity.packageName}.cache",
                                                 outFile,
                                             )
-                    BackupResult(first = uri, second = outFile.name)
+                    Pair(first = uri, second = outFile.name)
 
             } catch (e: Exception) {
                 // On any failure the activity is told and the function returns early, so

@@ -1,43 +1,50 @@
 package dev.pribevia.v2box.ui;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dev.pribevia.v2box.R;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.LogcatViewModelProviders;
 import unnamed.LogcatViewModel;
-import unnamed.DispatcherBase;
-import unnamed.LazyViewModel;
 import unnamed.ItemsAdapter;
-import unnamed.ComponentFactory2;
-import unnamed.AppDispatchers;
-import unnamed.ClassRefs;
 import unnamed.InsetsActivity;
 import unnamed.ActivityLogcatBinding;
-import unnamed.CommonUtils;
-import unnamed.CoroutineScope2;
-import unnamed.LifecycleScopes;
-import unnamed.FunctionRef;
 import unnamed.LazyBinding;
-import unnamed.WorkerDispatcher;
 import unnamed.LogcatClickListener;
-import unnamed.CoroutineHelpers;
 import unnamed.FilterTextWatcher;
 import unnamed.LogcatRefreshCoroutine;
 
 public final class LogcatActivity extends InsetsActivity implements SwipeRefreshLayout.OnRefreshListener {
     public static final int DEFAULT_FLAG = 0;
     public ItemsAdapter adapter;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.FACTORY.of(LogcatViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LogcatViewModel.class),
             new LogcatViewModelProviders(this, 1),
             new LogcatViewModelProviders(this, 0),
             new LogcatViewModelProviders(this, 2));
-    public final LazyBinding bindingLazy = new LazyBinding(new ComponentFactory2(11, this));
+    public final LazyBinding bindingLazy = new LazyBinding(() -> ActivityLogcatBinding.inflate(getLayoutInflater()));
 
     public final ActivityLogcatBinding getBinding() {
         return (ActivityLogcatBinding) bindingLazy.getValue();
@@ -49,9 +56,9 @@ public final class LogcatActivity extends InsetsActivity implements SwipeRefresh
 
     @Override
     public final void onRefresh() {
-        CoroutineScope2 scope = LifecycleScopes.scopeOf(this);
-        DispatcherBase dispatcher = AppDispatchers.background;
-        CoroutineHelpers.launch(scope, WorkerDispatcher.INSTANCE, null, new LogcatRefreshCoroutine(this, null, 0), 2);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new LogcatRefreshCoroutine(this, null, 0));
     }
 
     @Override
@@ -62,7 +69,7 @@ public final class LogcatActivity extends InsetsActivity implements SwipeRefresh
         setTitle(getString(R.string.title_logcat));
         setupToolbar(getBinding().toolbar);
         // Long clicks on a log line are routed to onLogLongClick
-        adapter = new ItemsAdapter(getViewModel(), new FunctionRef(1, this, LogcatActivity.class, "onLogLongClick", "onLogLongClick(Ljava/lang/String;)Z", 0, 0, 21));
+        adapter = new ItemsAdapter(getViewModel(), line -> onLogLongClick((String) line));
         getBinding().searchInput.addTextChangedListener(new FilterTextWatcher(3, this));
         getBinding().firstAction.setOnClickListener(new LogcatClickListener(this, 0));
         getBinding().secondAction.setOnClickListener(new LogcatClickListener(this, 1));
@@ -79,7 +86,7 @@ public final class LogcatActivity extends InsetsActivity implements SwipeRefresh
         ItemsAdapter listAdapter = adapter;
         // This only trips if the adapter assignment above is moved below this point.
         if (listAdapter == null) {
-            CommonUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(listAdapter);
@@ -87,6 +94,42 @@ public final class LogcatActivity extends InsetsActivity implements SwipeRefresh
         String string = getString(R.string.pull_down_to_refresh);
         // onCreate starts no log load itself; the hint tells the user to pull down to fill the
         // list.
-        CoroutineHelpers.showMessage(this, string);
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void onLogsLoaded() {
+        getBinding().swipeRefresh.setRefreshing(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void onLogsCleared() {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Offers the exported file (first the Uri, second its name) to the apps that take shared text. */
+    public final void onLogFileReady(Pair shared) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        Uri uri = (Uri) shared.getFirst();
+        String name = (String) shared.getSecond();
+        intent.putExtra(Intent.EXTRA_STREAM, (Parcelable) uri);
+        intent.putExtra(Intent.EXTRA_SUBJECT, name);
+        intent.putExtra(Intent.EXTRA_TITLE, name);
+        // The clip data carries the same uri, so the read grant reaches the chosen app.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setClipData(ClipData.newUri(getContentResolver(), name, uri));
+        startActivity(Intent.createChooser(intent, getString(R.string.logcat_share)));
+    }
+
+    public final void onLogShareFailed(Exception error) {
+        String message = error.getLocalizedMessage();
+        Toast.makeText(this, message == null ? error.toString() : message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Copies the pressed line. */
+    public final Boolean onLogLongClick(String line) {
+        getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("logcat", line));
+        Toast.makeText(this, R.string.toast_success, Toast.LENGTH_SHORT).show();
+        return Boolean.TRUE;
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import dev.pribevia.v2box.R;
 
@@ -33,8 +34,6 @@ import libv2ray.Libv2ray;
 import unnamed.AboutClickListener;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.Errors;
-import unnamed.InsetsCompat;
 import unnamed.ScreenBinding;
 import unnamed.StringBuilderHelper;
 import unnamed.ViewFinder;
@@ -112,7 +111,7 @@ public final class AboutActivity extends BaseActivity {
                                                         View main = findViewById(R.id.main);
                                                         StringBuilderHelper insetsListener = new StringBuilderHelper(0);
                                                         WeakHashMap viewTags = ViewTags.tags;
-                                                        InsetsCompat.setListener(main, insetsListener);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
                                                         AtomicBoolean initialized = AppInitializer.initialized;
                                                         String xrayVersion;
                                                         try {
@@ -165,7 +164,7 @@ public final class AboutActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing from the layout
-        Errors.throwNullPointer("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(missingId)));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -45,7 +46,6 @@ import unnamed.BackupClickListener;
 import unnamed.BackupLazyInit;
 import unnamed.DialogChoiceListener;
 import unnamed.FileUtils;
-import unnamed.InsetsCompat;
 import unnamed.LazyBinding;
 import unnamed.PermissionAndFileChooserActivity;
 import unnamed.RulesetRefresher;
@@ -201,7 +201,7 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
         LinearLayout root = getBinding().root;
         StringBuilderHelper insetsListener = new StringBuilderHelper(12);
         WeakHashMap viewTags = ViewTags.tags;
-        InsetsCompat.setListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         setTitle(getString(R.string.title_configuration_backup_restore));
         // Indices 0 to 5 are paired with the rows in a non-sequential order; each row gets a
         // distinct index and this activity.
