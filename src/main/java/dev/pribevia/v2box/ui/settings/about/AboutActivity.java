@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import dev.pribevia.v2box.R;
 
@@ -25,17 +26,16 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import libv2ray.Libv2ray;
 
 import unnamed.AboutClickListener;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.Errors;
-import unnamed.InsetsCompat;
-import unnamed.IterableUtils;
 import unnamed.ScreenBinding;
 import unnamed.StringBuilderHelper;
-import unnamed.StringUtils;
 import unnamed.ViewFinder;
 import unnamed.ViewTags;
 
@@ -111,7 +111,7 @@ public final class AboutActivity extends BaseActivity {
                                                         View main = findViewById(R.id.main);
                                                         StringBuilderHelper insetsListener = new StringBuilderHelper(0);
                                                         WeakHashMap viewTags = ViewTags.tags;
-                                                        InsetsCompat.setListener(main, insetsListener);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
                                                         AtomicBoolean initialized = AppInitializer.initialized;
                                                         String xrayVersion;
                                                         try {
@@ -125,15 +125,15 @@ public final class AboutActivity extends BaseActivity {
                                                             xrayVersion = "Unknown";
                                                         }
                                                         // The version number follows the "Xray-core v" prefix
-                                                        List parts = StringUtils.split(xrayVersion,
-                                                                new String[]{"Xray-core v"}, 6);
+                                                        List parts = StringsKt.split(xrayVersion,
+                                                                new String[]{"Xray-core v"}, false, 0);
                                                         TextView xrayText = (TextView) binding.secondaryText;
                                                         // Index 1 is the text after the first "Xray-core v"
                                                         // prefix, and a null result shows as an empty label.
                                                         // A string without the prefix, such as the fallback
                                                         // "Unknown", leaves the label empty whenever the
                                                         // split keeps it as a single piece.
-                                                        String versionNumber = (String) IterableUtils.getOrNull(1, parts);
+                                                        String versionNumber = (String) CollectionsKt.getOrNull(parts, 1);
                                                         xrayText.setText(versionNumber == null ? "" : versionNumber);
                                                         ((TextView) binding.primaryText).setText("6.3.0(91)");
                                                         ((ImageView) binding.backView)
@@ -164,7 +164,7 @@ public final class AboutActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing from the layout
-        Errors.throwNullPointer("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(missingId)));
     }
 }
