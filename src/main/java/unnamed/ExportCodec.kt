@@ -73,7 +73,7 @@ object ExportCodec {
         )
         val fileKey: ByteArray = if (!password.isNullOrEmpty()) {
             val salt = ByteArray(16).also { random.nextBytes(it) }
-            header = header.copy(kind = "pbkdf2-sha256", salt = encodeBase64(salt))
+            header = header.copy(kind = "pbkdf2-sha256", salt = encodeBase64(salt), iterations = RECOVERY_PBKDF2_ITERATIONS)
             // NFC normalisation makes the same password typed with composed or decomposed
             // characters derive the same key.
             pbkdf2(RECOVERY_PBKDF2_ITERATIONS, Normalizer.normalize(password, Normalizer.Form.NFC).toByteArray(Charsets.UTF_8), salt)
@@ -241,7 +241,7 @@ object ExportCodec {
         // labelled file is refused.
         val labels = header.labels.orEmpty().map { it?.trim() }.filterNotNull().filter { it.isNotEmpty() }
         if (labels.isNotEmpty()) {
-            val ourDeviceId = ServerStorage.routingPrefsKv.getString("user_uuid_string")?.trim()?.takeIf { it.isNotEmpty() }
+            val ourDeviceId = AppPrefs.prefs.getString("user_uuid_string")?.trim()?.takeIf { it.isNotEmpty() }
             if (ourDeviceId == null || labels.none { it.equals(ourDeviceId, ignoreCase = true) }) {
                 return ImportError("This device is not authorized to open this file")
             }
@@ -333,8 +333,8 @@ object ExportCodec {
 
             // Matching on the trimmed URL reuses the existing id and object, so a re-import
             // updates rather than duplicates.
-            val existing = ServerStorage.subscriptionCaches.firstOrNull { it.subscription.url.trim() == rawUrl }
-            val subId = existing?.guid ?: ContentUtils.randomId()
+            val existing = AppPrefs.getSubscriptions().firstOrNull { it.subscription.url.trim() == rawUrl }
+            val subId = existing?.guid ?: UuidUtils.newUuid()
             val subscription = existing?.subscription ?: SubscriptionItem(
                 remarks = lockMsg ?: host,
                 url = rawUrl,
@@ -345,7 +345,7 @@ object ExportCodec {
             // unlock an existing subscription.
             if (fileWantsLock) {
                 subscription.isLocked = true
-                subscription.lockedByServer = false
+                subscription.isLockedByServer = false
             }
             // The lock message is the file name. The payload's lockMsg only names a newly created
             // subscription.
@@ -357,9 +357,9 @@ object ExportCodec {
             // Only an existing subscription can already have servers, and they take on its lock,
             // message and expiry.
             existing?.let {
-                ServerStorage.getSubscriptionServerIds(subId).forEach { serverId ->
+                AppPrefs.getSubscriptionIds(subId).forEach { serverId ->
                     val profile = ServerStorage.getProfile(serverId) ?: return@forEach
-                    if (subscription.isLocked) profile.locked = true
+                    if (subscription.isLocked) profile.isLocked = true
                     profile.lockMessage = subscription.lockMessage
                     profile.expirationTimestamp = subscription.expirationTimestamp
                     ServerStorage.saveProfile(serverId, profile)
@@ -405,7 +405,7 @@ object ExportCodec {
                     if (text == null || outbounds == null || !outbounds.isJsonArray) {
                         null
                     } else {
-                        runCatching { ProfileParser.parseJson(text) }.getOrNull()?.also { parsed ->
+                        runCatching { Broker.parse(text) }.getOrNull()?.also { parsed ->
                             item.remarks?.trim()?.takeIf { it.isNotEmpty() }?.let { parsed.remarks = it }
                         }?.let { it to text }
                     }
@@ -420,7 +420,7 @@ object ExportCodec {
             val (profileItem, jsonText) = entry
             // Every imported profile takes the file's lock, name and expiry and is detached from
             // any subscription.
-            profileItem.locked = fileWantsLock
+            profileItem.isLocked = fileWantsLock
             profileItem.lockMessage = fileName
             profileItem.expirationTimestamp = fileExpiry
             profileItem.subscriptionId = ""
@@ -489,7 +489,7 @@ object ExportCodec {
         copy.id = id
         // Lock, message, expiry and subscription are cleared because the importer applies the
         // file's own.
-        copy.locked = false
+        copy.isLocked = false
         copy.lockMessage = null
         copy.expirationTimestamp = null
         copy.subscriptionId = ""

@@ -1,3 +1,5 @@
+@file:JvmName("ExportFile")
+
 package unnamed
 
 import android.content.Context
@@ -5,6 +7,7 @@ import android.net.Uri
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.ServersCache
 import java.io.ByteArrayOutputStream
@@ -42,11 +45,11 @@ fun buildEncryptedExport(
     val p = cache.profile.copy()
     p.lockMessage = lockMessage
     p.isLocked = userLocked
-    val nid = normalizeUuid(p.id) ?: normalizeUuid(cache.guid) ?: ContentUtils.generateId().uppercase()
+    val nid = normalizeUuid(p.id) ?: normalizeUuid(cache.guid) ?: UuidUtils.newUuid().uppercase()
     p.id = nid
-    val xray = ServerStorage.settingsKv.decodeString(cache.guid) ?: ""
+    val xray = (ServerStorage.miscKv.value as MMKV).decodeString(cache.guid) ?: ""
     // Key under which this config's raw entry is stored.
-    val rawKey = p.id ?: ContentUtils.generateId().uppercase()
+    val rawKey = p.id ?: UuidUtils.newUuid().uppercase()
     val configs = JsonConverter.toConfigs(p)
     val rawMap = Collections.singletonMap(rawKey, xray)
     val content = PackageContent(Objects.requireNonNull(rawMap), configs)
@@ -108,7 +111,7 @@ fun normalizeUuid(value: String?): String? {
     }
 }
 
-fun importFile(context: Context, uri: Uri, password: String?): ImportResult {
+fun importFile(context: Context, uri: Uri, password: String?): ImportResult? {
     val fileSize: Long = try {
         context.getContentResolver().openFileDescriptor(uri, "r")?.use { it.getStatSize() } ?: -1L
     } catch (e: Exception) {

@@ -74,6 +74,8 @@ data class ProfileItem(
     var lockMessage: String? = null,
     /** Seconds since the epoch after which the profile is expired; null never expires. */
     var expirationTimestamp: Double? = null,
+    /** The profile's own id inside an export file. */
+    var id: String? = null,
 ) {
     /** Hysteria2 obfuscation by the gecko scheme rather than salamander. */
     val isGeckoObfs: Boolean
