@@ -2,10 +2,26 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,13 +32,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 
+import okio.Buffer;
 import okio.Source;
 
 /**
  * Runs one of two jobs chosen by mode: 0 decodes a barcode from a bitmap, 1 streams an HTTP
  * response body to a WebSocket. The same fields hold different values in each mode.
  */
-public final class ScanCoroutine extends SuspendLambda implements Function2 {
+public final class ScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
    public Object receiver;
    public final Object input;
@@ -40,7 +57,7 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
       this.callback = webSocket;
    }
 
-   public ScanCoroutine(int[] formatIds, Bitmap bitmap, ProfileUriParser onResult, ProfileUriParser onError, Continuation c) {
+   public ScanCoroutine(int[] formatIds, Bitmap bitmap, Function1 onResult, Function1 onError, Continuation c) {
       super(2, c);
       this.mode = 0;
       this.input = formatIds;
@@ -54,7 +71,7 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
 
       switch(mode){
          case 0:
-            ScanCoroutine coroutine = new ScanCoroutine((int[])this.input, (Bitmap)this.target, (ProfileUriParser)this.sink, (ProfileUriParser)this.callback, completion);
+            ScanCoroutine coroutine = new ScanCoroutine((int[])this.input, (Bitmap)this.target, (Function1)this.sink, (Function1)this.callback, completion);
             // Mode 0 keeps the scope passed in. Mode 1 leaves receiver holding the client, so its
             // value argument is dropped.
             coroutine.receiver = value;
@@ -69,11 +86,11 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       switch(mode){
          case 0:
-            ((ScanCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.UnitValue);
-            return Unit.UnitValue;
+            ((ScanCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
             default:
-               ((ScanCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.UnitValue);
-               return Unit.UnitValue;
+               ((ScanCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+               return Unit.INSTANCE;
       }
 
    }
@@ -81,28 +98,28 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
 
-      Unit unit = Unit.UnitValue;
+      Unit unit = Unit.INSTANCE;
 
       switch(mode){
          case 0: {
-            ProfileUriParser onResult = (ProfileUriParser)this.sink;
+            Function1 onResult = (Function1)this.sink;
 
             Bitmap bitmap = (Bitmap)this.target;
 
             // Rethrows if the coroutine was resumed with a failure, before any work starts.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             CoroutineScope scope = (CoroutineScope)this.receiver;
 
-            BarcodeReader reader = new BarcodeReader();
+            MultiFormatReader reader = new MultiFormatReader();
 
             Charset charset = CharsetConstants.UTF_8;
 
-            BackupResult charsetHint = new BackupResult(DecodeHintType.CHARACTER_SET, charset);
+            Pair charsetHint = new Pair(DecodeHintType.CHARACTER_SET, charset);
 
             Boolean tryHarder = Boolean.TRUE;
 
-            BackupResult tryHarderHint = new BackupResult(DecodeHintType.TRY_HARDER, tryHarder);
+            Pair tryHarderHint = new Pair(DecodeHintType.TRY_HARDER, tryHarder);
 
             Iterable formatIds = (Iterable)ArraysKt.asList((int[])this.input);
 
@@ -114,14 +131,14 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
 
                // An id outside entries throws here, outside the try below, so it escapes instead
                // of reaching onError. Entries whose format is null are skipped.
-               BarcodeFormat format = ((Formats)Formats.entries.get(id)).format;
+               com.google.zxing.BarcodeFormat format = ((Formats)Formats.entries.get(id)).format;
 
                if (format != null) {
                   formats.add(format);
                }
             }
 
-            reader.setHints(kotlin.collections.a.L(charsetHint, tryHarderHint, new BackupResult(DecodeHintType.POSSIBLE_FORMATS, formats)));
+            reader.setHints(MapsKt.mapOf(charsetHint, tryHarderHint, new Pair(DecodeHintType.POSSIBLE_FORMATS, formats)));
 
             Object outcome;
             try {
@@ -131,9 +148,9 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
 
                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-               AlphaCompositeMode source = new AlphaCompositeMode(bitmap.getWidth(), bitmap.getHeight(), pixels);
+               RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
 
-               String contents = reader.decode(new ValueNode(new Binarizer(source))).text;
+               String contents = reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
 
                // An exception from onResult is caught below like a decode failure. It goes to
                // onError, or triggers the retry if it is a NotFoundException.
@@ -141,12 +158,12 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
 
                outcome = unit;
             } catch (Throwable t) {
-               outcome = new FailureWrapper(t);
+               outcome = new Result.Failure(t);
             }
 
-            ProfileUriParser onError = (ProfileUriParser)this.callback;
+            Function1 onError = (Function1)this.callback;
 
-            Throwable error = ResultChecker.exceptionOrNull(outcome);
+            Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
 
             if (error != null) {
                // Other failures are reported at once, without the inverted retry.
@@ -168,25 +185,25 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
                      invertedPixels[i] = ~invertedPixels[i];
                   }
 
-                  AlphaCompositeMode invertedSource = new AlphaCompositeMode(bitmap.getWidth(), bitmap.getHeight(), invertedPixels);
+                  RGBLuminanceSource invertedSource = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), invertedPixels);
 
                   Object retry;
                   try {
-                     retry = reader.decode(new ValueNode(new Binarizer(invertedSource)));
+                     retry = reader.decode(new BinaryBitmap(new HybridBinarizer(invertedSource)));
                   } catch (Throwable t) {
-                     retry = new FailureWrapper(t);
+                     retry = new Result.Failure(t);
                   }
 
-                  Throwable retryError = ResultChecker.exceptionOrNull(retry);
+                  Throwable retryError = retry instanceof Result.Failure ? ((Result.Failure) retry).exception : null;
                   // After the retry exactly one of onError and onResult runs. onResult here is
                   // outside any try, so its exceptions propagate.
                   if (retryError != null) {
                      onError.invoke(retryError);
                   }
 
-                  DecodeResult decoded = (DecodeResult)(retry instanceof FailureWrapper ? null : retry);
+                  com.google.zxing.Result decoded = (com.google.zxing.Result)(retry instanceof Result.Failure ? null : retry);
                   if (decoded != null) {
-                     String text = decoded.text;
+                     String text = decoded.getText();
                      onResult.invoke(text);
                   }
                }
@@ -200,7 +217,7 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
 
             WebSocketClient wsClient = (WebSocketClient)this.sink;
 
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             Call call = ((OkHttpClient)this.receiver).newCall((Request)this.input);
 
@@ -216,7 +233,7 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
                   try {
                      Source source = response.body().source();
 
-                     Buffer2 buffer = new Buffer2();
+                     Buffer buffer = new Buffer();
 
                      // Forward the body to the socket in chunks until stopped, cancelled or exhausted
                      while(wsClient.active.get() && !callState.cancelled.get()) {
@@ -230,9 +247,8 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
                               // Sends everything buffered as one binary frame and empties the
                               // buffer. A failed read or send ends streaming without an error
                               // message.
-                              ws.send(buffer.readByteString(buffer.size));
+                              ws.send(buffer.readByteString(buffer.size()));
                            } catch (Exception e) {
-                              kotlin.text.a logger = WebSocketClient.logger;
                               break;
                            }
                         } catch (Exception e) {
@@ -242,13 +258,12 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
                   } catch (Throwable t) {
                      // Closes the response with t attached, then rethrows. An Exception reaches
                      // the "fail" branch; other throwables skip it.
-                     ResultUtils.closeFinally(response, t);
+                     CloseableKt.closeFinally(response, t);
                      throw t;
                   }
                   response.close();
                } catch (Exception e) {
 
-                  kotlin.text.a logger = WebSocketClient.logger;
 
                   try {
                      // Tells the peer the request or body failed before the socket is closed.
@@ -264,7 +279,6 @@ public final class ScanCoroutine extends SuspendLambda implements Function2 {
                   // attempted however streaming ends.
                   ws.close(1000, "streaming done");
                } catch (Exception e) {
-                  kotlin.text.a logger = WebSocketClient.logger;
                }
 
                throw t;

@@ -3,15 +3,17 @@ package unnamed
 import android.content.Intent
 import androidx.activity.result.ActivityResultCallback
 import dev.pribevia.v2box.ui.ScannerActivity
+import io.github.g00fy2.quickie.QRResult
 import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ScannerResultCallback(@JvmField val activity: ScannerActivity) :
-    ActivityResultCallback<ScanResult>, FunctionAdapter {
+    ActivityResultCallback<QRResult>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = ResultFunctionReference(
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(
             1, activity, ScannerActivity::class.java, "handleResult",
-            "handleResult(Lio/github/g00fy2/quickie/QRResult;)V", 0, 0
+            "handleResult(Lio/github/g00fy2/quickie/QRResult;)V", 0
         )
 
     /**
@@ -19,8 +21,8 @@ class ScannerResultCallback(@JvmField val activity: ScannerActivity) :
      * value becomes an empty string. Any other outcome finishes without setting a result, so the
      * caller gets RESULT_CANCELED.
      */
-    override fun onActivityResult(result: ScanResult) {
-        if (result is ScanSuccess) {
+    override fun onActivityResult(result: QRResult) {
+        if (result is QRResult.QRSuccess) {
             val rawValue = result.content.rawValue
             val scanResult = rawValue ?: ""
             val intent = Intent()
@@ -34,10 +36,10 @@ class ScannerResultCallback(@JvmField val activity: ScannerActivity) :
 
     override fun equals(other: Any?): Boolean {
         if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
