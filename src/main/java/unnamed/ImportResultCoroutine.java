@@ -6,7 +6,10 @@ import dev.pribevia.v2box.ui.UrlSchemeActivity;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Both variants run the same code. The variant only survives create() so that copies keep it.
  */
-public final class ImportResultCoroutine extends jr2 implements Function2 {
+public final class ImportResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlSchemeActivity $activity;
     public final int $importedCount;
     public final List $profiles;
@@ -33,7 +36,7 @@ public final class ImportResultCoroutine extends jr2 implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each invocation runs a fresh copy from create(), started with the unit value.
-        return ((ImportResultCoroutine) create(coroutineScope, continuation)).invokeSuspend(cz2.a);
+        return ((ImportResultCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,30 +52,30 @@ public final class ImportResultCoroutine extends jr2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cz2 unit = cz2.a;
+        Unit unit = Unit.INSTANCE;
         List list = this.$profiles;
         int i = this.$importedCount;
         UrlSchemeActivity urlSchemeActivity = this.$activity;
         switch (this.variant) {
             case 0:
                 // Runs before either toast, so a failed result never shows one.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Failure is shown only when both the list is empty and the count is at most 0. An
                 // empty list with count 3, or one profile with count 0, shows success.
                 if (((Collection) list).isEmpty() && i <= 0) {
-                    AppUtils.showErrorToast(urlSchemeActivity, R.string.import_subscription_failure);
+                    CoroutineHelpers.showToast(urlSchemeActivity, R.string.import_subscription_failure);
                     break;
                 } else {
-                    AppUtils.showSuccessToast(urlSchemeActivity, R.string.import_subscription_success);
+                    CoroutineHelpers.showToast(urlSchemeActivity, R.string.import_subscription_success);
                     break;
                 }
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (((Collection) list).isEmpty() && i <= 0) {
-                    AppUtils.showErrorToast(urlSchemeActivity, R.string.import_subscription_failure);
+                    CoroutineHelpers.showToast(urlSchemeActivity, R.string.import_subscription_failure);
                     break;
                 } else {
-                    AppUtils.showSuccessToast(urlSchemeActivity, R.string.import_subscription_success);
+                    CoroutineHelpers.showToast(urlSchemeActivity, R.string.import_subscription_success);
                     break;
                 }
         }

@@ -9,25 +9,25 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dev.pribevia.v2box.R;
+import dev.pribevia.v2box.databinding.ActivityNoneBinding;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ActionCoroutine;
-import unnamed.ConfirmDeleteListener;
 import unnamed.CoroutineHelpers;
 import unnamed.CoroutineTaskLambda;
-import unnamed.DialogCancelListener;
-import unnamed.EqualityUtils;
 import unnamed.InsetsActivity;
-import unnamed.IoDispatcher;
-import unnamed.LayoutBindingFactory;
-import unnamed.LayoutHolder;
 import unnamed.LazyBinding;
 import unnamed.PasswordConfirmListener;
-import unnamed.ScopeUtils;
-import unnamed.ValueRef;
 
 /**
  * Entry point for VIEW and SEND intents. Every path except the file/content one ends by opening
@@ -35,7 +35,7 @@ import unnamed.ValueRef;
  */
 public final class UrlSchemeActivity extends InsetsActivity {
     public static final int STABLE = 0;
-    public final LazyBinding binding = new LazyBinding(new LayoutBindingFactory(1, this));
+    public final LazyBinding binding = new LazyBinding(() -> ActivityNoneBinding.inflate(getLayoutInflater()));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,30 +47,30 @@ public final class UrlSchemeActivity extends InsetsActivity {
             // This check runs before setContentView, so file and content URIs never inflate the
             // layout. Returning without finish() keeps this activity, and the lifecycle scope the
             // import runs in, alive.
-            if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && dataUri != null && (EqualityUtils.areEqual(dataUri.getScheme(), "file") || EqualityUtils.areEqual(dataUri.getScheme(), "content"))) {
-                CoroutineHelpers.launch(ScopeUtils.lifecycleScope(this), null, null, new ActionCoroutine(this, dataUri, null, null, 11), 3);
+            if (Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && dataUri != null && (Intrinsics.areEqual(dataUri.getScheme(), "file") || Intrinsics.areEqual(dataUri.getScheme(), "content"))) {
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, dataUri, null, null, 11), 3);
                 return;
             }
 
-            setContentViewWithInsets(((LayoutHolder) binding.getValue()).root);
+            setContentViewWithInsets(((ActivityNoneBinding) binding.getValue()).getRoot());
 
-            if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.SEND")) {
+            if (Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.SEND")) {
                 if ("text/plain".equals(getIntent().getType())) {
                     String sharedText = getIntent().getStringExtra("android.intent.extra.TEXT");
                     if (sharedText != null) {
                         importSubscription(sharedText, null);
                     }
                 }
-            } else if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && EqualityUtils.areEqual(getIntent().getData() != null ? getIntent().getData().getScheme() : null, "masterdns")) {
+            } else if (Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && Intrinsics.areEqual(getIntent().getData() != null ? getIntent().getData().getScheme() : null, "masterdns")) {
                 // masterdns URIs pass the whole data string to the IO task, not just a query
                 // parameter. An empty string shows the failure toast instead.
                 String dataString = getIntent().getDataString();
                 if (dataString != null && dataString.length() != 0) {
-                    CoroutineHelpers.launch(ScopeUtils.lifecycleScope(this), IoDispatcher.INSTANCE, null, new CoroutineTaskLambda(dataString, this, null, 27), 2);
+                    CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new CoroutineTaskLambda(dataString, this, null, 27), 2);
                 } else {
                     CoroutineHelpers.showToast(this, R.string.toast_failure);
                 }
-            } else if (EqualityUtils.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) {
+            } else if (Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW")) {
                 Uri data = getIntent().getData();
                 String host = data != null ? data.getHost() : null;
                 if (host == null) {
@@ -119,11 +119,11 @@ public final class UrlSchemeActivity extends InsetsActivity {
             return;
         }
 
-        ValueRef uriString = new ValueRef();
+        Ref.ObjectRef<String> uriString = new Ref.ObjectRef<>();
         // Decoding comes before parsing, so an encoded "%23" becomes '#' and counts as the URL's
         // own fragment. URLDecoder also turns '+' into a space.
         String decoded = URLDecoder.decode(url, "UTF-8");
-        uriString.value = decoded;
+        uriString.element = decoded;
         Uri uri = Uri.parse(decoded);
         if (uri == null) {
             return;
@@ -132,10 +132,15 @@ public final class UrlSchemeActivity extends InsetsActivity {
         // Keep any fragment emitted by the source URL intact.
         String fragment = uri.getFragment();
         if ((fragment == null || fragment.length() == 0) && fallbackHash != null && fallbackHash.length() != 0) {
-            uriString.value = uriString.value + "#" + fallbackHash;
+            uriString.element = uriString.element + "#" + fallbackHash;
         }
 
-        CoroutineHelpers.launch(ScopeUtils.lifecycleScope(this), IoDispatcher.INSTANCE, null, new CoroutineTaskLambda(uriString, this, null, 28), 2);
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null, new CoroutineTaskLambda(uriString, this, null, 28), 2);
+    }
+
+    /** Imports the file again with the password the user typed. */
+    public final void importWithPassword(Uri uri, String password) {
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ActionCoroutine(this, uri, password, null, 11), 3);
     }
 
     /**
@@ -160,14 +165,17 @@ public final class UrlSchemeActivity extends InsetsActivity {
         TextView buttonConfirm = (TextView) passwordDialog.findViewById(R.id.buttonConfirm);
         EditText edtPassword = (EditText) passwordDialog.findViewById(R.id.edtPassword);
         if (buttonCancel != null) {
-            buttonCancel.setOnClickListener(new ConfirmDeleteListener(passwordDialog, 7, activity));
+            buttonCancel.setOnClickListener(v -> {
+                passwordDialog.dismiss();
+                activity.finish();
+            });
         }
 
         if (buttonConfirm != null) {
             buttonConfirm.setOnClickListener(new PasswordConfirmListener(edtPassword, passwordDialog, activity, uri, 2));
         }
 
-        passwordDialog.setOnCancelListener(new DialogCancelListener(1, activity));
+        passwordDialog.setOnCancelListener(d -> activity.finish());
         passwordDialog.show();
     }
 }
