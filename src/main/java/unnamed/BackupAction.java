@@ -8,6 +8,10 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.util.Log;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import dev.pribevia.v2box.dto.entities.WebDavConfig;
 import dev.pribevia.v2box.ui.settings.about.BackupActivity;
@@ -15,9 +19,17 @@ import dev.pribevia.v2box.ui.settings.about.BackupActivity;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupAction extends uy0 implements Function0 {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class BackupAction extends FunctionReferenceImpl implements Function0 {
     /**
      * Picks the branch of invoke: 0, 1 and 2 have their own case, and every other value takes the
      * default branch.
@@ -25,10 +37,10 @@ public final class BackupAction extends uy0 implements Function0 {
     public final int kind;
 
     /**
-     * The first seven arguments go unchanged to uy0; only kind is kept here.
+     * The first six arguments go unchanged to FunctionReferenceImpl; tag is not kept, only kind.
      */
     public BackupAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int tag, int kind) {
-        super(arity, receiver, owner, name, signature, flags, tag);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -36,7 +48,7 @@ public final class BackupAction extends uy0 implements Function0 {
     public final Object invoke() {
         int index = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object activityObject = Y;
+        Object activityObject = receiver;
         // Each kind is a separate action of the backup screen, bound to the activity.
         switch (index) {
             case 0: {
@@ -50,21 +62,21 @@ public final class BackupAction extends uy0 implements Function0 {
                         .format(Long.valueOf(System.currentTimeMillis()));
                 String fileName = activity.getString(dev.pribevia.v2box.R.string.app_name) + "_" + timestamp + ".zip";
                 BackupFileCallback callback = new BackupFileCallback(activity, 0);
-                FactoryParams fileChooser = activity.fileChooser;
+                FileChooser fileChooser = activity.fileChooser;
                 // The chooser must be set before this action runs; when it is null the branch
                 // always ends in an exception.
                 if (fileChooser == null) {
-                    Checks.throwUninitialized("fileChooser");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileChooser");
                     throw null;
                 }
                 // Stored before the launch call, so it is already in place whether that call
                 // returns or throws.
                 fileChooser.callback = callback;
                 try {
-                    ((ResultLauncher) fileChooser.launcher).launch(fileName, null);
+                    fileChooser.documentCreator.launch(fileName, null);
                 } catch (ActivityNotFoundException e) {
                     Log.e("com.example.app", "Document creator activity not found", e);
-                    UriUtils.showToast((PermissionAndFileChooserActivity) fileChooser.activity, dev.pribevia.v2box.R.string.toast_require_file_manager);
+                    Toast.makeText(fileChooser.activity, dev.pribevia.v2box.R.string.toast_require_file_manager, Toast.LENGTH_SHORT).show();
                     // On failure the stored callback still runs once, with null, and is then
                     // cleared so a later launch does not reuse it.
                     BackupFileCallback pending = (BackupFileCallback) fileChooser.callback;
@@ -76,22 +88,22 @@ public final class BackupAction extends uy0 implements Function0 {
                 return unit;
             }
             case 1: {
-                BaseActivity activity = (BackupActivity) activityObject;
+                BackupActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyNotification lazy = AppPrefs.lazyInstance;
-                WebDavConfig config = AppPrefs.getWebDavConfig();
+                LazyBinding lazy = ServerStorage.settingsKv;
+                WebDavConfig config = ServerStorage.getWebDavConfig();
                 // A missing config or an empty base URL only shows the unknown-setting title;
                 // nothing is launched and no progress is shown.
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();
-                    LifecycleScope scope = LifecycleScopes.scopeOf(activity);
-                    DispatcherHolder dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Progress is shown before launching, and WebDavTask receives the config that
                     // passed the check above.
-                    ConfigMapBase.launch(scope, LaunchContexts.DEFAULT_CONTEXT, null, new WebDavTask(activity, config, null, 0), 2);
+                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new WebDavTask(activity, config, null, 0));
                 } else {
-                    UriUtils.showTitle(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown);
+                    Toast.makeText(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }
@@ -106,17 +118,17 @@ public final class BackupAction extends uy0 implements Function0 {
                 BackupActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyNotification lazy = AppPrefs.lazyInstance;
-                WebDavConfig config = AppPrefs.getWebDavConfig();
+                LazyBinding lazy = ServerStorage.settingsKv;
+                WebDavConfig config = ServerStorage.getWebDavConfig();
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();
-                    LifecycleScope scope = LifecycleScopes.scopeOf(activity);
-                    DispatcherHolder dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Same guard and launch as kind 1, but the coroutine body is WebDavJob instead
                     // of WebDavTask.
-                    ConfigMapBase.launch(scope, LaunchContexts.DEFAULT_CONTEXT, null, new WebDavJob(activity, config, null), 2);
+                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new WebDavJob(activity, config, null));
                 } else {
-                    UriUtils.showTitle(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown);
+                    Toast.makeText(activity, dev.pribevia.v2box.R.string.title_webdav_config_setting_unknown, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }

@@ -76,6 +76,8 @@ data class ProfileItem(
     var expirationTimestamp: Double? = null,
     /** For a policy group: the PolicyGroupType key its balancer strategy comes from. */
     var policyGroupType: String? = null,
+    /** The profile's own id inside an export file. */
+    var id: String? = null,
 ) {
     /** Hysteria2 obfuscation by the gecko scheme rather than salamander. */
     val isGeckoObfs: Boolean
