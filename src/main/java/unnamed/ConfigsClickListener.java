@@ -145,9 +145,9 @@ public final class ConfigsClickListener implements View.OnClickListener {
                 // to show (All, the local configs or one subscription).
                 Context context = this.fragment.requireContext();
                 ServerListViewModel viewModel = this.fragment.getSubscriptionViewModel();
-                View view = LayoutInflater.from(context).inflate(R.layout.dialog_config_filter, null);
-                EditText keyword = view.findViewById(R.id.et_keyword);
-                Spinner groupSpinner = view.findViewById(R.id.sp_subscriptionId);
+                View filterView = LayoutInflater.from(context).inflate(R.layout.dialog_config_filter, null);
+                EditText keyword = filterView.findViewById(R.id.et_keyword);
+                Spinner groupSpinner = filterView.findViewById(R.id.sp_subscriptionId);
                 keyword.setText(viewModel.keywordFilter);
                 ArrayList<String> ids = new ArrayList<>();
                 ArrayList<String> names = new ArrayList<>();
@@ -164,8 +164,8 @@ public final class ConfigsClickListener implements View.OnClickListener {
                 groupSpinner.setSelection(Math.max(0, ids.indexOf(preferences.getString("ACTIVE_ID", null))));
                 this.fragment.dialog = new AlertDialog.Builder(context)
                         .setTitle(R.string.title_filter_config)
-                        .setView(view)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        .setView(filterView)
+                        .setPositiveButton(android.R.string.ok, (filterDialog, which) -> {
                             viewModel.keywordFilter = keyword.getText().toString().trim();
                             String groupId = ids.get(groupSpinner.getSelectedItemPosition());
                             if (!Objects.equals(groupId, preferences.getString("ACTIVE_ID", null))) {

@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConfigsStateCollector(
     private val fragment: ConfigsFragment,
     private val mode: Int,
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     // Mode 0 renders UI states, any other mode handles actions
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
                 // The cast throws ClassCastException if this collector receives anything other

@@ -18,14 +18,15 @@ public final class CoroutineHelpers {
     }
 
     /**
-     * launch with Kotlin's default-argument mask: bit 1 leaves the context empty, bit 2 starts
-     * at once (CoroutineStart.DEFAULT).
+     * launch with Kotlin's default-argument mask: bit 1 (or a null context) leaves the context
+     * empty, bit 2 (or a null start) starts at once (CoroutineStart.DEFAULT). The block is a
+     * Function2: a Java lambda, a suspend lambda or a class implementing a suspend function type.
      */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
         return BuildersKt.launch(scope,
-                (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
-                block);
+                (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start,
+                (Function2) block);
     }
 
     public static void showToast(Context context, int resId) {

@@ -22,7 +22,7 @@ class ReloadConfigsTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val selectedGuid = ServerStorage.getSelectedServerId()
-        val activeId = viewModel.application.getSharedPreferences("SUBSCRIPTIONS", 0).getString("ACTIVE_ID", null)
+        val activeId = viewModel.getApplication<android.app.Application>().getSharedPreferences("SUBSCRIPTIONS", 0).getString("ACTIVE_ID", null)
         val groups = ArrayList<CacheGroup>()
         // The local group appears only when no subscription is chosen; its title counts its servers.
         if (activeId.isNullOrEmpty()) {
