@@ -5,12 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
+import android.view.MenuInflater
+import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.test.core.app.ApplicationProvider
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.SubscriptionItem
-import dev.pribevia.v2box.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppPrefs
+import unnamed.CallbackHolder
 import unnamed.BaseActivity
 import unnamed.ConfigItem
 import unnamed.ConfigType
@@ -76,5 +81,61 @@ class ConfigsFragmentTest {
         val holder = list.findViewHolderForAdapterPosition(4) as unnamed.ConfigHolder
         holder.binding.configBodyLayout.performClick()
         assertEquals(inSub, ServerStorage.getSelectedServerId())
+    }
+
+    /** Picks an item of one of the tab's popups, as a tap on it does. */
+    private fun pick(fragment: ConfigsFragment, menuRes: Int, kind: Int, itemId: Int) {
+        val menu = MenuBuilder(fragment.requireContext())
+        MenuInflater(fragment.requireContext()).inflate(menuRes, menu)
+        menu.setCallback(CallbackHolder(kind, fragment))
+        assertTrue(menu.performIdentifierAction(itemId, 0))
+    }
+
+    private fun clip(text: String) =
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
+
+    @Test
+    fun addPopupImportsLinksAndJsonFromTheClipboard() {
+        val fragment = openConfigs()
+        fragment.getBinding().addButton.performClick()
+        clip("vless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:443?encryption=none&type=tcp#clip-a\n" +
+            "trojan://secret@127.0.0.1:8443?security=tls&type=tcp#clip-b")
+        pick(fragment, R.menu.menu_add_config, 4, R.id.importUri)
+        assertEquals(listOf("Local (2)", "clip-a", "clip-b"), rows(fragment) { it.size == 3 })
+
+        clip("""{"remarks":"json-a","inbounds":[],"routing":{},"outbounds":[{"protocol":"vless","settings":{"vnext":
+            [{"address":"127.0.0.1","port":443,"users":[{"id":"b831381d-6324-4d53-ad4f-8cda48b30811"}]}]}}]}""")
+        pick(fragment, R.menu.menu_add_config, 4, R.id.importJson)
+        assertEquals(listOf("Local (3)", "json-a", "clip-a", "clip-b"), rows(fragment) { it.size == 4 })
+    }
+
+    @Test
+    fun sortAndGroupDialogSwitchesSortingByDelay() {
+        listOf("a" to 300L, "b" to 100L, "c" to 200L).forEach { (name, ping) -> AppPrefs.saveProfilePing(ping, server(name)) }
+        val fragment = openConfigs()
+        assertEquals(listOf("Local (3)", "b", "c", "a"), rows(fragment) { it.size == 4 })
+
+        fragment.getBinding().sortButton.performClick()
+        pick(fragment, R.menu.menu_sort, 3, R.id.sort_and_group)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sort_by_ping_layout)!!.performClick()
+        // stored order: the newest first
+        assertEquals(listOf("Local (3)", "c", "b", "a"), rows(fragment) { it[1] == "c" })
+    }
+
+    @Test
+    fun removeInvalidConfigsAsksFirst() {
+        server("good")
+        server("bad", port = "0")
+        val fragment = openConfigs()
+        rows(fragment) { it.size == 3 }
+
+        pick(fragment, R.menu.menu_sort, 3, R.id.remove_invalid_configs)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonCancel)!!.performClick()
+        assertEquals(listOf("Local (2)", "bad", "good"), rows(fragment) { false })
+
+        pick(fragment, R.menu.menu_sort, 3, R.id.remove_invalid_configs)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonConfirm)!!.performClick()
+        assertEquals(listOf("Local (1)", "good"), rows(fragment) { it.size == 2 })
+        assertEquals("1 invalid configs removed", ShadowToast.getTextOfLatestToast())
     }
 }
