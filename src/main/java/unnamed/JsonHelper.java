@@ -40,4 +40,18 @@ public final class JsonHelper {
             return null;
         }
     }
+
+    /** The text as a JSON object, or null when it is not one. */
+    public static com.google.gson.JsonObject parseOrNull(String json) {
+        com.google.gson.JsonElement parsed = json == null ? null : parse(json);
+        return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : null;
+    }
+
+    /** Stores the profile's JSON-valued text fields (request headers) in compact form. */
+    public static void normalizeProfile(dev.pribevia.v2box.dto.entities.ProfileItem item) {
+        com.google.gson.JsonObject headers = parseOrNull(item.getHeaders());
+        if (headers != null) {
+            item.setHeaders(gson.toJson(headers));
+        }
+    }
 }

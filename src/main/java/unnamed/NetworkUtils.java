@@ -25,6 +25,11 @@ public final class NetworkUtils {
         }
     }
 
+    /** The text as an Editable for an input; null gives an empty one. */
+    public static android.text.Editable toEditable(String text) {
+        return android.text.Editable.Factory.getInstance().newEditable(text == null ? "" : text);
+    }
+
     /** The asset's text as UTF-8, or "" when the asset is missing or unreadable. */
     public static String readAssetText(Context context, String path) {
         try (InputStream in = context.getAssets().open(path)) {

@@ -4,13 +4,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.trinnguyen.SegmentView;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.ServerActivity;
+import dev.pribevia.v2box.util.IosSwitch;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,7 +57,7 @@ public final class ServerActivityViewSupplier implements Function0<Object> {
             case 8:
                 return (LinearLayout) this.activity.findViewById(R.id.lin_hiding_fragmentation);
             case 9:
-                return (Switch) this.activity.findViewById(R.id.switchFragmentVmess);
+                return (IosSwitch) this.activity.findViewById(R.id.switchFragmentVmess);
             case 10:
                 return (EditText) this.activity.findViewById(R.id.edtLength);
             case 11:
@@ -72,7 +72,7 @@ public final class ServerActivityViewSupplier implements Function0<Object> {
             case 14:
                 return this.activity.getResources().getStringArray(R.array.networks);
             case 15:
-                return (Switch) this.activity.findViewById(R.id.switchSni);
+                return (IosSwitch) this.activity.findViewById(R.id.switchSni);
             case 16:
                 return (EditText) this.activity.findViewById(R.id.edtFakeSni);
             case 17:

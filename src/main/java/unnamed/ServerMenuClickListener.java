@@ -17,6 +17,13 @@ import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.ui.ServerActivity;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class ServerMenuClickListener implements View.OnClickListener {
 
     /**
@@ -48,7 +55,7 @@ public final class ServerMenuClickListener implements View.OnClickListener {
                 } else {
                     // The type comes from the stored profile for this guid when one exists,
                     // otherwise from the activity's default type.
-                    ProfileItem profile = AppPrefs.findProfile(serverActivity.getProfileGuid());
+                    ProfileItem profile = AppPrefs.getProfile(serverActivity.getProfileGuid());
                     ConfigType profileType = profile != null ? profile.getConfigType() : null;
                     if (profileType == null) {
                         profileType = serverActivity.getDefaultConfigType();
@@ -70,7 +77,7 @@ public final class ServerMenuClickListener implements View.OnClickListener {
                 if (value != null) {
                     // The pin field passed to the task depends on the built type: the Hysteria2
                     // pin input for Hysteria2, the pinned CA input for everything else.
-                    CoreUtils.launch(LifecycleHelper.scopeOf(serverActivity), null, null, new ImportTaskLambda(serverActivity, value.getConfigType() == ConfigType.HYSTERIA2 ? (EditText) serverActivity.hysteria2PinInput.getValue() : (EditText) serverActivity.pinnedCaInput.getValue(), value, null, 7), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(serverActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportTaskLambda(serverActivity, value.getConfigType() == ConfigType.HYSTERIA2 ? (EditText) serverActivity.hysteria2PinInput.getValue() : (EditText) serverActivity.pinnedCAInput.getValue(), value, null, 7));
                 }
                 return;
             case 1:
@@ -80,9 +87,8 @@ public final class ServerMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 serverActivity = this.activity;
-                // pendingPickTarget is reset before the picker opens with a match-all MIME filter.
-                serverActivity.pendingPickTarget = null;
-                serverActivity.openDocumentLauncher.a(new String[]{"*/*"}, null);
+                // The picker opens with a match-all MIME filter.
+                serverActivity.filePickerLauncher.launch(new String[]{"*/*"});
                 return;
             case 3:
                 serverActivity = this.activity;

@@ -29,6 +29,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import com.trinnguyen.SegmentView;
 
@@ -42,50 +47,43 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.OpenDocumentContract;
-import unnamed.ArrayProvider;
-import unnamed.ConfigMapBase;
-import unnamed.DialogCancelListener;
-import unnamed.StringProvider;
-import unnamed.ProfileImporter;
-import unnamed.ProfileTypeSwitchMap;
-import unnamed.SpinnerSelection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import unnamed.AppPrefs;
-import unnamed.SpinnerListener;
-import unnamed.MasterDnsModeListener;
-import unnamed.LazyNotification;
-import unnamed.ResultLauncher;
-import unnamed.SocksModeListener;
-import unnamed.IterableUtils;
-import unnamed.ProfileToOutboundMapper;
-import unnamed.KeyModeListener;
+import unnamed.BaseActivity;
 import unnamed.ConfigType;
-import unnamed.UriUtils;
 import unnamed.DialogClickListener;
 import unnamed.FilePickedCallback;
-import unnamed.ActionBarHolder;
 import unnamed.InsetsListener;
-import unnamed.Checks;
-import unnamed.ProfileLauncher;
-import unnamed.StringUtils;
-import unnamed.PasswordToggle;
-import unnamed.BaseActivity;
-import unnamed.DialogParams;
-import unnamed.ResultFailure;
-import unnamed.ConfigUtils;
-import unnamed.InsetsCompat;
-import unnamed.Default;
-import unnamed.NetworkUtils;
 import unnamed.JsonHelper;
+import unnamed.KeyModeListener;
+import unnamed.MasterDnsConfigs;
+import unnamed.MasterDnsModeListener;
 import unnamed.ConfigKeyGroup;
-import unnamed.StringUtils2;
 import unnamed.ConfigValue;
+import unnamed.NetworkUtils;
+import unnamed.PasswordToggle;
+import unnamed.ProfileImporter;
+import unnamed.ProfileLauncher;
+import unnamed.ProfileToOutboundMapper;
+import unnamed.ServerActivityViewSupplier;
 import unnamed.ServerMenuClickListener;
-import unnamed.WidgetProvider;
-import unnamed.AlertBuilder;
-import unnamed.ViewProvider;
-import unnamed.ListUtils2;
+import unnamed.ServerStorage;
+import unnamed.ServerViewSupplier;
+import unnamed.SocksModeListener;
+import unnamed.SpinnerListener;
+import unnamed.SpinnerSelection;
 import unnamed.SwitchListener;
+import unnamed.UriUtils;
 
 public final class ServerActivity extends BaseActivity {
 
@@ -103,141 +101,141 @@ public final class ServerActivity extends BaseActivity {
      * class uses it, and a zero length marks a new profile, which onCreateOptionsMenu and
      * onOptionsItemSelected check.
      */
-    public final LazyNotification profileGuid;
+    public final Lazy profileGuid;
     /**
      * Read as a Boolean in onCreateOptionsMenu. When it is true for an existing profile, both the
      * delete and the save items are hidden.
      */
-    public final LazyNotification readOnlyProfile;
+    public final Lazy readOnlyProfile;
     /**
      * Type used whenever decodeServerConfig returns null or the decoded item has no config type.
      * It picks the layout and the save path for new profiles.
      */
-    public final LazyNotification defaultConfigType;
+    public final Lazy defaultConfigType;
     /**
      * Subscription id given to a saved profile whose own id is empty, but only if this value is
      * non-empty. New profiles also pass it to ProfileLauncher.applyDefaults.
      */
-    public final LazyNotification defaultSubscriptionId;
+    public final Lazy defaultSubscriptionId;
     /**
      * These option arrays are indexed directly with a spinner's selected position, and onCreate
      * finds positions with indexOf. Each array's order is therefore taken to match the entries of
      * the spinner that uses it.
      */
-    public final LazyNotification vmessMethods;
-    public final LazyNotification shadowsocksMethods;
-    public final LazyNotification vlessFlows;
-    public final LazyNotification networkTypes;
-    public final LazyNotification tcpHeaderTypes;
-    public final LazyNotification kcpHeaderTypes;
-    public final LazyNotification grpcHeaderTypes;
-    public final LazyNotification securityTypes;
-    public final LazyNotification insecureOptions;
-    public final LazyNotification fingerprints;
-    public final LazyNotification alpnOptions;
-    public final LazyNotification xhttpModes;
-    public final LazyNotification browserDialerModes;
+    public final Lazy vmessMethods;
+    public final Lazy shadowsocksMethods;
+    public final Lazy vlessFlows;
+    public final Lazy networkTypes;
+    public final Lazy tcpHeaderTypes;
+    public final Lazy kcpHeaderTypes;
+    public final Lazy grpcHeaderTypes;
+    public final Lazy securityTypes;
+    public final Lazy insecureOptions;
+    public final Lazy fingerprints;
+    public final Lazy alpnOptions;
+    public final Lazy xhttpModes;
+    public final Lazy browserDialerModes;
     /**
      * Registered while the activity is being constructed. AndroidX requires
      * registerForActivityResult to run before the activity reaches STARTED. The picked document is
      * handed to FilePickedCallback.
      */
-    public final ResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher<String[]> filePickerLauncher;
     /**
      * Form views and further option arrays. Each is fetched through getValue and cast by the
      * caller. Reads that can meet a layout without that view check for null first.
      */
-    public final LazyNotification remarksInput;
-    public final LazyNotification addressInput;
-    public final LazyNotification portInput;
-    public final LazyNotification passwordInput;
-    public final LazyNotification usernameInput;
-    public final LazyNotification flowSpinner;
-    public final LazyNotification methodSpinner;
-    public final LazyNotification securitySpinner;
-    public final LazyNotification insecureSpinner;
-    public final LazyNotification insecureContainer;
-    public final LazyNotification sniInput;
-    public final LazyNotification sniContainer;
-    public final LazyNotification fingerprintSpinner;
-    public final LazyNotification fingerprintContainer;
-    public final LazyNotification networkSpinner;
-    public final LazyNotification headerTypeSpinner;
-    public final LazyNotification headerTypeTitle;
-    public final LazyNotification hostLabel;
-    public final LazyNotification hostInput;
-    public final LazyNotification pathLabel;
-    public final LazyNotification pathInput;
-    public final LazyNotification finalMaskInput;
-    public final LazyNotification alpnSpinner;
-    public final LazyNotification alpnContainer;
-    public final LazyNotification publicKeyInput;
-    public final LazyNotification preSharedKeyInput;
-    public final LazyNotification publicKeyContainer;
-    public final LazyNotification shortIdInput;
-    public final LazyNotification shortIdContainer;
-    public final LazyNotification spiderXInput;
-    public final LazyNotification spiderXContainer;
-    public final LazyNotification mldsa65VerifyInput;
-    public final LazyNotification mldsa65VerifyContainer;
-    public final LazyNotification reservedInput;
-    public final LazyNotification localAddressInput;
-    public final LazyNotification localAddressLabel;
-    public final LazyNotification remoteDnsInput;
-    public final LazyNotification remoteDnsLabel;
-    public final LazyNotification mtuInput;
-    public final LazyNotification obfsPasswordInput;
-    public final LazyNotification obfsSpinner;
-    public final LazyNotification obfsContainer;
-    public final LazyNotification minPacketSizeInput;
-    public final LazyNotification maxPacketSizeInput;
-    public final LazyNotification obfsTypes;
-    public final LazyNotification masqueHostInput;
-    public final LazyNotification masquePathInput;
-    public final LazyNotification headersInput;
-    public final LazyNotification masqueAlpnSpinner;
-    public final LazyNotification masqueAlpnOptions;
-    public final LazyNotification portHoppingInput;
-    public final LazyNotification portHoppingIntervalInput;
-    public final LazyNotification hysteria2PinInput;
-    public final LazyNotification bandwidthDownInput;
-    public final LazyNotification bandwidthUpInput;
-    public final LazyNotification kcpMtuInput;
-    public final LazyNotification kcpTtiInput;
-    public final LazyNotification kcpContainer;
-    public final LazyNotification xhttpExtraInput;
-    public final LazyNotification xhttpExtraContainer;
-    public final LazyNotification echConfigInput;
-    public final LazyNotification echConfigContainer;
-    public final LazyNotification pinnedCAInput;
-    public final LazyNotification actionLabel;
-    public final LazyNotification actionContainer;
-    public final LazyNotification verifyPeerInput;
-    public final LazyNotification verifyPeerContainer;
-    public final LazyNotification infoLabel;
-    public final LazyNotification infoIcon;
-    public final LazyNotification fragmentationLayout;
-    public final LazyNotification fragmentationSwitch;
-    public final LazyNotification fragmentationLengthInput;
-    public final LazyNotification fragmentationIntervalInput;
-    public final LazyNotification sniSpoofingLayout;
-    public final LazyNotification sniSpoofingSwitch;
-    public final LazyNotification fakeSniInput;
-    public final LazyNotification spoofIpInput;
-    public final LazyNotification fragmentationPacketsInput;
-    public final LazyNotification sshUdpGwPortInput;
-    public final LazyNotification segmentView;
-    public final LazyNotification browserDialerContainer;
-    public final LazyNotification browserDialerSpinner;
-    public final LazyNotification masterDnsSegmentView;
-    public final LazyNotification masterDnsHelpLabel;
-    public final LazyNotification masterDnsLayout;
-    public final LazyNotification masterDnsDomainInput;
-    public final LazyNotification masterDnsKeyInput;
-    public final LazyNotification masterDnsResolversInput;
-    public final LazyNotification masterDnsMethodSpinner;
-    public final LazyNotification masterDnsProtocolSpinner;
-    public final LazyNotification masterDnsConfigInput;
+    public final Lazy remarksInput;
+    public final Lazy addressInput;
+    public final Lazy portInput;
+    public final Lazy passwordInput;
+    public final Lazy usernameInput;
+    public final Lazy flowSpinner;
+    public final Lazy methodSpinner;
+    public final Lazy securitySpinner;
+    public final Lazy insecureSpinner;
+    public final Lazy insecureContainer;
+    public final Lazy sniInput;
+    public final Lazy sniContainer;
+    public final Lazy fingerprintSpinner;
+    public final Lazy fingerprintContainer;
+    public final Lazy networkSpinner;
+    public final Lazy headerTypeSpinner;
+    public final Lazy headerTypeTitle;
+    public final Lazy hostLabel;
+    public final Lazy hostInput;
+    public final Lazy pathLabel;
+    public final Lazy pathInput;
+    public final Lazy finalMaskInput;
+    public final Lazy alpnSpinner;
+    public final Lazy alpnContainer;
+    public final Lazy publicKeyInput;
+    public final Lazy preSharedKeyInput;
+    public final Lazy publicKeyContainer;
+    public final Lazy shortIdInput;
+    public final Lazy shortIdContainer;
+    public final Lazy spiderXInput;
+    public final Lazy spiderXContainer;
+    public final Lazy mldsa65VerifyInput;
+    public final Lazy mldsa65VerifyContainer;
+    public final Lazy reservedInput;
+    public final Lazy localAddressInput;
+    public final Lazy localAddressLabel;
+    public final Lazy remoteDnsInput;
+    public final Lazy remoteDnsLabel;
+    public final Lazy mtuInput;
+    public final Lazy obfsPasswordInput;
+    public final Lazy obfsSpinner;
+    public final Lazy obfsContainer;
+    public final Lazy minPacketSizeInput;
+    public final Lazy maxPacketSizeInput;
+    public final Lazy obfsTypes;
+    public final Lazy masqueHostInput;
+    public final Lazy masquePathInput;
+    public final Lazy headersInput;
+    public final Lazy masqueAlpnSpinner;
+    public final Lazy masqueAlpnOptions;
+    public final Lazy portHoppingInput;
+    public final Lazy portHoppingIntervalInput;
+    public final Lazy hysteria2PinInput;
+    public final Lazy bandwidthDownInput;
+    public final Lazy bandwidthUpInput;
+    public final Lazy kcpMtuInput;
+    public final Lazy kcpTtiInput;
+    public final Lazy kcpContainer;
+    public final Lazy xhttpExtraInput;
+    public final Lazy xhttpExtraContainer;
+    public final Lazy echConfigInput;
+    public final Lazy echConfigContainer;
+    public final Lazy pinnedCAInput;
+    public final Lazy actionLabel;
+    public final Lazy actionContainer;
+    public final Lazy verifyPeerInput;
+    public final Lazy verifyPeerContainer;
+    public final Lazy infoLabel;
+    public final Lazy infoIcon;
+    public final Lazy fragmentationLayout;
+    public final Lazy fragmentationSwitch;
+    public final Lazy fragmentationLengthInput;
+    public final Lazy fragmentationIntervalInput;
+    public final Lazy sniSpoofingLayout;
+    public final Lazy sniSpoofingSwitch;
+    public final Lazy fakeSniInput;
+    public final Lazy spoofIpInput;
+    public final Lazy fragmentationPacketsInput;
+    public final Lazy sshUdpGwPortInput;
+    public final Lazy segmentView;
+    public final Lazy browserDialerContainer;
+    public final Lazy browserDialerSpinner;
+    public final Lazy masterDnsSegmentView;
+    public final Lazy masterDnsHelpLabel;
+    public final Lazy masterDnsLayout;
+    public final Lazy masterDnsDomainInput;
+    public final Lazy masterDnsKeyInput;
+    public final Lazy masterDnsResolversInput;
+    public final Lazy masterDnsMethodSpinner;
+    public final Lazy masterDnsProtocolSpinner;
+    public final Lazy masterDnsConfigInput;
     /**
      * Text form of the MasterDNS config, shared by the field form and the raw text editor. It
      * starts empty here. onCreate replaces it before populateForm reads it, and saveProfile
@@ -261,117 +259,117 @@ public final class ServerActivity extends BaseActivity {
      * which value its field yields.
      */
     public ServerActivity() {
-        profileGuid = new LazyNotification(new StringProvider(this, 6));
-        readOnlyProfile = new LazyNotification(new ViewProvider(this, 6));
-        defaultConfigType = new LazyNotification(new ViewProvider(this, 17));
-        defaultSubscriptionId = new LazyNotification(new ViewProvider(this, 27));
-        vmessMethods = new LazyNotification(new ArrayProvider(this, 7));
-        shadowsocksMethods = new LazyNotification(new ArrayProvider(this, 18));
-        vlessFlows = new LazyNotification(new ArrayProvider(this, 29));
-        networkTypes = new LazyNotification(new StringProvider(this, 11));
-        tcpHeaderTypes = new LazyNotification(new WidgetProvider(this, 5));
-        kcpHeaderTypes = new LazyNotification(new WidgetProvider(this, 17));
-        grpcHeaderTypes = new LazyNotification(new WidgetProvider(this, 26));
-        securityTypes = new LazyNotification(new WidgetProvider(this, 28));
-        insecureOptions = new LazyNotification(new WidgetProvider(this, 29));
-        fingerprints = new LazyNotification(new ViewProvider(this, 0));
-        alpnOptions = new LazyNotification(new ViewProvider(this, 1));
-        xhttpModes = new LazyNotification(new ViewProvider(this, 2));
-        browserDialerModes = new LazyNotification(new ViewProvider(this, 3));
+        profileGuid = LazyKt.lazy(new ServerActivityViewSupplier(this, 11));
+        readOnlyProfile = LazyKt.lazy(new ServerViewSupplier(this, 9));
+        defaultConfigType = LazyKt.lazy(new ServerViewSupplier(this, 20));
+        defaultSubscriptionId = LazyKt.lazy(new ServerViewSupplier(this, 30));
+        vmessMethods = LazyKt.lazy(new ServerViewSupplier(this, 33));
+        shadowsocksMethods = LazyKt.lazy(new ServerViewSupplier(this, 34));
+        vlessFlows = LazyKt.lazy(new ServerActivityViewSupplier(this, 2));
+        networkTypes = LazyKt.lazy(new ServerActivityViewSupplier(this, 14));
+        tcpHeaderTypes = LazyKt.lazy(new ServerActivityViewSupplier(this, 26));
+        kcpHeaderTypes = LazyKt.lazy(new ServerViewSupplier(this, 1));
+        grpcHeaderTypes = LazyKt.lazy(new ServerActivityViewSupplier(this, 22));
+        securityTypes = LazyKt.lazy(new ServerViewSupplier(this, 78));
+        insecureOptions = LazyKt.lazy(new ServerViewSupplier(this, 2));
+        fingerprints = LazyKt.lazy(new ServerViewSupplier(this, 3));
+        alpnOptions = LazyKt.lazy(new ServerViewSupplier(this, 4));
+        xhttpModes = LazyKt.lazy(new ServerViewSupplier(this, 5));
+        browserDialerModes = LazyKt.lazy(new ServerViewSupplier(this, 6));
         // Registration happens here, during construction, so it always comes before onCreate. The
         // int passed to OpenDocumentContract and FilePickedCallback is used as it stands.
-        filePickerLauncher = registerForActivityResult(new OpenDocumentContract(1), new FilePickedCallback(3, this));
-        remarksInput = new LazyNotification(new ViewProvider(this, 4));
-        addressInput = new LazyNotification(new ViewProvider(this, 5));
-        portInput = new LazyNotification(new ViewProvider(this, 7));
-        passwordInput = new LazyNotification(new ViewProvider(this, 8));
-        usernameInput = new LazyNotification(new ViewProvider(this, 9));
-        flowSpinner = new LazyNotification(new ViewProvider(this, 10));
-        methodSpinner = new LazyNotification(new ViewProvider(this, 11));
-        securitySpinner = new LazyNotification(new ViewProvider(this, 12));
-        insecureSpinner = new LazyNotification(new ViewProvider(this, 13));
-        insecureContainer = new LazyNotification(new ViewProvider(this, 14));
-        sniInput = new LazyNotification(new ViewProvider(this, 15));
-        sniContainer = new LazyNotification(new ViewProvider(this, 16));
-        fingerprintSpinner = new LazyNotification(new ViewProvider(this, 18));
-        fingerprintContainer = new LazyNotification(new ViewProvider(this, 19));
-        networkSpinner = new LazyNotification(new ViewProvider(this, 20));
-        headerTypeSpinner = new LazyNotification(new ViewProvider(this, 21));
-        headerTypeTitle = new LazyNotification(new ViewProvider(this, 22));
-        hostLabel = new LazyNotification(new ViewProvider(this, 23));
-        hostInput = new LazyNotification(new ViewProvider(this, 24));
-        pathLabel = new LazyNotification(new ViewProvider(this, 25));
-        pathInput = new LazyNotification(new ViewProvider(this, 26));
-        finalMaskInput = new LazyNotification(new ViewProvider(this, 28));
-        alpnSpinner = new LazyNotification(new ViewProvider(this, 29));
-        alpnContainer = new LazyNotification(new ArrayProvider(this, 0));
-        publicKeyInput = new LazyNotification(new ArrayProvider(this, 1));
-        preSharedKeyInput = new LazyNotification(new ArrayProvider(this, 2));
-        publicKeyContainer = new LazyNotification(new ArrayProvider(this, 3));
-        shortIdInput = new LazyNotification(new ArrayProvider(this, 4));
-        shortIdContainer = new LazyNotification(new ArrayProvider(this, 5));
-        spiderXInput = new LazyNotification(new ArrayProvider(this, 6));
-        spiderXContainer = new LazyNotification(new ArrayProvider(this, 8));
-        mldsa65VerifyInput = new LazyNotification(new ArrayProvider(this, 9));
-        mldsa65VerifyContainer = new LazyNotification(new ArrayProvider(this, 10));
-        reservedInput = new LazyNotification(new ArrayProvider(this, 11));
-        localAddressInput = new LazyNotification(new ArrayProvider(this, 12));
-        localAddressLabel = new LazyNotification(new ArrayProvider(this, 13));
-        remoteDnsInput = new LazyNotification(new ArrayProvider(this, 14));
-        remoteDnsLabel = new LazyNotification(new ArrayProvider(this, 15));
-        mtuInput = new LazyNotification(new ArrayProvider(this, 16));
-        obfsPasswordInput = new LazyNotification(new ArrayProvider(this, 17));
-        obfsSpinner = new LazyNotification(new ArrayProvider(this, 19));
-        obfsContainer = new LazyNotification(new ArrayProvider(this, 20));
-        minPacketSizeInput = new LazyNotification(new ArrayProvider(this, 21));
-        maxPacketSizeInput = new LazyNotification(new ArrayProvider(this, 22));
-        obfsTypes = new LazyNotification(new ArrayProvider(this, 23));
-        masqueHostInput = new LazyNotification(new ArrayProvider(this, 24));
-        masquePathInput = new LazyNotification(new ArrayProvider(this, 25));
-        headersInput = new LazyNotification(new ArrayProvider(this, 26));
-        masqueAlpnSpinner = new LazyNotification(new ArrayProvider(this, 27));
-        masqueAlpnOptions = new LazyNotification(new ArrayProvider(this, 28));
-        portHoppingInput = new LazyNotification(new StringProvider(this, 0));
-        portHoppingIntervalInput = new LazyNotification(new StringProvider(this, 1));
-        hysteria2PinInput = new LazyNotification(new StringProvider(this, 2));
-        bandwidthDownInput = new LazyNotification(new StringProvider(this, 3));
-        bandwidthUpInput = new LazyNotification(new StringProvider(this, 4));
-        kcpMtuInput = new LazyNotification(new StringProvider(this, 5));
-        kcpTtiInput = new LazyNotification(new StringProvider(this, 7));
-        kcpContainer = new LazyNotification(new StringProvider(this, 8));
-        xhttpExtraInput = new LazyNotification(new StringProvider(this, 9));
-        xhttpExtraContainer = new LazyNotification(new StringProvider(this, 10));
-        echConfigInput = new LazyNotification(new StringProvider(this, 12));
-        echConfigContainer = new LazyNotification(new StringProvider(this, 13));
-        pinnedCAInput = new LazyNotification(new StringProvider(this, 14));
-        actionLabel = new LazyNotification(new StringProvider(this, 15));
-        actionContainer = new LazyNotification(new StringProvider(this, 16));
-        verifyPeerInput = new LazyNotification(new WidgetProvider(this, 0));
-        verifyPeerContainer = new LazyNotification(new WidgetProvider(this, 1));
-        infoLabel = new LazyNotification(new WidgetProvider(this, 2));
-        infoIcon = new LazyNotification(new WidgetProvider(this, 3));
-        fragmentationLayout = new LazyNotification(new WidgetProvider(this, 4));
-        fragmentationSwitch = new LazyNotification(new WidgetProvider(this, 6));
-        fragmentationLengthInput = new LazyNotification(new WidgetProvider(this, 7));
-        fragmentationIntervalInput = new LazyNotification(new WidgetProvider(this, 8));
-        sniSpoofingLayout = new LazyNotification(new WidgetProvider(this, 9));
-        sniSpoofingSwitch = new LazyNotification(new WidgetProvider(this, 11));
-        fakeSniInput = new LazyNotification(new WidgetProvider(this, 12));
-        spoofIpInput = new LazyNotification(new WidgetProvider(this, 13));
-        fragmentationPacketsInput = new LazyNotification(new WidgetProvider(this, 14));
-        sshUdpGwPortInput = new LazyNotification(new WidgetProvider(this, 15));
-        segmentView = new LazyNotification(new WidgetProvider(this, 16));
-        browserDialerContainer = new LazyNotification(new StringProvider(this, 17));
-        browserDialerSpinner = new LazyNotification(new WidgetProvider(this, 10));
-        masterDnsSegmentView = new LazyNotification(new WidgetProvider(this, 18));
-        masterDnsHelpLabel = new LazyNotification(new WidgetProvider(this, 19));
-        masterDnsLayout = new LazyNotification(new WidgetProvider(this, 20));
-        masterDnsDomainInput = new LazyNotification(new WidgetProvider(this, 21));
-        masterDnsKeyInput = new LazyNotification(new WidgetProvider(this, 22));
-        masterDnsResolversInput = new LazyNotification(new WidgetProvider(this, 23));
-        masterDnsMethodSpinner = new LazyNotification(new WidgetProvider(this, 24));
-        masterDnsProtocolSpinner = new LazyNotification(new WidgetProvider(this, 25));
-        masterDnsConfigInput = new LazyNotification(new WidgetProvider(this, 27));
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new FilePickedCallback(3, this));
+        remarksInput = LazyKt.lazy(new ServerViewSupplier(this, 7));
+        addressInput = LazyKt.lazy(new ServerViewSupplier(this, 8));
+        portInput = LazyKt.lazy(new ServerViewSupplier(this, 10));
+        passwordInput = LazyKt.lazy(new ServerViewSupplier(this, 11));
+        usernameInput = LazyKt.lazy(new ServerViewSupplier(this, 12));
+        flowSpinner = LazyKt.lazy(new ServerViewSupplier(this, 13));
+        methodSpinner = LazyKt.lazy(new ServerViewSupplier(this, 14));
+        securitySpinner = LazyKt.lazy(new ServerViewSupplier(this, 15));
+        insecureSpinner = LazyKt.lazy(new ServerViewSupplier(this, 16));
+        insecureContainer = LazyKt.lazy(new ServerViewSupplier(this, 17));
+        sniInput = LazyKt.lazy(new ServerViewSupplier(this, 18));
+        sniContainer = LazyKt.lazy(new ServerViewSupplier(this, 19));
+        fingerprintSpinner = LazyKt.lazy(new ServerViewSupplier(this, 21));
+        fingerprintContainer = LazyKt.lazy(new ServerViewSupplier(this, 22));
+        networkSpinner = LazyKt.lazy(new ServerViewSupplier(this, 23));
+        headerTypeSpinner = LazyKt.lazy(new ServerViewSupplier(this, 24));
+        headerTypeTitle = LazyKt.lazy(new ServerViewSupplier(this, 25));
+        hostLabel = LazyKt.lazy(new ServerViewSupplier(this, 26));
+        hostInput = LazyKt.lazy(new ServerViewSupplier(this, 27));
+        pathLabel = LazyKt.lazy(new ServerViewSupplier(this, 28));
+        pathInput = LazyKt.lazy(new ServerViewSupplier(this, 29));
+        finalMaskInput = LazyKt.lazy(new ServerViewSupplier(this, 31));
+        alpnSpinner = LazyKt.lazy(new ServerViewSupplier(this, 32));
+        alpnContainer = LazyKt.lazy(new ServerViewSupplier(this, 35));
+        publicKeyInput = LazyKt.lazy(new ServerViewSupplier(this, 36));
+        preSharedKeyInput = LazyKt.lazy(new ServerViewSupplier(this, 37));
+        publicKeyContainer = LazyKt.lazy(new ServerViewSupplier(this, 38));
+        shortIdInput = LazyKt.lazy(new ServerViewSupplier(this, 39));
+        shortIdContainer = LazyKt.lazy(new ServerViewSupplier(this, 40));
+        spiderXInput = LazyKt.lazy(new ServerViewSupplier(this, 41));
+        spiderXContainer = LazyKt.lazy(new ServerViewSupplier(this, 42));
+        mldsa65VerifyInput = LazyKt.lazy(new ServerViewSupplier(this, 43));
+        mldsa65VerifyContainer = LazyKt.lazy(new ServerViewSupplier(this, 44));
+        reservedInput = LazyKt.lazy(new ServerViewSupplier(this, 45));
+        localAddressInput = LazyKt.lazy(new ServerViewSupplier(this, 46));
+        localAddressLabel = LazyKt.lazy(new ServerViewSupplier(this, 47));
+        remoteDnsInput = LazyKt.lazy(new ServerViewSupplier(this, 48));
+        remoteDnsLabel = LazyKt.lazy(new ServerViewSupplier(this, 49));
+        mtuInput = LazyKt.lazy(new ServerViewSupplier(this, 50));
+        obfsPasswordInput = LazyKt.lazy(new ServerViewSupplier(this, 51));
+        obfsSpinner = LazyKt.lazy(new ServerViewSupplier(this, 52));
+        obfsContainer = LazyKt.lazy(new ServerViewSupplier(this, 53));
+        minPacketSizeInput = LazyKt.lazy(new ServerViewSupplier(this, 54));
+        maxPacketSizeInput = LazyKt.lazy(new ServerViewSupplier(this, 55));
+        obfsTypes = LazyKt.lazy(new ServerViewSupplier(this, 56));
+        masqueHostInput = LazyKt.lazy(new ServerViewSupplier(this, 57));
+        masquePathInput = LazyKt.lazy(new ServerViewSupplier(this, 58));
+        headersInput = LazyKt.lazy(new ServerViewSupplier(this, 59));
+        masqueAlpnSpinner = LazyKt.lazy(new ServerViewSupplier(this, 60));
+        masqueAlpnOptions = LazyKt.lazy(new ServerViewSupplier(this, 61));
+        portHoppingInput = LazyKt.lazy(new ServerViewSupplier(this, 62));
+        portHoppingIntervalInput = LazyKt.lazy(new ServerViewSupplier(this, 63));
+        hysteria2PinInput = LazyKt.lazy(new ServerViewSupplier(this, 64));
+        bandwidthDownInput = LazyKt.lazy(new ServerViewSupplier(this, 65));
+        bandwidthUpInput = LazyKt.lazy(new ServerViewSupplier(this, 66));
+        kcpMtuInput = LazyKt.lazy(new ServerViewSupplier(this, 67));
+        kcpTtiInput = LazyKt.lazy(new ServerViewSupplier(this, 68));
+        kcpContainer = LazyKt.lazy(new ServerViewSupplier(this, 69));
+        xhttpExtraInput = LazyKt.lazy(new ServerViewSupplier(this, 70));
+        xhttpExtraContainer = LazyKt.lazy(new ServerViewSupplier(this, 71));
+        echConfigInput = LazyKt.lazy(new ServerViewSupplier(this, 72));
+        echConfigContainer = LazyKt.lazy(new ServerActivityViewSupplier(this, 0));
+        pinnedCAInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 1));
+        actionLabel = LazyKt.lazy(new ServerViewSupplier(this, 73));
+        actionContainer = LazyKt.lazy(new ServerViewSupplier(this, 74));
+        verifyPeerInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 4));
+        verifyPeerContainer = LazyKt.lazy(new ServerActivityViewSupplier(this, 5));
+        infoLabel = LazyKt.lazy(new ServerActivityViewSupplier(this, 6));
+        infoIcon = LazyKt.lazy(new ServerActivityViewSupplier(this, 7));
+        fragmentationLayout = LazyKt.lazy(new ServerActivityViewSupplier(this, 8));
+        fragmentationSwitch = LazyKt.lazy(new ServerActivityViewSupplier(this, 9));
+        fragmentationLengthInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 10));
+        fragmentationIntervalInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 12));
+        sniSpoofingLayout = LazyKt.lazy(new ServerActivityViewSupplier(this, 13));
+        sniSpoofingSwitch = LazyKt.lazy(new ServerActivityViewSupplier(this, 15));
+        fakeSniInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 16));
+        spoofIpInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 17));
+        fragmentationPacketsInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 18));
+        sshUdpGwPortInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 19));
+        segmentView = LazyKt.lazy(new ServerActivityViewSupplier(this, 20));
+        browserDialerContainer = LazyKt.lazy(new ServerActivityViewSupplier(this, 21));
+        browserDialerSpinner = LazyKt.lazy(new ServerActivityViewSupplier(this, 23));
+        masterDnsSegmentView = LazyKt.lazy(new ServerActivityViewSupplier(this, 24));
+        masterDnsHelpLabel = LazyKt.lazy(new ServerActivityViewSupplier(this, 25));
+        masterDnsLayout = LazyKt.lazy(new ServerActivityViewSupplier(this, 27));
+        masterDnsDomainInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 28));
+        masterDnsKeyInput = LazyKt.lazy(new ServerActivityViewSupplier(this, 29));
+        masterDnsResolversInput = LazyKt.lazy(new ServerViewSupplier(this, 75));
+        masterDnsMethodSpinner = LazyKt.lazy(new ServerViewSupplier(this, 76));
+        masterDnsProtocolSpinner = LazyKt.lazy(new ServerViewSupplier(this, 77));
+        masterDnsConfigInput = LazyKt.lazy(new ServerViewSupplier(this, 0));
         masterDnsConfigText = "";
         textSegmentIndex = 1;
         spinnerListener = new SpinnerSelection(this, 0);
@@ -379,24 +377,24 @@ public final class ServerActivity extends BaseActivity {
 
     /** Writes the MasterDNS form fields back into the config text. */
     public final void saveMasterDnsFields() {
-        // Each ConfigUtils put call takes the text built so far and returns the updated text,
+        // Each MasterDnsConfigs put call takes the text built so far and returns the updated text,
         // which the next call builds on. The field itself is replaced only once, by the last
         // assignment.
         String config = masterDnsConfigText;
 
         EditText domainInput = (EditText) masterDnsDomainInput.getValue();
         Editable domainText = domainInput != null ? domainInput.getText() : null;
-        String domain = domainText != null ? StringUtils.trim(domainText.toString()).toString() : null;
+        String domain = domainText != null ? StringsKt.trim((CharSequence) domainText.toString()).toString() : null;
         // A missing view or missing text writes an empty domain; the key is never skipped. The
         // value is trimmed first, so "  a.example " is stored without its spaces.
-        String next = ConfigUtils.putString(config, ConfigKeyGroup.DOMAIN, domain == null ? "" : domain);
+        String next = MasterDnsConfigs.putString(config, ConfigKeyGroup.DOMAIN, domain == null ? "" : domain);
 
         EditText keyInput = (EditText) masterDnsKeyInput.getValue();
         Editable keyText = keyInput != null ? keyInput.getText() : null;
-        String key = keyText != null ? StringUtils.trim(keyText.toString()).toString() : null;
+        String key = keyText != null ? StringsKt.trim((CharSequence) keyText.toString()).toString() : null;
         // The key gets the same handling as the domain: it is trimmed, and a missing view or text
         // stores "".
-        next = ConfigUtils.putString(next, ConfigKeyGroup.KEY, key == null ? "" : key);
+        next = MasterDnsConfigs.putString(next, ConfigKeyGroup.KEY, key == null ? "" : key);
 
         String resolvers = null;
         EditText resolversInput = (EditText) masterDnsResolversInput.getValue();
@@ -408,17 +406,17 @@ public final class ServerActivity extends BaseActivity {
         }
         // Resolver text is not trimmed here. The raw multi-line text goes through
         // normalizeResolvers, and null becomes "" before that call.
-        next = ConfigUtils.putString(next, ConfigKeyGroup.RESOLVERS, ConfigUtils.normalizeResolvers(resolvers != null ? resolvers : ""));
+        next = MasterDnsConfigs.putString(next, ConfigKeyGroup.RESOLVERS, MasterDnsConfigs.normalizeResolvers(resolvers != null ? resolvers : ""));
 
         Spinner methodSpin = (Spinner) masterDnsMethodSpinner.getValue();
         // A missing method spinner writes 1. This matches the fallback in populateForm and the
         // method in the default config text that onCreate uses.
-        next = ConfigUtils.putInt(next, ConfigKeyGroup.METHOD, methodSpin != null ? methodSpin.getSelectedItemPosition() : 1);
+        next = MasterDnsConfigs.putInt(next, ConfigKeyGroup.METHOD, methodSpin != null ? methodSpin.getSelectedItemPosition() : 1);
 
         Spinner protoSpin = (Spinner) masterDnsProtocolSpinner.getValue();
         // Position 1 stores "TCP", and any other position, or a missing spinner, stores "SOCKS5".
         // populateForm maps back the same way, so the two mappings must change together.
-        masterDnsConfigText = ConfigUtils.putString(next, ConfigKeyGroup.PROTOCOL,
+        masterDnsConfigText = MasterDnsConfigs.putString(next, ConfigKeyGroup.PROTOCOL,
                 (protoSpin != null ? protoSpin.getSelectedItemPosition() : 0) == 1 ? "TCP" : "SOCKS5");
     }
 
@@ -488,16 +486,16 @@ public final class ServerActivity extends BaseActivity {
         String config = masterDnsConfigText;
         EditText domainInput = (EditText) masterDnsDomainInput.getValue();
         if (domainInput != null) {
-            String domain = ConfigUtils.getDomain(config);
+            String domain = MasterDnsConfigs.getDomain(config);
             domainInput.setText(domain == null ? "" : domain);
         }
         EditText keyInput = (EditText) masterDnsKeyInput.getValue();
         if (keyInput != null) {
             // first alias of the key that has a value
             String found = null;
-            Iterator iterator = ((Iterable) ConfigKeyGroup.KEY.aliases).iterator();
+            Iterator iterator = ((Iterable) ConfigKeyGroup.KEY.keys).iterator();
             while (iterator.hasNext()) {
-                ConfigValue value = ConfigUtils.findValue(config, (String) iterator.next());
+                ConfigValue value = MasterDnsConfigs.findValue(config, (String) iterator.next());
                 found = value != null ? value.stringValue() : null;
                 if (found != null) {
                     break;
@@ -508,7 +506,7 @@ public final class ServerActivity extends BaseActivity {
             // already stopped.
             String key = null;
             if (found != null) {
-                String trimmed = StringUtils.trim(found).toString();
+                String trimmed = StringsKt.trim((CharSequence) found).toString();
                 if (trimmed.length() > 0) {
                     key = trimmed;
                 }
@@ -519,9 +517,9 @@ public final class ServerActivity extends BaseActivity {
         if (resolversInput != null) {
             // Resolvers are shown one per line, joined with "\n". The trailing null arguments and
             // the final int are passed to joinToString as they stand.
-            resolversInput.setText(IterableUtils.joinToString((Iterable) ConfigUtils.getResolvers(config), "\n", null, null, null, 62));
+            resolversInput.setText(TextUtils.join("\n", MasterDnsConfigs.getResolvers(config)));
         }
-        Integer method = ConfigUtils.getMethod(config);
+        Integer method = MasterDnsConfigs.getMethod(config);
         // A config without a method selects position 1, the same value saveMasterDnsFields writes
         // when the spinner is missing.
         int methodIndex = method != null ? method.intValue() : 1;
@@ -529,9 +527,9 @@ public final class ServerActivity extends BaseActivity {
         if (methodSpin != null) {
             // The stored method is clamped into the spinner's range. For example, method 5 with
             // three entries selects position 2, and -1 selects position 0.
-            methodSpin.setSelection(ConfigMapBase.coerceIn(methodIndex, 0, methodSpin.getCount() - 1));
+            methodSpin.setSelection(RangesKt.coerceIn(methodIndex, 0, methodSpin.getCount() - 1));
         }
-        String protocol = ConfigUtils.getProtocol(config);
+        String protocol = MasterDnsConfigs.getProtocol(config);
         if (protocol == null) {
             protocol = "SOCKS5";
         }
@@ -552,10 +550,10 @@ public final class ServerActivity extends BaseActivity {
     public final void applyFormToProfile(ProfileItem item) {
         // Remarks, address, port and password are read with no null check, so every layout that
         // reaches this method must contain those four inputs.
-        item.setRemarks(StringUtils.trim(getRemarksInput().getText().toString()).toString());
-        item.setServer(StringUtils.trim(getAddressInput().getText().toString()).toString());
-        item.setServerPort(StringUtils.trim(getPortInput().getText().toString()).toString());
-        item.setPassword(StringUtils.trim(getPasswordInput().getText().toString()).toString());
+        item.setRemarks(StringsKt.trim((CharSequence) getRemarksInput().getText().toString()).toString());
+        item.setServer(StringsKt.trim((CharSequence) getAddressInput().getText().toString()).toString());
+        item.setServerPort(StringsKt.trim((CharSequence) getPortInput().getText().toString()).toString());
+        item.setPassword(StringsKt.trim((CharSequence) getPasswordInput().getText().toString()).toString());
         // VMess and Shadowsocks both use methodSpinner but index different arrays. Position 2, for
         // example, picks vmessMethods[2] for VMess and shadowsocksMethods[2] for Shadowsocks.
         if (item.getConfigType() == ConfigType.VMESS) {
@@ -569,7 +567,7 @@ public final class ServerActivity extends BaseActivity {
             // VLESS keeps the username input's trimmed text in the method field, and onCreate
             // loads it back into the same input. The flow comes from vlessFlows at the flow
             // spinner's position, or position 0 when that spinner is missing.
-            item.setMethod(StringUtils.trim(String.valueOf(usernameEdit != null ? usernameEdit.getText() : null)).toString());
+            item.setMethod(StringsKt.trim((CharSequence) String.valueOf(usernameEdit != null ? usernameEdit.getText() : null)).toString());
             String[] flows = (String[]) vlessFlows.getValue();
             Spinner spinner = (Spinner) flowSpinner.getValue();
             item.setFlow(flows[spinner != null ? spinner.getSelectedItemPosition() : 0]);
@@ -589,59 +587,59 @@ public final class ServerActivity extends BaseActivity {
                 if (item.getConfigType() == ConfigType.WIREGUARD) {
                     // WireGuard stores the password field's text as the secret key. The password
                     // was already set from the same text above.
-                    item.setSecretKey(StringUtils.trim(getPasswordInput().getText().toString()).toString());
+                    item.setSecretKey(StringsKt.trim((CharSequence) getPasswordInput().getText().toString()).toString());
                     EditText publicKeyEdit = getPublicKeyInput();
-                    item.setPublicKey(StringUtils.trim(String.valueOf(publicKeyEdit != null ? publicKeyEdit.getText() : null)).toString());
+                    item.setPublicKey(StringsKt.trim((CharSequence) String.valueOf(publicKeyEdit != null ? publicKeyEdit.getText() : null)).toString());
                     EditText preSharedEdit = (EditText) preSharedKeyInput.getValue();
-                    item.setPreSharedKey(StringUtils.trim(String.valueOf(preSharedEdit != null ? preSharedEdit.getText() : null)).toString());
+                    item.setPreSharedKey(StringsKt.trim((CharSequence) String.valueOf(preSharedEdit != null ? preSharedEdit.getText() : null)).toString());
                     EditText reservedEdit = (EditText) reservedInput.getValue();
-                    item.setReserved(StringUtils.trim(String.valueOf(reservedEdit != null ? reservedEdit.getText() : null)).toString());
+                    item.setReserved(StringsKt.trim((CharSequence) String.valueOf(reservedEdit != null ? reservedEdit.getText() : null)).toString());
                     EditText localAddressEdit = (EditText) localAddressInput.getValue();
-                    item.setLocalAddress(StringUtils.trim(String.valueOf(localAddressEdit != null ? localAddressEdit.getText() : null)).toString());
+                    item.setLocalAddress(StringsKt.trim((CharSequence) String.valueOf(localAddressEdit != null ? localAddressEdit.getText() : null)).toString());
                     EditText remoteDnsEdit = (EditText) remoteDnsInput.getValue();
                     Editable remoteDnsText = remoteDnsEdit != null ? remoteDnsEdit.getText() : null;
-                    String remoteDns = remoteDnsText != null ? StringUtils.trim(remoteDnsText.toString()).toString() : null;
+                    String remoteDns = remoteDnsText != null ? StringsKt.trim((CharSequence) remoteDnsText.toString()).toString() : null;
                     item.setRemoteDNS(remoteDns != null ? remoteDns : "");
                     EditText finalMaskEdit = getFinalMaskInput();
                     Editable finalMaskText = finalMaskEdit != null ? finalMaskEdit.getText() : null;
-                    String finalMask = finalMaskText != null ? StringUtils.trim(finalMaskText.toString()).toString() : null;
+                    String finalMask = finalMaskText != null ? StringsKt.trim((CharSequence) finalMaskText.toString()).toString() : null;
                     // An empty final mask is stored as null, not as "". The same rule holds for
                     // the other optional MASQUE strings below.
                     item.setFinalMask(finalMask == null || finalMask.length() == 0 ? null : finalMask);
                     EditText mtuEdit = (EditText) mtuInput.getValue();
-                    item.setMtu(NetworkUtils.toIntOrDefault(0, String.valueOf(mtuEdit != null ? mtuEdit.getText() : null)));
+                    item.setMtu(NetworkUtils.parseIntOr(0, String.valueOf(mtuEdit != null ? mtuEdit.getText() : null)));
                     return;
                 }
                 if (item.getConfigType() == ConfigType.MASQUE) {
                     // MASQUE clears the password because the password field's text is stored as
                     // the secret key instead.
                     item.setPassword(null);
-                    item.setSecretKey(StringUtils.trim(getPasswordInput().getText().toString()).toString());
+                    item.setSecretKey(StringsKt.trim((CharSequence) getPasswordInput().getText().toString()).toString());
                     EditText publicKeyEdit = getPublicKeyInput();
                     Editable publicKeyText = publicKeyEdit != null ? publicKeyEdit.getText() : null;
-                    item.setPublicKey(publicKeyText != null ? StringUtils.trim(publicKeyText.toString()).toString() : null);
+                    item.setPublicKey(publicKeyText != null ? StringsKt.trim((CharSequence) publicKeyText.toString()).toString() : null);
                     EditText hostEdit = (EditText) masqueHostInput.getValue();
                     Editable hostText = hostEdit != null ? hostEdit.getText() : null;
-                    String host = hostText != null ? StringUtils.trim(hostText.toString()).toString() : null;
+                    String host = hostText != null ? StringsKt.trim((CharSequence) hostText.toString()).toString() : null;
                     item.setHost(host == null || host.length() == 0 ? null : host);
                     EditText pathEdit = (EditText) masquePathInput.getValue();
                     Editable pathText = pathEdit != null ? pathEdit.getText() : null;
-                    String path = pathText != null ? StringUtils.trim(pathText.toString()).toString() : null;
+                    String path = pathText != null ? StringsKt.trim((CharSequence) pathText.toString()).toString() : null;
                     item.setPath(path == null || path.length() == 0 ? null : path);
                     EditText headersEdit = (EditText) headersInput.getValue();
                     Editable headersText = headersEdit != null ? headersEdit.getText() : null;
-                    String headers = headersText != null ? StringUtils.trim(headersText.toString()).toString() : null;
+                    String headers = headersText != null ? StringsKt.trim((CharSequence) headersText.toString()).toString() : null;
                     item.setHeaders(headers == null || headers.length() == 0 ? null : headers);
                     EditText localAddressEdit = (EditText) localAddressInput.getValue();
                     Editable localAddressText = localAddressEdit != null ? localAddressEdit.getText() : null;
-                    item.setLocalAddress(localAddressText != null ? StringUtils.trim(localAddressText.toString()).toString() : null);
+                    item.setLocalAddress(localAddressText != null ? StringsKt.trim((CharSequence) localAddressText.toString()).toString() : null);
                     EditText remoteDnsEdit = (EditText) remoteDnsInput.getValue();
                     Editable remoteDnsText = remoteDnsEdit != null ? remoteDnsEdit.getText() : null;
-                    String remoteDns = remoteDnsText != null ? StringUtils.trim(remoteDnsText.toString()).toString() : null;
+                    String remoteDns = remoteDnsText != null ? StringsKt.trim((CharSequence) remoteDnsText.toString()).toString() : null;
                     item.setRemoteDNS(remoteDns != null ? remoteDns : "");
                     EditText finalMaskEdit = getFinalMaskInput();
                     Editable finalMaskText = finalMaskEdit != null ? finalMaskEdit.getText() : null;
-                    String finalMask = finalMaskText != null ? StringUtils.trim(finalMaskText.toString()).toString() : null;
+                    String finalMask = finalMaskText != null ? StringsKt.trim((CharSequence) finalMaskText.toString()).toString() : null;
                     item.setFinalMask(finalMask == null || finalMask.length() == 0 ? null : finalMask);
                     // MASQUE fixes the network to "masque", security to "tls" and insecure to
                     // false, whatever the general spinners show. applyTlsFields runs later and
@@ -656,12 +654,12 @@ public final class ServerActivity extends BaseActivity {
                     item.setAlpn(alpn);
                     EditText sniEdit = (EditText) sniInput.getValue();
                     Editable sniText = sniEdit != null ? sniEdit.getText() : null;
-                    String sni = sniText != null ? StringUtils.trim(sniText.toString()).toString() : null;
+                    String sni = sniText != null ? StringsKt.trim((CharSequence) sniText.toString()).toString() : null;
                     item.setSni(sni == null || sni.length() == 0 ? null : sni);
                     String fingerprint;
                     // A fingerprint is kept only when the chosen ALPN is exactly "h2". Any other
                     // ALPN stores null, even if a fingerprint is selected.
-                    if (Checks.areEqual(alpn, "h2")) {
+                    if (Intrinsics.areEqual(alpn, "h2")) {
                         String[] fingerprintValues = (String[]) fingerprints.getValue();
                         Spinner fingerprintSpin = (Spinner) fingerprintSpinner.getValue();
                         fingerprint = fingerprintValues[fingerprintSpin != null ? fingerprintSpin.getSelectedItemPosition() : 0];
@@ -671,11 +669,11 @@ public final class ServerActivity extends BaseActivity {
                     item.setFingerPrint(fingerprint);
                     EditText verifyPeerEdit = (EditText) verifyPeerInput.getValue();
                     Editable verifyPeerText = verifyPeerEdit != null ? verifyPeerEdit.getText() : null;
-                    String verifyPeer = verifyPeerText != null ? StringUtils.trim(verifyPeerText.toString()).toString() : null;
+                    String verifyPeer = verifyPeerText != null ? StringsKt.trim((CharSequence) verifyPeerText.toString()).toString() : null;
                     item.setVerifyPeerCertByName(verifyPeer == null || verifyPeer.length() == 0 ? null : verifyPeer);
                     EditText pinnedEdit = (EditText) pinnedCAInput.getValue();
                     Editable pinnedText = pinnedEdit != null ? pinnedEdit.getText() : null;
-                    String pinned = pinnedText != null ? StringUtils.trim(pinnedText.toString()).toString() : null;
+                    String pinned = pinnedText != null ? StringsKt.trim((CharSequence) pinnedText.toString()).toString() : null;
                     item.setPinnedCA256(pinned == null || pinned.length() == 0 ? null : pinned);
                     return;
                 }
@@ -694,7 +692,7 @@ public final class ServerActivity extends BaseActivity {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < portHoppingRaw.length(); i++) {
                             char charAt = portHoppingRaw.charAt(i);
-                            if (!ConfigMapBase.isWhitespace(charAt)) {
+                            if (!CharsKt.isWhitespace(charAt)) {
                                 builder.append(charAt);
                             }
                         }
@@ -710,7 +708,7 @@ public final class ServerActivity extends BaseActivity {
                     item.setPortHopping(portHopping);
                     EditText intervalEdit = (EditText) portHoppingIntervalInput.getValue();
                     Editable intervalText = intervalEdit != null ? intervalEdit.getText() : null;
-                    item.setPortHoppingInterval(intervalText != null ? StringUtils.trim(intervalText.toString()).toString() : null);
+                    item.setPortHoppingInterval(intervalText != null ? StringsKt.trim((CharSequence) intervalText.toString()).toString() : null);
                     EditText pinEdit = (EditText) hysteria2PinInput.getValue();
                     Editable pinText = pinEdit != null ? pinEdit.getText() : null;
                     item.setHysteria2Pin(pinText != null ? pinText.toString() : null);
@@ -720,22 +718,22 @@ public final class ServerActivity extends BaseActivity {
                         int selectedItemPosition = obfsSpin.getSelectedItemPosition();
                         // The obfs type is looked up through getOrNull at the spinner's position.
                         // A missing spinner gives null.
-                        obfsType = (String) ListUtils2.getOrNull(selectedItemPosition, (String[]) obfsTypes.getValue());
+                        obfsType = (String) ArraysKt.getOrNull((String[]) obfsTypes.getValue(), selectedItemPosition);
                     } else {
                         obfsType = null;
                     }
                     // Any choice other than "gecko", including a null type, stores no obfs and
                     // clears both packet sizes. Sizes are kept only in gecko mode, and empty sizes
                     // are stored as null.
-                    if (Checks.areEqual(obfsType, "gecko")) {
+                    if (Intrinsics.areEqual(obfsType, "gecko")) {
                         item.setObfs("gecko");
                         EditText minEdit = (EditText) minPacketSizeInput.getValue();
                         Editable minText = minEdit != null ? minEdit.getText() : null;
-                        String minSize = minText != null ? StringUtils.trim(minText.toString()).toString() : null;
+                        String minSize = minText != null ? StringsKt.trim((CharSequence) minText.toString()).toString() : null;
                         item.setMinPacketSize(minSize == null || minSize.length() == 0 ? null : minSize);
                         EditText maxEdit = (EditText) maxPacketSizeInput.getValue();
                         Editable maxText = maxEdit != null ? maxEdit.getText() : null;
-                        String maxSize = maxText != null ? StringUtils.trim(maxText.toString()).toString() : null;
+                        String maxSize = maxText != null ? StringsKt.trim((CharSequence) maxText.toString()).toString() : null;
                         item.setMaxPacketSize(maxSize == null || maxSize.length() == 0 ? null : maxSize);
                     } else {
                         item.setObfs(null);
@@ -765,7 +763,7 @@ public final class ServerActivity extends BaseActivity {
                     // A null or blank port is stored as "0" and the method returns at once. A
                     // non-blank port is left as the common step set it.
                     String serverPort = item.getServerPort();
-                    if (serverPort == null || StringUtils.isBlank(serverPort)) {
+                    if (serverPort == null || StringsKt.isBlank(serverPort)) {
                         item.setServerPort("0");
                         return;
                     }
@@ -774,7 +772,7 @@ public final class ServerActivity extends BaseActivity {
                     if (hostEdit != null) {
                         Editable hostText = hostEdit.getText();
                         if (hostText != null) {
-                            item.setHost(StringUtils.trim(hostText.toString()).toString());
+                            item.setHost(StringsKt.trim((CharSequence) hostText.toString()).toString());
                         }
                     }
                 }
@@ -786,17 +784,16 @@ public final class ServerActivity extends BaseActivity {
             if (!TextUtils.isEmpty(usernameEdit != null ? usernameEdit.getText() : null)
                     || !TextUtils.isEmpty(getPasswordInput().getText())) {
                 EditText usernameEdit2 = getUsernameInput();
-                item.setUsername(StringUtils.trim(String.valueOf(usernameEdit2 != null ? usernameEdit2.getText() : null)).toString());
+                item.setUsername(StringsKt.trim((CharSequence) String.valueOf(usernameEdit2 != null ? usernameEdit2.getText() : null)).toString());
             }
             if (item.getConfigType() == ConfigType.SSH) {
                 // SSH builds one server entry from the form. The literal arguments in both
                 // constructor calls are passed as they stand.
-                V2rayConfig.OutboundBean.OutSettingsBean.ServersBean sshServer = new V2rayConfig.OutboundBean.OutSettingsBean.ServersBean(null,
-                        null, false, null, 0, null, null, null, 0, null, null, null, null, 8191, null);
+                V2rayConfig.OutboundBean.OutSettingsBean.ServersBean sshServer = new V2rayConfig.OutboundBean.OutSettingsBean.ServersBean();
                 EditText udpGwEdit = (EditText) sshUdpGwPortInput.getValue();
                 // The UDP gateway view is read without a null check, so the SSH layout must
                 // contain it.
-                sshServer.setUdpGwPort(NetworkUtils.toIntOrDefault(0, udpGwEdit.getText().toString()));
+                sshServer.setUdpGwPort(NetworkUtils.parseIntOr(0, udpGwEdit.getText().toString()));
                 String server = item.getServer();
                 sshServer.setAddress(server == null ? "" : server);
                 // Segment 1 is key-file mode. There the item's password becomes sshKeyPassword,
@@ -810,17 +807,16 @@ public final class ServerActivity extends BaseActivity {
                 // Integer.parseInt throws NumberFormatException when the text is not a decimal
                 // int. saveProfile checks the port before it calls this method.
                 sshServer.setPort(Integer.parseInt(serverPort == null ? "" : serverPort));
-                V2rayConfig.OutboundBean.OutSettingsBean.ServersBean.SocksUsersBean socksUser = new V2rayConfig.OutboundBean.OutSettingsBean.ServersBean.SocksUsersBean(null,
-                        null, 0, 7, null);
+                V2rayConfig.OutboundBean.OutSettingsBean.ServersBean.SocksUsersBean socksUser = new V2rayConfig.OutboundBean.OutSettingsBean.ServersBean.SocksUsersBean();
                 String username = item.getUsername();
                 socksUser.setUser(username == null ? "" : username);
                 String password = item.getPassword();
                 socksUser.setPass(password != null ? password : "");
                 // The entry carries a single user with the item's username and password. In
                 // key-file mode that password is the key password set just above.
-                sshServer.setUsers(Default.listOf(socksUser));
+                sshServer.setUsers(CollectionsKt.listOf(socksUser));
                 // The SSH config is a one-element list. onCreate always reads element 0 back.
-                item.setSSHConfig(Default.listOf(sshServer));
+                item.setSSHConfig(CollectionsKt.listOf(sshServer));
             }
         }
     }
@@ -832,7 +828,7 @@ public final class ServerActivity extends BaseActivity {
      * handled in the first branch, which returns on its own.
      */
     public final void saveProfile() {
-        ProfileItem currentItem = AppPrefs.decodeServerConfig(getProfileGuid());
+        ProfileItem currentItem = AppPrefs.getProfile(getProfileGuid());
         ConfigType configType;
         // The type comes from the stored profile when it has one, otherwise from the default.
         // onCreate resolves the type the same way, so the save path matches the layout that was
@@ -875,7 +871,7 @@ public final class ServerActivity extends BaseActivity {
                     trimmedStart = "";
                     break;
                 }
-                if (!ConfigMapBase.isWhitespace(config.charAt(start))) {
+                if (!CharsKt.isWhitespace(config.charAt(start))) {
                     trimmedStart = config.subSequence(start, config.length());
                     break;
                 }
@@ -884,48 +880,48 @@ public final class ServerActivity extends BaseActivity {
             // Only text that starts with "{" after leading whitespace is parsed as JSON. For
             // example "  {\"method\":1}" is parsed, while text starting with any other character
             // goes straight to the domain, key and resolver checks.
-            if (StringUtils2.startsWith(trimmedStart.toString(), "{", false)) {
+            if (StringsKt.startsWith(trimmedStart.toString(), "{", false)) {
                 Object parsed;
                 // Any Throwable from parsing is wrapped in ResultFailure, and the instanceof check
                 // below turns it into the invalid-config toast.
                 try {
                     parsed = new JSONObject(masterDnsConfigText);
                 } catch (Throwable e) {
-                    parsed = new ResultFailure(e);
+                    parsed = ResultKt.createFailure(e);
                 }
-                if (parsed instanceof ResultFailure) {
+                if (parsed instanceof Result.Failure) {
                     UriUtils.toastError(this, R.string.masterdns_toast_config_invalid);
                     return;
                 }
             }
             // Domain, key and at least one resolver are required, checked in that order. Only the
             // first missing one is reported.
-            String domain = ConfigUtils.getDomain(masterDnsConfigText);
+            String domain = MasterDnsConfigs.getDomain(masterDnsConfigText);
             if (domain == null || domain.length() == 0) {
                 UriUtils.toastError(this, R.string.masterdns_toast_domain_required);
                 return;
             }
-            String key = ConfigUtils.getKey(masterDnsConfigText);
+            String key = MasterDnsConfigs.getKey(masterDnsConfigText);
             if (key == null || key.length() == 0) {
                 UriUtils.toastError(this, R.string.masterdns_toast_key_required);
                 return;
             }
-            if (ConfigUtils.getResolvers(masterDnsConfigText).isEmpty()) {
+            if (MasterDnsConfigs.getResolvers(masterDnsConfigText).isEmpty()) {
                 UriUtils.toastError(this, R.string.masterdns_toast_resolvers_required);
                 return;
             }
             // Decodes again instead of reusing the earlier decode, and creates a fresh MASTERDNS
             // item when nothing is stored.
-            ProfileItem masterDnsProfile = AppPrefs.decodeServerConfig(getProfileGuid());
+            ProfileItem masterDnsProfile = AppPrefs.getProfile(getProfileGuid());
             if (masterDnsProfile == null) {
                 masterDnsProfile = ProfileItem.Companion.create(ConfigType.MASTERDNS);
             }
-            masterDnsProfile.setRemarks(StringUtils.trim(getRemarksInput().getText().toString()).toString());
+            masterDnsProfile.setRemarks(StringsKt.trim((CharSequence) getRemarksInput().getText().toString()).toString());
             masterDnsProfile.setMasterDnsConfig(masterDnsConfigText);
             String masterDnsConfig = masterDnsProfile.getMasterDnsConfig();
             // The server address is the domain taken from the stored config, and the port is
             // always "53". The description is built after both are set.
-            masterDnsProfile.setServer(ConfigUtils.getDomain(masterDnsConfig == null ? "" : masterDnsConfig));
+            masterDnsProfile.setServer(MasterDnsConfigs.getDomain(masterDnsConfig == null ? "" : masterDnsConfig));
             masterDnsProfile.setServerPort("53");
             masterDnsProfile.setDescription(ProfileImporter.describeServer(masterDnsProfile));
             // A subscription is assigned only when the item has none and the default id is
@@ -938,8 +934,8 @@ public final class ServerActivity extends BaseActivity {
                 }
             }
             // The guid returned by encodeServerConfig is the one recorded, not getProfileGuid.
-            String newGuid = AppPrefs.encodeServerConfig(getProfileGuid(), masterDnsProfile);
-            AppPrefs.settings().putString("last_mutated_guid", newGuid);
+            String newGuid = AppPrefs.saveProfile(getProfileGuid(), masterDnsProfile);
+            AppPrefs.mmkv().putString("last_mutated_guid", newGuid);
             UriUtils.toastSuccess(this, R.string.toast_success);
             finish();
             return;
@@ -955,25 +951,17 @@ public final class ServerActivity extends BaseActivity {
         }
         // A new item of the default type is created when nothing is stored, so the checks below
         // always have an item.
-        ProfileItem item = AppPrefs.decodeServerConfig(getProfileGuid());
+        ProfileItem item = AppPrefs.getProfile(getProfileGuid());
         if (item == null) {
             item = ProfileItem.Companion.create(getDefaultConfigType());
         }
         ConfigType itemType = item.getConfigType();
-        int typeCase;
-        if (itemType == null) {
-            typeCase = -1;
-        } else {
-            // typeCase is the switch-map entry for the type's ordinal, or -1 when the type is
-            // null. A null type therefore always gets the port check.
-            typeCase = ProfileTypeSwitchMap.$SwitchMap$unnamed$ConfigType[itemType.ordinal()];
-        }
-        // cases 9 and 12 (the latter only on the first segment) need no port
-        if (typeCase != 9 && (typeCase != 12 || getSegmentView().getSelectedIndex() != 0)) {
+        // HYSTERIA2 and PING on its first (Socks5) segment need no port
+        if (itemType != ConfigType.HYSTERIA2 && (itemType != ConfigType.PING || getSegmentView().getSelectedIndex() != 0)) {
             String portText = getPortInput().getText().toString();
             // The port text passed through toIntOrDefault must yield a value above 0; for example
             // "0" or "-1" fails.
-            if (NetworkUtils.toIntOrDefault(0, portText) <= 0) {
+            if (NetworkUtils.parseIntOr(0, portText) <= 0) {
                 UriUtils.toastError(this, R.string.server_lab_port);
                 return;
             }
@@ -1018,7 +1006,7 @@ public final class ServerActivity extends BaseActivity {
         String xhttpExtraValue = xhttpExtraText != null ? xhttpExtraText.toString() : null;
         // A non-empty xhttp extra must parse through parseOrNull. Empty or missing text is allowed
         // here and is normalized later in applyTransportFields.
-        if (UriUtils.isNotNullEmpty(xhttpExtraValue)) {
+        if (UriUtils.isNotEmpty(xhttpExtraValue)) {
             EditText xhttpExtraEdit2 = (EditText) xhttpExtraInput.getValue();
             Editable xhttpExtraText2 = xhttpExtraEdit2 != null ? xhttpExtraEdit2.getText() : null;
             String xhttpExtraValue2 = xhttpExtraText2 != null ? xhttpExtraText2.toString() : null;
@@ -1031,7 +1019,7 @@ public final class ServerActivity extends BaseActivity {
         if (headersEdit != null) {
             Editable headersText = headersEdit.getText();
             if (headersText != null) {
-                headers = StringUtils.trim(headersText.toString()).toString();
+                headers = StringsKt.trim((CharSequence) headersText.toString()).toString();
             }
         }
         // Non-empty headers must be accepted by parseHeaders. The error toast joins two strings
@@ -1045,14 +1033,13 @@ public final class ServerActivity extends BaseActivity {
         // A Fragmentation object is created only when the switch is on and none exists. After that
         // it is kept and rewritten on every save, so turning the switch off stores enabled false
         // instead of removing it.
-        if (fragmentationSwitchView != null && fragmentationSwitchView.checked && item.getFragmentation() == null) {
-            item.setFragmentation(new V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation(true, null, null, null,
-                    14, null));
+        if (fragmentationSwitchView != null && fragmentationSwitchView.isChecked() && item.getFragmentation() == null) {
+            item.setFragmentation(new V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation(true, null, null, null));
         }
         V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation fragmentation = item.getFragmentation();
         if (fragmentation != null) {
             IosSwitch fragmentationSwitchView2 = (IosSwitch) fragmentationSwitch.getValue();
-            fragmentation.setEnabled(fragmentationSwitchView2 != null ? fragmentationSwitchView2.checked : false);
+            fragmentation.setEnabled(fragmentationSwitchView2 != null ? fragmentationSwitchView2.isChecked() : false);
             EditText packetsEdit = (EditText) fragmentationPacketsInput.getValue();
             CharSequence packetsText = packetsEdit != null ? packetsEdit.getText() : null;
             // The fallbacks "tlshello", "80-250" and "10-100" apply only when the view or its text
@@ -1078,13 +1065,13 @@ public final class ServerActivity extends BaseActivity {
         // on, then rewritten with active set from the switch. Missing views store "" for the fake
         // SNI and the spoof IP.
         IosSwitch sniSwitchView = (IosSwitch) sniSpoofingSwitch.getValue();
-        if (sniSwitchView != null && sniSwitchView.checked && item.getSniSpoofing() == null) {
-            item.setSniSpoofing(new V2rayConfig.OutboundBean.SniSpoofing(Boolean.TRUE, null, null, null, 14, null));
+        if (sniSwitchView != null && sniSwitchView.isChecked() && item.getSniSpoofing() == null) {
+            item.setSniSpoofing(new V2rayConfig.OutboundBean.SniSpoofing(Boolean.TRUE, null, null, null));
         }
         V2rayConfig.OutboundBean.SniSpoofing sniSpoofing = item.getSniSpoofing();
         if (sniSpoofing != null) {
             IosSwitch sniSwitchView2 = (IosSwitch) sniSpoofingSwitch.getValue();
-            sniSpoofing.setActive(sniSwitchView2 != null ? Boolean.valueOf(sniSwitchView2.checked) : Boolean.FALSE);
+            sniSpoofing.setActive(sniSwitchView2 != null ? Boolean.valueOf(sniSwitchView2.isChecked()) : Boolean.FALSE);
             EditText fakeSniEdit = (EditText) fakeSniInput.getValue();
             CharSequence fakeSniText = fakeSniEdit != null ? fakeSniEdit.getText() : null;
             if (fakeSniText == null) {
@@ -1116,8 +1103,8 @@ public final class ServerActivity extends BaseActivity {
         // The profile is normalized right before it is encoded, so the stored form is the
         // normalized one.
         JsonHelper.normalizeProfile(item);
-        String guid = AppPrefs.encodeServerConfig(getProfileGuid(), item);
-        AppPrefs.settings().putString("last_mutated_guid", guid);
+        String guid = AppPrefs.saveProfile(getProfileGuid(), item);
+        AppPrefs.mmkv().putString("last_mutated_guid", guid);
         UriUtils.toastSuccess(this, R.string.toast_success);
         finish();
     }
@@ -1148,7 +1135,7 @@ public final class ServerActivity extends BaseActivity {
         if (hostText == null) {
             return;
         }
-        String host = StringUtils.trim(hostText.toString()).toString();
+        String host = StringsKt.trim((CharSequence) hostText.toString()).toString();
         EditText pathEdit = (EditText) pathInput.getValue();
         if (pathEdit == null) {
             return;
@@ -1157,7 +1144,7 @@ public final class ServerActivity extends BaseActivity {
         if (pathText == null) {
             return;
         }
-        String path = StringUtils.trim(pathText.toString()).toString();
+        String path = StringsKt.trim((CharSequence) pathText.toString()).toString();
         EditText finalMaskEdit = getFinalMaskInput();
         if (finalMaskEdit == null) {
             return;
@@ -1166,7 +1153,7 @@ public final class ServerActivity extends BaseActivity {
         if (finalMaskText == null) {
             return;
         }
-        String finalMask = StringUtils.trim(finalMaskText.toString()).toString();
+        String finalMask = StringsKt.trim((CharSequence) finalMaskText.toString()).toString();
         // The network comes from getNetworkTypes at the spinner's position. The same position
         // picks the header-type array below.
         item.setNetwork(getNetworkTypes()[selectedIndex]);
@@ -1189,7 +1176,7 @@ public final class ServerActivity extends BaseActivity {
 
         EditText xhttpExtraEdit = (EditText) xhttpExtraInput.getValue();
         Editable xhttpExtraText = xhttpExtraEdit != null ? xhttpExtraEdit.getText() : null;
-        String xhttpExtraValue = xhttpExtraText != null ? StringUtils.trim(xhttpExtraText.toString()).toString() : null;
+        String xhttpExtraValue = xhttpExtraText != null ? StringsKt.trim((CharSequence) xhttpExtraText.toString()).toString() : null;
         // The extra text is trimmed and passed through normalizeExtra. saveProfile has already
         // checked that non-empty text parses.
         item.setXhttpExtra(UriUtils.normalizeExtra(xhttpExtraValue));
@@ -1197,15 +1184,15 @@ public final class ServerActivity extends BaseActivity {
         EditText kcpMtuEdit = (EditText) kcpMtuInput.getValue();
         Editable kcpMtuText = kcpMtuEdit != null ? kcpMtuEdit.getText() : null;
         // KCP MTU and TTI go through toIntOrNull, and a missing view stores null.
-        item.setKcpMtu(kcpMtuText != null ? StringUtils2.toIntOrNull(kcpMtuText.toString()) : null);
+        item.setKcpMtu(kcpMtuText != null ? StringsKt.toIntOrNull(kcpMtuText.toString()) : null);
 
         EditText kcpTtiEdit = (EditText) kcpTtiInput.getValue();
         Editable kcpTtiText = kcpTtiEdit != null ? kcpTtiEdit.getText() : null;
-        item.setKcpTti(kcpTtiText != null ? StringUtils2.toIntOrNull(kcpTtiText.toString()) : null);
+        item.setKcpTti(kcpTtiText != null ? StringsKt.toIntOrNull(kcpTtiText.toString()) : null);
 
         // Only "ws" and "xhttp" keep a browser dialer mode. Every other network clears it.
-        if (!Checks.areEqual(getNetworkTypes()[selectedIndex], "ws")
-                && !Checks.areEqual(getNetworkTypes()[selectedIndex], "xhttp")) {
+        if (!Intrinsics.areEqual(getNetworkTypes()[selectedIndex], "ws")
+                && !Intrinsics.areEqual(getNetworkTypes()[selectedIndex], "xhttp")) {
             item.setBrowserDialerMode(null);
             return;
         }
@@ -1214,7 +1201,7 @@ public final class ServerActivity extends BaseActivity {
         String mode = modes[spinner3 != null ? spinner3.getSelectedItemPosition() : 0];
         // The first entry of browserDialerModes means no dialer. Choosing it stores null, and any
         // other entry is stored as chosen.
-        if (!Checks.areEqual(mode, ((String[]) browserDialerModes.getValue())[0])) {
+        if (!Intrinsics.areEqual(mode, ((String[]) browserDialerModes.getValue())[0])) {
             item.setBrowserDialerMode(mode);
             return;
         }
@@ -1234,7 +1221,7 @@ public final class ServerActivity extends BaseActivity {
         int securityIndex = securitySpinnerView.getSelectedItemPosition();
         EditText sniEditText = (EditText) sniInput.getValue();
         Editable sniText = sniEditText != null ? sniEditText.getText() : null;
-        String sniValue = sniText != null ? StringUtils.trim(sniText.toString()).toString() : null;
+        String sniValue = sniText != null ? StringsKt.trim((CharSequence) sniText.toString()).toString() : null;
 
         // The insecure index stays null when that spinner is missing. The global preference
         // decides the value in that case.
@@ -1288,13 +1275,13 @@ public final class ServerActivity extends BaseActivity {
         // uses "pref_allow_insecure", which defaults to false.
         if (insecureIndex != null) {
             String[] options = (String[]) insecureOptions.getValue();
-            if (!StringUtils.isBlank(options[insecureIndex.intValue()])) {
+            if (!StringsKt.isBlank(options[insecureIndex.intValue()])) {
                 allowInsecureSetting = Boolean.parseBoolean(((String[]) insecureOptions.getValue())[insecureIndex.intValue()]);
             } else {
-                allowInsecureSetting = AppPrefs.settings().getBoolean("pref_allow_insecure", false);
+                allowInsecureSetting = AppPrefs.mmkv().getBoolean("pref_allow_insecure", false);
             }
         } else {
-            allowInsecureSetting = AppPrefs.settings().getBoolean("pref_allow_insecure", false);
+            allowInsecureSetting = AppPrefs.mmkv().getBoolean("pref_allow_insecure", false);
         }
 
         // All TLS and REALITY fields are written whatever security is chosen. A "tls" profile, for
@@ -1365,16 +1352,16 @@ public final class ServerActivity extends BaseActivity {
      * header-type spinner's position in applyTransportFields.
      */
     public final String[] getHeaderTypesFor(String network) {
-        if (Checks.areEqual(network, "tcp")) {
+        if (Intrinsics.areEqual(network, "tcp")) {
             return (String[]) tcpHeaderTypes.getValue();
         }
-        if (Checks.areEqual(network, "kcp")) {
+        if (Intrinsics.areEqual(network, "kcp")) {
             return (String[]) kcpHeaderTypes.getValue();
         }
-        if (Checks.areEqual(network, "grpc")) {
+        if (Intrinsics.areEqual(network, "grpc")) {
             return (String[]) grpcHeaderTypes.getValue();
         }
-        if (Checks.areEqual(network, "xhttp")) {
+        if (Intrinsics.areEqual(network, "xhttp")) {
             return (String[]) xhttpModes.getValue();
         }
         // A new one-element array is returned on each call. It makes headerType, mode and
@@ -1393,7 +1380,7 @@ public final class ServerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.title_server));
         // Null means a new profile, and several later branches test this same value.
-        ProfileItem profileItem = AppPrefs.decodeServerConfig(getProfileGuid());
+        ProfileItem profileItem = AppPrefs.getProfile(getProfileGuid());
         ConfigType configType;
         if (profileItem == null || (configType = profileItem.getConfigType()) == null) {
             configType = getDefaultConfigType();
@@ -1490,7 +1477,7 @@ public final class ServerActivity extends BaseActivity {
             // Commas in the sample list get a following space for display only; the stored remote
             // DNS is whatever the user types.
             remoteDnsHint.setText(getString(R.string.server_lab_remote_dns_hint,
-                    StringUtils2.replace("1.1.1.1,1.0.0.1,2606:4700:4700::1111,2606:4700:4700::1001", ",", ", ")));
+                    StringsKt.replace("1.1.1.1,1.0.0.1,2606:4700:4700::1111,2606:4700:4700::1001", ",", ", ", false)));
         }
         // On API level 35 and above the window is drawn edge to edge, and an insets listener is
         // attached to the content view. The int passed to InsetsListener is used as it stands.
@@ -1498,7 +1485,7 @@ public final class ServerActivity extends BaseActivity {
             EdgeToEdge.enable(this);
             View content = getWindow().getDecorView().findViewById(android.R.id.content);
             InsetsListener listener = new InsetsListener(17);
-            InsetsCompat.setInsetsListener(content, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(content, listener);
         }
 
         Spinner networkSpinnerView = (Spinner) networkSpinner.getValue();
@@ -1526,7 +1513,7 @@ public final class ServerActivity extends BaseActivity {
                 // A blank stored config is replaced with a default JSON text with method 1 and
                 // protocol SOCKS5. populateForm fills the fields from it and the editor gets the
                 // same text, so both views start in step.
-                masterDnsConfigText = !StringUtils.isBlank(config) ? config : "{\n  \"method\": 1,\n  \"protocol\": \"SOCKS5\"\n}";
+                masterDnsConfigText = !StringsKt.isBlank(config) ? config : "{\n  \"method\": 1,\n  \"protocol\": \"SOCKS5\"\n}";
                 populateForm();
                 EditText configInput = (EditText) masterDnsConfigInput.getValue();
                 if (configInput != null) {
@@ -1568,7 +1555,7 @@ public final class ServerActivity extends BaseActivity {
                 V2rayConfig.OutboundBean.SniSpoofing sniSpoofing = profileItem.getSniSpoofing();
                 if (sniSpoofing != null) {
                     LinearLayout sniSpoofingLayoutView = (LinearLayout) sniSpoofingLayout.getValue();
-                    if (Checks.areEqual(sniSpoofing.getActive(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(sniSpoofing.getActive(), Boolean.TRUE)) {
                         if (sniSpoofingLayoutView != null) {
                             sniSpoofingLayoutView.setVisibility(View.VISIBLE);
                         }
@@ -1579,7 +1566,7 @@ public final class ServerActivity extends BaseActivity {
                     }
                     IosSwitch sniSwitchView = (IosSwitch) sniSpoofingSwitch.getValue();
                     if (sniSwitchView != null) {
-                        sniSwitchView.setChecked(Checks.areEqual(sniSpoofing.getActive(), Boolean.TRUE));
+                        sniSwitchView.setChecked(Intrinsics.areEqual(sniSpoofing.getActive(), Boolean.TRUE));
                     }
                     EditText fakeSniEdit = (EditText) fakeSniInput.getValue();
                     if (fakeSniEdit != null) {
@@ -1628,7 +1615,7 @@ public final class ServerActivity extends BaseActivity {
                             // password input, and selects segment 1. It keeps the stored password
                             // in sshKeyPassword. Clearing the input matters because saveProfile
                             // checks sshKeyPassword only when the password field is empty.
-                            if (keyServer != null && Checks.areEqual(keyServer.isKeyFile(), Boolean.TRUE)) {
+                            if (keyServer != null && Intrinsics.areEqual(keyServer.isKeyFile(), Boolean.TRUE)) {
                                 ((TextView) findViewById(R.id.txtKeyPass)).setText(keyServer.getSshKeyFileName());
                                 ((RelativeLayout) findViewById(R.id.relKeyPass)).setVisibility(View.VISIBLE);
                                 getPasswordInput().setVisibility(View.GONE);
@@ -1654,7 +1641,7 @@ public final class ServerActivity extends BaseActivity {
                         String flow = profileItem.getFlow();
                         // indexOf gives a negative index for an unknown flow. The spinner then
                         // keeps its current selection.
-                        int flowIndex = ListUtils2.indexOf(flows, flow == null ? "" : flow);
+                        int flowIndex = ArraysKt.indexOf(flows, flow == null ? "" : flow);
                         if (flowIndex >= 0) {
                             Spinner flowSpin = (Spinner) flowSpinner.getValue();
                             if (flowSpin != null) {
@@ -1755,7 +1742,7 @@ public final class ServerActivity extends BaseActivity {
                             String alpn = profileItem.getAlpn();
                             // The stored ALPN is trimmed before lookup, and a value not found
                             // selects entry 0.
-                            int alpnIndex = ListUtils2.indexOf(alpns, alpn != null ? StringUtils.trim(alpn).toString() : null);
+                            int alpnIndex = ArraysKt.indexOf(alpns, alpn != null ? StringsKt.trim((CharSequence) alpn).toString() : null);
                             alpnSpin.setSelection(alpnIndex < 0 ? 0 : alpnIndex);
                         }
                     } else if (profileItem.getConfigType() == ConfigType.HYSTERIA2) {
@@ -1773,13 +1760,13 @@ public final class ServerActivity extends BaseActivity {
                         }
                         EditText pinEdit = (EditText) hysteria2PinInput.getValue();
                         if (pinEdit != null) {
-                            pinEdit.setText(NetworkUtils.toEditable(profileItem.hysteria2Pin()));
+                            pinEdit.setText(NetworkUtils.toEditable(profileItem.getHysteria2Pin()));
                         }
                         Spinner obfsSpin = (Spinner) obfsSpinner.getValue();
                         if (obfsSpin != null) {
                             // The gecko flag selects "gecko", otherwise "salamander" is looked up.
                             // A name not in obfsTypes selects entry 0.
-                            int obfsIndex = ListUtils2.indexOf((String[]) obfsTypes.getValue(), profileItem.isGeckoObfs() ? "gecko" : "salamander");
+                            int obfsIndex = ArraysKt.indexOf((String[]) obfsTypes.getValue(), profileItem.isGeckoObfs() ? "gecko" : "salamander");
                             obfsSpin.setSelection(obfsIndex < 0 ? 0 : obfsIndex);
                         }
                         EditText minEdit = (EditText) minPacketSizeInput.getValue();
@@ -1845,7 +1832,7 @@ public final class ServerActivity extends BaseActivity {
                     methods = (String[]) vmessMethods.getValue();
                 }
                 String method = profileItem.getMethod();
-                int methodIndex = ListUtils2.indexOf(methods, method == null ? "" : method);
+                int methodIndex = ArraysKt.indexOf(methods, method == null ? "" : method);
                 if (methodIndex >= 0) {
                     Spinner methodSpin = (Spinner) methodSpinner.getValue();
                     if (methodSpin != null) {
@@ -1856,7 +1843,7 @@ public final class ServerActivity extends BaseActivity {
                 String security = profileItem.getSecurity();
                 // SNI, fingerprint, ALPN and the TLS or REALITY details are loaded only when the
                 // stored security is found in securityTypes.
-                int securityIndex = ListUtils2.indexOf(securities, security == null ? "" : security);
+                int securityIndex = ArraysKt.indexOf(securities, security == null ? "" : security);
                 if (securityIndex >= 0) {
                     Spinner securitySpin = getSecuritySpinner();
                     if (securitySpin != null) {
@@ -1868,7 +1855,7 @@ public final class ServerActivity extends BaseActivity {
                     }
                     String fingerPrint = profileItem.getFingerPrint();
                     if (fingerPrint != null) {
-                        int fingerprintIndex = ListUtils2.indexOf((String[]) fingerprints.getValue(), fingerPrint);
+                        int fingerprintIndex = ArraysKt.indexOf((String[]) fingerprints.getValue(), fingerPrint);
                         Spinner fingerprintSpin = (Spinner) fingerprintSpinner.getValue();
                         if (fingerprintSpin != null) {
                             fingerprintSpin.setSelection(fingerprintIndex < 0 ? 0 : fingerprintIndex);
@@ -1876,17 +1863,17 @@ public final class ServerActivity extends BaseActivity {
                     }
                     String alpn = profileItem.getAlpn();
                     if (alpn != null) {
-                        int alpnIndex = ListUtils2.indexOf((String[]) alpnOptions.getValue(), alpn);
+                        int alpnIndex = ArraysKt.indexOf((String[]) alpnOptions.getValue(), alpn);
                         Spinner alpnSpin = (Spinner) alpnSpinner.getValue();
                         if (alpnSpin != null) {
                             alpnSpin.setSelection(alpnIndex < 0 ? 0 : alpnIndex);
                         }
                     }
-                    if (Checks.areEqual(profileItem.getSecurity(), "tls")) {
+                    if (Intrinsics.areEqual(profileItem.getSecurity(), "tls")) {
                         // The stored insecure flag is matched as text, for example Boolean.TRUE
                         // becomes "true" and null becomes "null". The spinner changes only when
                         // that text is one of the options.
-                        int insecureIndex = ListUtils2.indexOf((String[]) insecureOptions.getValue(), String.valueOf(profileItem.getInsecure()));
+                        int insecureIndex = ArraysKt.indexOf((String[]) insecureOptions.getValue(), String.valueOf(profileItem.getInsecure()));
                         if (insecureIndex >= 0) {
                             Spinner insecureSpin = (Spinner) insecureSpinner.getValue();
                             if (insecureSpin != null) {
@@ -1905,7 +1892,7 @@ public final class ServerActivity extends BaseActivity {
                         if (verifyPeerEdit != null) {
                             verifyPeerEdit.setText(NetworkUtils.toEditable(profileItem.getVerifyPeerCertByName()));
                         }
-                    } else if (Checks.areEqual(profileItem.getSecurity(), "reality")) {
+                    } else if (Intrinsics.areEqual(profileItem.getSecurity(), "reality")) {
                         EditText publicKeyEdit = getPublicKeyInput();
                         if (publicKeyEdit != null) {
                             String publicKey = profileItem.getPublicKey();
@@ -1930,7 +1917,7 @@ public final class ServerActivity extends BaseActivity {
                 }
                 String[] networks = getNetworkTypes();
                 String network = profileItem.getNetwork();
-                int networkIndex = ListUtils2.indexOf(networks, network == null ? "" : network);
+                int networkIndex = ArraysKt.indexOf(networks, network == null ? "" : network);
                 if (networkIndex >= 0) {
                     Spinner networkSpin = (Spinner) networkSpinner.getValue();
                     if (networkSpin != null) {
@@ -1941,7 +1928,7 @@ public final class ServerActivity extends BaseActivity {
                 String browserDialerMode = profileItem.getBrowserDialerMode();
                 // A null dialer mode is looked up as "". The spinner changes only when the mode is
                 // found.
-                int dialerIndex = ListUtils2.indexOf(dialerModes, browserDialerMode != null ? browserDialerMode : "");
+                int dialerIndex = ArraysKt.indexOf(dialerModes, browserDialerMode != null ? browserDialerMode : "");
                 if (dialerIndex >= 0) {
                     Spinner dialerSpin = (Spinner) browserDialerSpinner.getValue();
                     if (dialerSpin != null) {
@@ -2074,7 +2061,7 @@ public final class ServerActivity extends BaseActivity {
             }
         }
         // Shows the up arrow in the action bar when the activity has one.
-        ActionBarHolder actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -2148,22 +2135,19 @@ public final class ServerActivity extends BaseActivity {
                 String guid = getProfileGuid();
                 // The currently selected server cannot be removed. That case falls through to an
                 // info toast, and the item still counts as handled.
-                if (!Checks.areEqual(guid, AppPrefs.getSelectedServer())) {
+                if (!Intrinsics.areEqual(guid, AppPrefs.getSelectedServer())) {
                     // With "pref_confirm_remove" on, removal waits for the dialog: OK runs
                     // DialogClickListener with selector 4, and cancel runs the cancel listener.
-                    if (AppPrefs.settings().getBoolean("pref_confirm_remove", false)) {
-                        AlertBuilder builder = new AlertBuilder(this);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.message = params.context.getText(R.string.del_config_comfirm);
+                    if (AppPrefs.mmkv().getBoolean("pref_confirm_remove", false)) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage(R.string.del_config_comfirm);
                         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(4, this));
-                        DialogCancelListener cancelListener = new DialogCancelListener(0);
-                        params.negativeButtonText = params.context.getText(android.R.string.cancel);
-                        params.negativeButtonListener = cancelListener;
+                        builder.setNegativeButton(android.R.string.cancel, null);
                         builder.show();
                         return true;
                     }
                     // Without confirmation the server is removed at once and the editor closes.
-                    AppPrefs.removeServer(getProfileGuid());
+                    ServerStorage.removeProfile(getProfileGuid());
                     finish();
                     return true;
                 }

@@ -69,6 +69,7 @@ data class ProfileItem(
     var deviceID: String? = null,
     var fragment: String? = null,
     var fragmentation: V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation? = null,
+    var sniSpoofing: V2rayConfig.OutboundBean.SniSpoofing? = null,
     var SSHConfig: List<V2rayConfig.OutboundBean.OutSettingsBean.ServersBean>? = null,
     var isLocked: Boolean = false,
     var lockMessage: String? = null,
