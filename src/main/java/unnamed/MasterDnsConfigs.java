@@ -633,7 +633,7 @@ public final class MasterDnsConfigs {
     }
 
     /** Sets one key of the group; the form's fields are written through these. */
-    public static String putString(String content, ConfigKeyGroup group, String value) {
+    public static String putString(String content, ConfigKeyGroup group, Serializable value) {
         return safeSet(content, group, value);
     }
 

@@ -16,7 +16,7 @@ class V2rayConfig {
                 var users: List<SocksUsersBean>? = null,
                 var level: Int = 0,
                 var udpGwPort: Int? = null,
-                var keyFile: Boolean? = null,
+                var isKeyFile: Boolean? = null,
                 var sshKeyFileName: String? = null,
                 var ivCheck: Boolean? = null,
             ) {
