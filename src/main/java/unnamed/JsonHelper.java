@@ -41,15 +41,15 @@ public final class JsonHelper {
         }
     }
 
-    /** The text as a JSON object, or null when it is not one. */
-    public static com.google.gson.JsonObject parseOrNull(String json) {
-        com.google.gson.JsonElement parsed = json == null ? null : parse(json);
-        return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : null;
+    /** The parsed JSON object, or null for text that is not a JSON object. */
+    public static com.google.gson.JsonObject parseJson(String json) {
+        com.google.gson.JsonElement element = json != null ? parse(json) : null;
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
     }
 
     /** Stores the profile's JSON-valued text fields (request headers) in compact form. */
     public static void normalizeProfile(dev.pribevia.v2box.dto.entities.ProfileItem item) {
-        com.google.gson.JsonObject headers = parseOrNull(item.getHeaders());
+        com.google.gson.JsonObject headers = parseJson(item.getHeaders());
         if (headers != null) {
             item.setHeaders(gson.toJson(headers));
         }

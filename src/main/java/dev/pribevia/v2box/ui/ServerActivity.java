@@ -1004,13 +1004,13 @@ public final class ServerActivity extends BaseActivity {
         EditText xhttpExtraEdit = (EditText) xhttpExtraInput.getValue();
         Editable xhttpExtraText = xhttpExtraEdit != null ? xhttpExtraEdit.getText() : null;
         String xhttpExtraValue = xhttpExtraText != null ? xhttpExtraText.toString() : null;
-        // A non-empty xhttp extra must parse through parseOrNull. Empty or missing text is allowed
+        // A non-empty xhttp extra must parse through parseJson. Empty or missing text is allowed
         // here and is normalized later in applyTransportFields.
         if (UriUtils.isNotEmpty(xhttpExtraValue)) {
             EditText xhttpExtraEdit2 = (EditText) xhttpExtraInput.getValue();
             Editable xhttpExtraText2 = xhttpExtraEdit2 != null ? xhttpExtraEdit2.getText() : null;
             String xhttpExtraValue2 = xhttpExtraText2 != null ? xhttpExtraText2.toString() : null;
-            if (JsonHelper.parseOrNull(xhttpExtraValue2) == null) {
+            if (JsonHelper.parseJson(xhttpExtraValue2) == null) {
                 UriUtils.toastError(this, R.string.server_lab_xhttp_extra);
                 return;
             }
