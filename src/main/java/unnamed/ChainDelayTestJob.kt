@@ -42,7 +42,7 @@ class ChainDelayTestJob(
         testServer.remarks = "no-name"
         // A null config ends the run silently, with no UI callback at all.
         val config = CoreConfigContextFactory.create(activity, "", testServer) ?: return
-        val result = V2rayConfigBuilder.build(
+        val result = V2rayConfigBuilder.getSpeedtestConfig(
             config, "", testServer
         )
 
@@ -55,7 +55,7 @@ class ChainDelayTestJob(
                 val pair = DelayTestSupport.buildTarget(testServer, result.socksPort)
                 AppInitializer.measureDelay(
                     result.content,
-                    AppPrefs.settings().getString("pref_delay_test_url")
+                    AppPrefs.mmkv().getString("pref_delay_test_url")
                         ?: "https://www.gstatic.com/generate_204",
                     if (pair.third.isNotEmpty()) 30L else 5L,
                     pair.first,

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -18,6 +19,7 @@ import dev.pribevia.v2box.dto.entities.ServersCache;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Shows server slots, with a divider row between slots when hasHeader is set. A null slot is an
  * empty server.
  */
-public final class ServerConfigAdapter extends RecyclerAdapterBase {
+public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function2 onServerAction;
     public final Function1 onServerSelected;
     public ArrayList<ServersCache> servers;
@@ -42,28 +44,29 @@ public final class ServerConfigAdapter extends RecyclerAdapterBase {
         this.hasFooter = hasFooter;
         this.hasHeader = hasHeader;
 
-        // Starts with three empty slots, so the divider styling in f applies from the first bind.
-        servers = ArrayUtils.f0(new ServersCache[]{null, null, null});
+        // Starts with three empty slots, so the divider styling in onBindViewHolder applies from the
+        // first bind.
+        servers = CollectionsKt.arrayListOf(new ServersCache[]{null, null, null});
     }
 
     /**
      * With 3 slots and hasHeader, 3 + 2 = 5 rows: slot, divider, slot, divider, slot.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Dividers sit between the server slots
         return this.hasHeader ? (servers.size() + 2) : servers.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // Odd positions are dividers (type 1) only when hasHeader. Otherwise every row is a server
         // row (type 0).
         return (position % 2 == 0 || !hasHeader) ? 0 : 1;
     }
 
     @Override
-    public final void f(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ServerViewHolder) {
             if (hasHeader) {
                 // Server rows sit at even positions. For example, position 4 maps to slot 2.
@@ -100,7 +103,7 @@ public final class ServerConfigAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // Inflated without attaching, because the RecyclerView adds the row itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chain_server_config, parent, false);
@@ -194,11 +197,11 @@ public final class ServerConfigAdapter extends RecyclerAdapterBase {
      * Returns filled slots in order, skipping null placeholders, as a new list on each call. For
      * example, [a, null, b] gives [a, b].
      */
-    public final ArrayList getServers() {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList<ServersCache> getServers() {
+        ArrayList<ServersCache> arrayList = new ArrayList<>();
         Iterator it = this.servers.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
+            ServersCache next = (ServersCache) it.next();
             if (next != null) {
                 arrayList.add(next);
             }

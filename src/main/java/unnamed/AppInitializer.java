@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import libv2ray.Libv2ray;
+
+/** Start-up state of the proxy core: initialized turns true once its environment is set up. */
+public final class AppInitializer {
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    private AppInitializer() {
+    }
+
+    /**
+     * Delay in ms of a request to url through the core running config, -1 when it fails. address,
+     * protocol and secret name a helper tunnel the config goes through (DelayTestSupport); the
+     * core stand-in measures the same way with or without one.
+     */
+    public static long measureDelay(String config, String url, long timeoutSeconds, String address, String protocol, String secret) {
+        return Libv2ray.measureOutboundDelay(config, url, timeoutSeconds);
+    }
+}
