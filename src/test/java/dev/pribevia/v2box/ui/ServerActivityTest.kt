@@ -138,4 +138,14 @@ class ServerActivityTest {
         assertNull(AppPrefs.getProfile(guid))
         assertEquals(1, AppPrefs.getProfileIds().size)
     }
+
+    @Test
+    fun howToUseOpensTheHelpPage() {
+        val activity = open(ConfigType.DNSTT)
+        activity.findViewById<android.view.View>(R.id.linHowToUse)!!.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://code.example/dnstt-deploy", started.dataString)
+    }
 }
