@@ -34,4 +34,23 @@ object UriUtils {
     fun showToast(context: Context, text: CharSequence) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun toastSuccess(context: Context, resId: Int) = showToast(context, resId)
+
+    @JvmStatic
+    fun toastInfo(context: Context, resId: Int) = showToast(context, resId)
+
+    @JvmStatic
+    fun toastError(context: Context, resId: Int) = showToast(context, resId)
+
+    @JvmStatic
+    fun toastErrorText(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+
+    /** The xhttp extra JSON as stored: compact, or null when blank. */
+    @JvmStatic
+    fun normalizeExtra(text: String?): String? {
+        if (text.isNullOrBlank()) return null
+        return JsonHelper.parse(text)?.let { JsonHelper.toJson(it) } ?: text
+    }
 }
