@@ -1,5 +1,6 @@
 package dev.pribevia.v2box.service
 
+import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -29,8 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.AppPrefs
 import unnamed.ConfigType
+import unnamed.ConnectionState
 import unnamed.CoreServiceManager
 import unnamed.ServerStorage
+import unnamed.ServersViewModel
 import unnamed.ServiceController
 
 /** Robolectric has no tun device: the VPN interface the system hands out is a plain file here. */
@@ -41,7 +44,10 @@ class ShadowVpnBuilder {
         ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
 }
 
-/** Connect and disconnect through ServiceController (MainActivity does not build yet). */
+/**
+ * Connect and disconnect through ServiceController, which MainActivity.toggleConnection calls (the
+ * activity does not start under Robolectric yet: its Home tab needs coil-core's resources).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
 class ConnectTest {
@@ -66,7 +72,7 @@ class ConnectTest {
         ShadowVpnService.setPrepareResult(null) // the user has consented
         assertNull(VpnService.prepare(app))
         assertTrue(ServiceController.start(app))
-        val started = shadowOf(app as android.app.Application).nextStartedService
+        val started = shadowOf(app as Application).nextStartedService
         assertEquals(CoreVpnService::class.java.name, started.component?.className)
         val service = Robolectric.buildService(CoreVpnService::class.java, started).create().startCommand(0, 1).get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -82,6 +88,10 @@ class ConnectTest {
     @Test
     fun connectInVpnModeRunsTheCoreOnTheServerAndDisconnectStopsIt() {
         listen()
+        // the main screen's view model and receiver, registered as MainActivity.onCreate does
+        val screen = ServersViewModel(app as Application)
+        ContextCompat.registerReceiver(app, screen.tunnelReceiver, IntentFilter("dev.pribevia.v2box.action.activity"),
+            ContextCompat.RECEIVER_NOT_EXPORTED)
         ServerStorage.selectServer(ServerStorage.saveProfile("", vmess("vm", 10086)))
 
         val service = connect()
@@ -92,6 +102,7 @@ class ConnectTest {
         assertEquals("127.0.0.1", server.getString("address"))
         assertEquals(10086, server.getInt("port"))
         assertTrue(states.contains(31))
+        assertEquals(ConnectionState.CONNECTED, screen.connectionState().value)
         assertNotNull(service.vpnInterface)
 
         ServiceController.stop(app)
@@ -100,6 +111,7 @@ class ConnectTest {
         assertFalse(CoreServiceManager.isRunning())
         assertNull(service.vpnInterface)
         assertEquals(41, states.last())
+        assertEquals(ConnectionState.DISCONNECTED, screen.connectionState().value)
     }
 
     @Test
@@ -116,7 +128,7 @@ class ConnectTest {
 
     @Test
     fun smartConnectOverAGroupOfThreeBalancesThreeOutbounds() {
-        // what startRabbitMode stores for a group of three (it does not build yet)
+        // what startRabbitMode (RabbitModeTask) stores for a group of three
         val guids = (1..3).map { ServerStorage.saveProfile("", vmess("vm$it", 10000 + it)) }
         ServerStorage.selectServer(guids[0])
         AppPrefs.mmkv().putBoolean("is_on_rabbit_mode", true)
@@ -139,6 +151,6 @@ class ConnectTest {
     @Test
     fun withNoServerSelectedNothingStarts() {
         assertFalse(ServiceController.start(app))
-        assertNull(shadowOf(app as android.app.Application).nextStartedService)
+        assertNull(shadowOf(app as Application).nextStartedService)
     }
 }
