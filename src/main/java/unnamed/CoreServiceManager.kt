@@ -21,7 +21,7 @@ import libv2ray.Libv2ray
  * Runs the proxy core for the tunnel service: starts the service for the selected profile, builds
  * and checks the core config, starts and stops the core, and tells the screens the state on
  * "dev.pribevia.v2box.action.activity" (31 started, 32 failed to start, 41 stopped; the service's
- * ServiceControlReceiver answers 11/12 to "is running").
+ * ServiceControlReceiver answers 11/12 to "is running") and in connection_start_time (Home's timer).
  */
 object CoreServiceManager {
     /** The running service (CoreVpnService), held softly so a dead service is not kept. */
@@ -113,6 +113,8 @@ object CoreServiceManager {
         currentConfigJson = result.content
         totalUplink = 0L
         totalDownlink = 0L
+        // the Home tab's connection timer counts from here
+        AppPrefs.mmkv().putLong("connection_start_time", System.currentTimeMillis())
         broadcast(service, 31, "")
         CompatHelper.startForegroundNotification()
         val receiver = ServiceControlReceiver()
@@ -145,6 +147,7 @@ object CoreServiceManager {
             coreController.stopLoop()
         }
         currentConfigJson = null
+        AppPrefs.mmkv().putLong("connection_start_time", 0L)
         if (service != null) {
             broadcast(service, 41, "")
         }
