@@ -15,6 +15,16 @@ if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/assets src/main/Android
   exit 0
 fi
 rm -rf "$RES" "$OUT_R"; mkdir -p "$RES" "$OUT_R" "$T/test-classes/com/android/tools"
+# A library the dependency list names as a jar (coil-core-android) came without its res/; its
+# AAR in the local repository supplies them.
+find "${HOME}/.m2/repository" -name '*.aar' > "$T/repo-aars.txt"
+for j in "$T"/deps/*.jar; do
+  n=$(basename "$j" .jar); [ -d "$T/aars/$n" ] && continue
+  aar=$(grep "/$n.aar\$" "$T/repo-aars.txt" | head -1 || true)
+  if [ -n "$aar" ] && unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
+    mkdir -p "$T/aars/$n" && unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$T/aars/$n"
+  fi
+done
 args=(-S src/main/res)
 [ -d src/main/assets ] && args+=(-A src/main/assets)   # assets go into the resource table Robolectric loads
 pkgs=()
@@ -33,7 +43,7 @@ for aar in "$T"/aars/*/; do
       cp -r "$d" "$RES/$n/$q"
     done
     # attributes this aapt doesn't know
-    grep -rlE 'android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius|textFontWeight|appComponentFactory)' "$RES/$n" 2>/dev/null | xargs -r sed -i -E '/android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius|textFontWeight)/d' || true
+    grep -rlE 'android:(lStar|appComponentFactory)' "$RES/$n" 2>/dev/null | xargs -r sed -i -E '/android:(lStar)/d' || true
     # @macro/ references are replaced by the macro's value
     grep -rhoE '<macro name="[^"]*">[^<]*</macro>' "$RES/$n" 2>/dev/null |
       sed -E 's#<macro name="([^"]*)">([^<]*)</macro>#s|@macro/\1"|\2"|g; s|@macro/\1<|\2<|g#' > "$T/macros.sed" || true
@@ -54,6 +64,9 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^dev\.pribevia\.v2box$' 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${args[@]}" -I "$FRAMEWORK" \
   -J "$OUT_R" -F "$T/resources.ap_" --extra-packages "$extra"
+# android:lStar (API 31) is unknown to this framework-res, so the styleable keeps only the
+# library's own lStar attribute; the android: index the library code reads points at it.
+find "$OUT_R" -name R.java -exec sed -i -E 's/^( *public static final int ColorStateListItem_)lStar = ([0-9]+);/&\n\1android_lStar = \2;/' {} +
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_custom_package=dev.pribevia.v2box
 android_resource_apk=$T/resources.ap_
