@@ -31,6 +31,7 @@ import androidx.core.app.NotificationCompat;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.contracts.ServiceControl;
 import dev.pribevia.v2box.dto.entities.ProfileItem;
+import dev.pribevia.v2box.ui.MainActivity;
 
 import java.lang.ref.SoftReference;
 
@@ -85,7 +86,7 @@ public abstract class CompatHelper {
 		// 1. Tıklama
 		int pendingFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
-		PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "dev.pribevia.v2box.ui.MainActivity"), pendingFlags);
+		PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), pendingFlags);
 
 		// 2. Durdurma
 		Intent stopV2RayIntent = new Intent("dev.pribevia.v2box.action.service");

@@ -1,40 +1,39 @@
 package dev.pribevia.v2box.service
 
 import android.app.Application
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.net.VpnService
 import android.os.Looper
 import android.os.ParcelFileDescriptor
-import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
+import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.entities.ProfileItem
-import libv2ray.CoreController
+import dev.pribevia.v2box.ui.MainActivity
 import java.io.File
+import java.time.Duration
+import libv2ray.CoreController
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.AppPrefs
 import unnamed.ConfigType
 import unnamed.ConnectionState
 import unnamed.CoreServiceManager
 import unnamed.ServerStorage
-import unnamed.ServersViewModel
-import unnamed.ServiceController
 
 /** Robolectric has no tun device: the VPN interface the system hands out is a plain file here. */
 @Implements(VpnService.Builder::class)
@@ -44,38 +43,37 @@ class ShadowVpnBuilder {
         ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
 }
 
-/**
- * Connect and disconnect through ServiceController, which MainActivity.toggleConnection calls (the
- * activity does not start under Robolectric yet: its Home tab needs coil-core's resources).
- */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
 class ConnectTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
-    private val states = ArrayList<Int>()
+    private lateinit var activity: MainActivity
 
-    private fun vmess(remarks: String, port: Int) = ProfileItem(
+    private fun vmess(remarks: String, port: Int) = ServerStorage.saveProfile("", ProfileItem(
         ConfigType.VMESS, remarks = remarks, server = "127.0.0.1", serverPort = port.toString(),
         password = "b831381d-6324-4d53-ad4f-8cda48b30811", method = "auto", network = "tcp",
-    )
+    ))
 
-    private fun listen() {
-        ContextCompat.registerReceiver(app, object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                states.add(intent.getIntExtra("key", 0))
-            }
-        }, IntentFilter("dev.pribevia.v2box.action.activity"), ContextCompat.RECEIVER_NOT_EXPORTED)
+    @Before
+    fun start() {
+        ShadowVpnService.setPrepareResult(null) // the user has consented
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
     }
 
-    /** Starts the tunnel as the connect button does, then runs the service the start asked for. */
-    private fun connect(): CoreVpnService {
-        ShadowVpnService.setPrepareResult(null) // the user has consented
-        assertNull(VpnService.prepare(app))
-        assertTrue(ServiceController.start(app))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun pressConnect() {
+        activity.getBinding().cardView.performClick()
+        idle()
+    }
+
+    /** Runs the service the connect button asked the system for, as the system would. */
+    private fun runStartedService(): CoreVpnService {
         val started = shadowOf(app as Application).nextStartedService
         assertEquals(CoreVpnService::class.java.name, started.component?.className)
         val service = Robolectric.buildService(CoreVpnService::class.java, started).create().startCommand(0, 1).get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return service
     }
 
@@ -85,41 +83,37 @@ class ConnectTest {
         return field.get(CoreServiceManager.coreController) as JSONObject
     }
 
-    @Test
-    fun connectInVpnModeRunsTheCoreOnTheServerAndDisconnectStopsIt() {
-        listen()
-        // the main screen's view model and receiver, registered as MainActivity.onCreate does
-        val screen = ServersViewModel(app as Application)
-        ContextCompat.registerReceiver(app, screen.tunnelReceiver, IntentFilter("dev.pribevia.v2box.action.activity"),
-            ContextCompat.RECEIVER_NOT_EXPORTED)
-        ServerStorage.selectServer(ServerStorage.saveProfile("", vmess("vm", 10086)))
+    private fun state() = activity.getServersViewModel().connectionState().value
 
-        val service = connect()
+    @Test
+    fun connectInVpnModeRunsTheCoreOnTheServerAndPressingAgainStopsIt() {
+        ServerStorage.selectServer(vmess("vm", 10086))
+
+        pressConnect()
+        val service = runStartedService()
 
         val proxy = coreConfig().getJSONArray("outbounds").getJSONObject(0)
         assertEquals("proxy", proxy.getString("tag"))
         val server = proxy.getJSONObject("settings").getJSONArray("vnext").getJSONObject(0)
         assertEquals("127.0.0.1", server.getString("address"))
         assertEquals(10086, server.getInt("port"))
-        assertTrue(states.contains(31))
-        assertEquals(ConnectionState.CONNECTED, screen.connectionState().value)
         assertNotNull(service.vpnInterface)
+        assertEquals(ConnectionState.CONNECTED, state())
 
-        ServiceController.stop(app)
-        shadowOf(Looper.getMainLooper()).idle()
+        pressConnect()
 
         assertFalse(CoreServiceManager.isRunning())
         assertNull(service.vpnInterface)
-        assertEquals(41, states.last())
-        assertEquals(ConnectionState.DISCONNECTED, screen.connectionState().value)
+        assertEquals(ConnectionState.DISCONNECTED, state())
     }
 
     @Test
     fun proxyModeSetsUpNoVpnInterface() {
         AppPrefs.mmkv().putString("pref_mode", "Proxy only")
-        ServerStorage.selectServer(ServerStorage.saveProfile("", vmess("vm", 10086)))
+        ServerStorage.selectServer(vmess("vm", 10086))
 
-        val service = connect()
+        pressConnect()
+        val service = runStartedService()
 
         assertTrue(CoreServiceManager.isRunning())
         assertNull(service.vpnInterface)
@@ -127,14 +121,20 @@ class ConnectTest {
     }
 
     @Test
-    fun smartConnectOverAGroupOfThreeBalancesThreeOutbounds() {
-        // what startRabbitMode (RabbitModeTask) stores for a group of three
-        val guids = (1..3).map { ServerStorage.saveProfile("", vmess("vm$it", 10000 + it)) }
-        ServerStorage.selectServer(guids[0])
-        AppPrefs.mmkv().putBoolean("is_on_rabbit_mode", true)
-        AppPrefs.mmkv().putString("rabbit_mode_selected_guids", guids.joinToString(","))
+    fun withNoServerSelectedTheCodesMessageShows() {
+        pressConnect()
 
-        val service = connect()
+        assertNull(shadowOf(app as Application).nextStartedService)
+        assertEquals(activity.getString(R.string.title_file_chooser), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun smartConnectOverAGroupOfThreeBalancesThreeOutbounds() {
+        val guids = (1..3).map { vmess("vm$it", 10000 + it) }
+
+        activity.startRabbitMode(guids)
+        idle()
+        val service = runStartedService()
 
         val config = coreConfig()
         val outbounds = config.getJSONArray("outbounds")
@@ -146,11 +146,5 @@ class ConnectTest {
         assertEquals("balancer", balancer.getString("tag"))
         assertEquals("proxy", balancer.getJSONArray("selector").getString(0))
         service.stopService()
-    }
-
-    @Test
-    fun withNoServerSelectedNothingStarts() {
-        assertFalse(ServiceController.start(app))
-        assertNull(shadowOf(app as Application).nextStartedService)
     }
 }
