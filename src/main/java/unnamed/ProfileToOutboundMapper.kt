@@ -124,4 +124,17 @@ object ProfileToOutboundMapper {
         }
         return stream
     }
+
+    /**
+     * Request headers typed as a JSON object of names to text values, in their order; null when
+     * the text is not such an object.
+     */
+    @JvmStatic
+    fun parseHeaders(text: String): Map<String, String>? {
+        val parsed = JsonHelper.parseJson(text) ?: return null
+        return parsed.entrySet().associate { (name, value) ->
+            if (!value.isJsonPrimitive) return null
+            name to value.asString
+        }
+    }
 }
