@@ -3,15 +3,17 @@ package dev.pribevia.v2box.ui.configs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.SubscriptionItem
+import dev.pribevia.v2box.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,18 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPrefs
 import unnamed.CallbackHolder
-import unnamed.BaseActivity
 import unnamed.ConfigItem
 import unnamed.ConfigType
 import unnamed.ServerStorage
-
-class ConfigsHost : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme_NoActionBar)
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, ConfigsFragment()).commitNow()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigsFragmentTest {
@@ -45,11 +38,14 @@ class ConfigsFragmentTest {
             password = "b831381d-6324-4d53-ad4f-8cda48b30811"),
     )
 
-    /** The Configs tab in a plain host (MainActivity's Home tab does not start under Robolectric yet). */
+    /** MainActivity with its Configs tab open, chosen in the bottom navigation. */
     private fun openConfigs(): ConfigsFragment {
-        val activity = Robolectric.buildActivity(ConfigsHost::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView2)!!
+        tabs.selectedItemId = R.id.configsFragment
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentById(android.R.id.content) as ConfigsFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as ConfigsFragment
     }
 
     /** The list's rows as text: group titles and server remarks, once [done] holds for them. */
@@ -66,8 +62,7 @@ class ConfigsFragmentTest {
 
     @Test
     fun listsServersGroupedBySubscriptionAndSelects() {
-        val subscription = SubscriptionItem(remarks = "Sub", url = "http://127.0.0.1/sub")
-        ServerStorage.saveSubscription("sub1", subscription)
+        ServerStorage.saveSubscription("sub1", SubscriptionItem(remarks = "Sub", url = "http://127.0.0.1/sub"))
         server("local-a")
         server("local-b")
         val inSub = server("sub-a", "sub1")
