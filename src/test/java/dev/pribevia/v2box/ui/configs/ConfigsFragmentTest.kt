@@ -76,6 +76,13 @@ class ConfigsFragmentTest {
         val holder = list.findViewHolderForAdapterPosition(4) as unnamed.ConfigHolder
         holder.binding.configBodyLayout.performClick()
         assertEquals(inSub, ServerStorage.getSelectedServerId())
+
+        // Collapsed, the group shows no servers; revealing the selected server expands it again.
+        (list.findViewHolderForAdapterPosition(3) as unnamed.GroupHolder).binding.icArrow.performClick()
+        assertEquals(listOf("Local (2)", "local-b", "local-a", "Sub (1)"), rows(fragment) { it.size == 4 })
+        fragment.getSubscriptionViewModel().initialized = true
+        fragment.onResume()
+        assertEquals(listOf("Local (2)", "local-b", "local-a", "Sub (1)", "sub-a"), rows(fragment) { it.size == 5 })
     }
 
     /** Picks an item of one of the tab's popups, as a tap on it does. */
