@@ -69,11 +69,14 @@ data class ProfileItem(
     var deviceID: String? = null,
     var fragment: String? = null,
     var fragmentation: V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation? = null,
+    var sniSpoofing: V2rayConfig.OutboundBean.SniSpoofing? = null,
     var SSHConfig: List<V2rayConfig.OutboundBean.OutSettingsBean.ServersBean>? = null,
     var isLocked: Boolean = false,
     var lockMessage: String? = null,
     /** Seconds since the epoch after which the profile is expired; null never expires. */
     var expirationTimestamp: Double? = null,
+    /** For a policy group: the PolicyGroupType key its balancer strategy comes from. */
+    var policyGroupType: String? = null,
 ) {
     /** Hysteria2 obfuscation by the gecko scheme rather than salamander. */
     val isGeckoObfs: Boolean
