@@ -26,7 +26,7 @@ class RabbitModeTask(val group: Any?, val activity: MainActivity) : suspend (Cor
         AppPrefs.mmkv().putString("rabbit_mode_selected_guids", selectedGuids)
         // The id list above is written even when this call only stops a running service.
         if (activity.getServersViewModel().runningState().value == true) {
-            ServiceController.stop(activity)
+            CoreServiceManager.stopService(activity)
         } else {
             val mode = AppPrefs.mmkv().getString("pref_mode")
             // A missing pref_mode is handled as VPN mode.
