@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
-/** Start command: `mvn -o test -Dtest=StartApp` starts the launcher activity and prints its screen. */
+/** Start command: `mvn -B -q -o test -Dtest=StartApp -Dtest.redirectOutput=false` starts the launcher activity and prints its screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
