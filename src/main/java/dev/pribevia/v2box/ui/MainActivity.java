@@ -160,8 +160,8 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
      */
     public static final void runStartupChecks(MainActivity activity) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            // Called only to resolve the lazy view model before the static attach call uses the
-            // activity.
+            // Called only to resolve the lazy view model before the static interstitial load uses
+            // the activity.
             activity.getServersViewModel();
             ServersViewModel.loadInterstitial(activity);
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
