@@ -10,8 +10,12 @@ public final class ServiceController {
     private ServiceController() {
     }
 
-    public static void start(Context context) {
-        CoreServiceManager.startService(context);
+    /**
+     * Starts the tunnel service (CoreServiceManager) for the selected profile; false, with nothing
+     * started, without one. The activity learns the state from the service's broadcasts.
+     */
+    public static boolean start(Context context) {
+        return CoreServiceManager.startService(context);
     }
 
     public static void stop(Context context) {
