@@ -1,14 +1,12 @@
 /*
- * Starts the core service for the selected server and stops it through the service's command
- * broadcast (key 4), the same command the notification's stop action sends.
+ * MainActivity's connection start and stop: hands both to CoreServiceManager, which starts the
+ * tunnel service for the selected server and stops it through the service's command broadcast.
  */
 package unnamed;
 
 import android.content.Context;
 
 public final class ServiceController {
-    public static final String SERVICE_CLASS = "dev.pribevia.v2box.service.CoreVpnService";
-
     private ServiceController() {
     }
 
