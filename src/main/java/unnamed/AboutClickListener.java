@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewManager;
@@ -68,7 +69,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    CoroutineHelpers.showMessage(activity, "No email app found");
+                    Toast.makeText(activity, "No email app found", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dev.pribevia.v2box.R
@@ -59,9 +60,9 @@ class BackupClickListener(
 
     private fun editWebDavConfig() {
         val view = activity.layoutInflater.inflate(R.layout.dialog_webdav, null)
-        val url = view.findViewById<EditText>(R.id.et_webdav_url)
-        val user = view.findViewById<EditText>(R.id.et_webdav_user)
-        val password = view.findViewById<EditText>(R.id.et_webdav_pass)
+        val url = ViewCompat.requireViewById<EditText>(view, R.id.et_webdav_url)
+        val user = ViewCompat.requireViewById<EditText>(view, R.id.et_webdav_user)
+        val password = ViewCompat.requireViewById<EditText>(view, R.id.et_webdav_pass)
         ServerStorage.getWebDavConfig()?.let {
             url.setText(it.baseUrl)
             user.setText(it.username)

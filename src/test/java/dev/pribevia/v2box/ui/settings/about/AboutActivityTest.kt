@@ -15,6 +15,6 @@ class AboutActivityTest {
     fun showsTheCoreVersion() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         // the core stand-in reports "Lib stand-in, Xray-core v0 (stand-in core)"
-        assertEquals("0 (stand-in core)", activity.findViewById<TextView>(R.id.tv_xray_version).text.toString())
+        assertEquals("0 (stand-in core)", activity.findViewById<TextView>(R.id.tv_xray_version)!!.text.toString())
     }
 }

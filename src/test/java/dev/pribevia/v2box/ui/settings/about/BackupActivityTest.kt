@@ -42,8 +42,8 @@ class BackupActivityTest {
 
     /** Taps a row, then the option of the choice dialog it opens. */
     private fun choose(row: Int, option: Int) {
-        activity.findViewById<android.view.View>(row).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(option).performClick()
+        activity.findViewById<android.view.View>(row)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(option)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
