@@ -21,6 +21,8 @@ public final class AppPrefs {
     public static final MMKVLogLevel logLevel = MMKVLogLevel.LevelInfo;
     public static final AppPrefs prefs = new AppPrefs(ServerStorage.routingPrefsKv);
     private static final AppPrefs main = new AppPrefs(ServerStorage.settingsKv);
+    /** The raw text of custom-config profiles, by profile id (ServerStorage.miscKv). */
+    private static final AppPrefs raw = new AppPrefs(ServerStorage.miscKv);
 
     private final LazyBinding store;
 
@@ -34,6 +36,10 @@ public final class AppPrefs {
 
     public static AppPrefs getDefaultMmkv() {
         return main;
+    }
+
+    public static AppPrefs rawConfigs() {
+        return raw;
     }
 
     private MMKV kv() {
@@ -52,6 +58,10 @@ public final class AppPrefs {
         return kv().decodeString(key);
     }
 
+    public String getStringOrDefault(String key, String defaultValue) {
+        return kv().decodeString(key, defaultValue);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return kv().decodeBool(key, defaultValue);
     }
@@ -60,7 +70,19 @@ public final class AppPrefs {
         kv().encode(key, value);
     }
 
+    public void putLong(long value, String key) {
+        kv().encode(key, value);
+    }
+
     public void putBoolean(String key, boolean value) {
+        kv().encode(key, value);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return kv().decodeLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
         kv().encode(key, value);
     }
 
