@@ -5,16 +5,33 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public abstract class BaseActivity extends AppCompatActivity {
+    private AlertDialog progressDialog;
+
+    /** Shows a progress spinner over the screen, which can't be dismissed by the user, until hideProgress. */
+    public final void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new AlertDialog.Builder(this).setView(new ProgressBar(this)).setCancelable(false).create();
+        }
+        progressDialog.show();
+    }
+
+    public final void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 
     /**
      * Sets the view as content and pads it by the system bars, so content drawn edge to edge stays
