@@ -127,9 +127,9 @@ public final class LogcatActivity extends InsetsActivity implements SwipeRefresh
     }
 
     /** Copies the pressed line. */
-    public final Boolean onLogLongClick(String line) {
+    public final boolean onLogLongClick(String line) {
         getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("logcat", line));
         Toast.makeText(this, R.string.toast_success, Toast.LENGTH_SHORT).show();
-        return Boolean.TRUE;
+        return true;
     }
 }
