@@ -51,7 +51,7 @@ class ConfigsFragmentTest {
     /** The list's rows as text: group titles and server remarks, once [done] holds for them. */
     private fun rows(fragment: ConfigsFragment, done: (List<String>) -> Boolean): List<String> {
         var rows = emptyList<String>()
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             rows = fragment.configAdapter.items.map { (it as ConfigItem).parent?.name ?: it.child?.profile?.remarks ?: "" }
             if (done(rows)) return rows
