@@ -2,26 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 /**
- * The ads services the app reaches, one registry per process. Ads are not rebuilt here: the
- * consent it holds is a stand-in that never allows ad requests, so no ad is set up or shown.
+ * The ads services the app reaches, one registry per application: the consent information of the
+ * user-messaging platform, which decides whether ads may be requested.
  */
 public final class AdsRegistry {
     private static AdsRegistry instance;
 
-    public final AdsProvider<Consent> consentProvider = new AdsProvider<>(Consent::new);
+    private final Context context;
+    public final AdsProvider<ConsentInformation> consentProvider;
 
-    public static synchronized AdsRegistry get(Context context) {
-        if (instance == null) {
-            instance = new AdsRegistry();
-        }
-        return instance;
+    private AdsRegistry(Context context) {
+        this.context = context;
+        this.consentProvider = new AdsProvider<>(() -> UserMessagingPlatform.getConsentInformation(context));
     }
 
-    /** Stand-in for the consent information of the user-messaging platform. */
-    public static final class Consent {
-        public boolean canRequestAds() {
-            return false;
+    public static synchronized AdsRegistry get(Context context) {
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new AdsRegistry(application);
         }
+        return instance;
     }
 }

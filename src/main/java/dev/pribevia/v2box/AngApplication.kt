@@ -210,6 +210,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
 
         if (isMainProcess) {
             registerActivityLifecycleCallbacks(this)
+            appOpenAdManager = AppOpenAdManager(this)
             AppInitializer2.start(this)
             // Two DelayedStarter tasks with ids 0 and 1 run on the main looper five seconds after
             // onCreate.

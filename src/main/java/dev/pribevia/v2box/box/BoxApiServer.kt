@@ -7,7 +7,8 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import unnamed.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.ServerStorage
 
 /**
  * This is a form-encoded POST. Returning Response means non-2xx replies come back as values
@@ -24,12 +25,15 @@ interface BoxApiServer {
     ): Response<BoxPurchaseResponseModel>
 
     companion object {
-        private val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://services.example/payment/api/")
-            .addConverterFactory(JsonConverterFactory(Gson()))
-            .build()
+        // The base URL is read from the settings on each use (default: the service's own URL), so
+        // a run or test can point the verification at a server on this machine.
+        private val retrofit: Retrofit
+            get() = Retrofit.Builder()
+                .baseUrl(ServerStorage.getSettingsKv().decodeString("pref_verify_base_url", "https://services.example/payment/api/")!!)
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .build()
 
-        // A single shared client is built when the companion object is first used.
-        val instance: BoxApiServer = retrofit.create(BoxApiServer::class.java)
+        val instance: BoxApiServer
+            get() = retrofit.create(BoxApiServer::class.java)
     }
 }

@@ -21,26 +21,26 @@ data class BoxPurchaseResponseModel(
             // A null model writes nothing and returns false. onSuccess runs only after every value
             // is written.
             if (boxPurchaseModel != null) {
-                val kv = ServerStorage.settingsKv
+                val kv = ServerStorage.getSettingsKv()
                 // A null valid counts as not valid.
                 kv.putBoolean("isSubscribed", boxPurchaseModel.valid == true)
 
                 // Without raw, planSelection stays as stored. Otherwise an invalid purchase stores
-                // -1. Arguments go value first, then key.
+                // -1.
                 boxPurchaseModel.raw?.let { raw ->
                     kv.putInt(
-                        if (boxPurchaseModel.valid == true) raw.planDuration else -1,
-                        "planSelection"
+                        "planSelection",
+                        if (boxPurchaseModel.valid == true) raw.getPlanDuration() else -1
                     )
                 }
                 // 5 removes ads, 6 also grants pro, 1 is a free user
                 kv.putInt(
+                    "userType",
                     if (boxPurchaseModel.valid == true) {
                         // Any other valid item id gets type 6.
                         if (boxPurchaseModel.itemId == "v2_remove_ads") 5
                         else 6
-                    } else 1,
-                    "userType"
+                    } else 1
                 )
 
                 // subPlan is stored even when the purchase is not valid.
