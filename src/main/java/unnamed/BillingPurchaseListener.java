@@ -1,18 +1,27 @@
 package unnamed;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class with two roles, picked by mode. Mode 1 holds a Component and a Version for toString.
- * Mode 0 is the purchase listener built from an activity and callbacks. Fields are typed Object,
- * so each mode casts them back.
+ * Mode 0 is the purchase listener built from an activity and callbacks; PurchaseStateHolder extends
+ * it and is also the client's connection listener. Fields are typed Object, so each mode casts them
+ * back.
  */
-public final class BillingPurchaseListener implements PurchasesUpdatedListener {
+public abstract class BillingPurchaseListener implements PurchasesUpdatedListener, BillingClientStateListener {
     public final int mode;
 
     public final Object context;
@@ -27,9 +36,8 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
     public int retryCount;
     public Object billingClient;
     public static Purchase lastPurchase;
-    public static ProductCatalog cachedInstance;
 
-    public BillingPurchaseListener(Component context, Version listener, String[] onError, String[] onPurchase, String[] onDisconnect, String billingClient, int retryCount) {
+    public BillingPurchaseListener(Object context, Object listener, String[] onError, String[] onPurchase, String[] onDisconnect, String billingClient, int retryCount) {
         this.mode = 1;
         context.getClass();
         this.context = context;
@@ -56,31 +64,37 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
         // A null billingResult throws NullPointerException here.
         billingResult.getClass();
 
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         // Only code 0 processes purchases; a null list on that path is ignored.
         if (responseCode == 0) {
             if (purchases != null) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
-                    // A missing purchaseState counts as 1. State 4 is skipped entirely: it is
-                    // neither acknowledged nor reported.
-                    int purchaseState = purchase.json.optInt("purchaseState", 1);
+                    // A pending purchase (stored state 4) is skipped entirely: it is neither
+                    // acknowledged nor reported.
+                    int purchaseState = purchase.getPurchaseState();
 
-                    if (purchaseState != 4) {
+                    if (purchaseState != Purchase.PurchaseState.PENDING) {
 
                         // A missing "acknowledged" flag counts as acknowledged, so the purchase
                         // goes straight to onPurchase.
-                        if (!purchase.json.optBoolean("acknowledged", true)) {
+                        if (!purchase.isAcknowledged()) {
                             String purchaseToken = purchase.getPurchaseToken();
                             if (purchaseToken != null) {
 
-                                AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
-                                acknowledgePurchaseParams.token = purchaseToken;
+                                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
-                                // Acknowledgement is asynchronous; onPurchase is not called here
-                                // for this purchase.
-                                getBillingClient().acknowledgePurchase(acknowledgePurchaseParams, new DispatchAdapter(purchase, 1, this));
+                                // Acknowledgement is asynchronous; onPurchase is called for this
+                                // purchase once it is acknowledged.
+                                getBillingClient().acknowledgePurchase(acknowledgePurchaseParams, result -> {
+                                    if (result.getResponseCode() == 0) {
+                                        lastPurchase = purchase;
+                                        ((Function1) onPurchase).invoke(purchase);
+                                    } else {
+                                        ((Function1) onError).invoke("Error acknowledging purchase: " + result.getDebugMessage());
+                                    }
+                                });
                             } else {
-                                Errors.error("Purchase token must be set");
+                                ((Function1) onError).invoke("Purchase token must be set");
                                 // A missing token stops processing of every remaining purchase in
                                 // this batch.
                                 break;
@@ -99,7 +113,7 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
 
             ((Function1) onError).invoke("Purchase canceled by user");
         } else {
-            ((Function1) onError).invoke("Purchase failed: " + billingResult.debugMessage);
+            ((Function1) onError).invoke("Purchase failed: " + billingResult.getDebugMessage());
         }
     }
 
@@ -110,38 +124,10 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
      */
     public void initBillingClient() {
         BaseActivity activity = (BaseActivity) context;
-        BillingClientBuilder builder = new BillingClientBuilder(activity);
-        builder.config = new NoSource(6);
-        builder.listener = this;
-        if (builder.listener == null) {
-            Errors.error("Please provide a valid listener for purchases updates.");
-        } else if (builder.config == null) {
-            Errors.error("Pending purchases for one-time products must be supported.");
-        } else {
-            ((NoSource) builder.config).getClass();
-            BillingClient billingClient;
-            BillingPurchaseListener purchaseListener = (BillingPurchaseListener) builder.listener;
-            NoSource config = (NoSource) builder.config;
-
-            if (purchaseListener != null) {
-                BillingPurchaseListener updatesListener = (BillingPurchaseListener) builder.listener;
-                // Subscription support picks the client class; both get the same config, activity
-                // and listener.
-                if (builder.supportsSubscriptions()) {
-                    billingClient = new SubscriptionBillingClient(config, activity, updatesListener, builder);
-                } else {
-                    billingClient = new BillingClient(config, activity, updatesListener, builder);
-                }
-            } else if (builder.supportsSubscriptions()) {
-                billingClient = new SubscriptionBillingClient(config, activity, builder);
-            } else {
-                billingClient = new BillingClient(config, activity, builder);
-            }
-
-            this.billingClient = billingClient;
-            getBillingClient().startConnection(new TaskHost(3, this));
-        }
-
+        // Pending purchases of one-time products must be supported by every client.
+        this.billingClient = BillingClient.newBuilder(activity).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        getBillingClient().startConnection(this);
     }
 
     /**
@@ -150,7 +136,7 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
     public BillingClient getBillingClient() {
         BillingClient billingClient = (BillingClient) this.billingClient;
         if (billingClient == null) {
-            Intrinsics.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         return billingClient;
@@ -162,14 +148,8 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
 
         PurchaseQueryCallback callback = new PurchaseQueryCallback(this, b);
 
-        // A null from execute means the query never started. The callback then still gets one
-        // answer: the client's error result and an empty list.
-        if (BillingClient.execute(new BillingRequest(2, billingClient, callback, false), 30000L, new TimeoutRunnable(billingClient, 6, callback), billingClient.getExecutorService(), billingClient.getMainHandler()) == null) {
-            BillingResult billingResult = billingClient.getErrorResult();
-            billingClient.logFailure(25, 9, billingResult);
-
-            callback.onResult(billingResult, EmptyLists.EMPTY);
-        }
+        // A client that is not connected still answers once: its error result and an empty list.
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), callback);
     }
 
     @Override
@@ -177,7 +157,7 @@ public final class BillingPurchaseListener implements PurchasesUpdatedListener {
         // Only mode 1 has its own form, e.g. "<component> version=<version>".
         switch (mode) {
             case 1:
-                return ((Component) this.context) + " version=" + ((Version) this.listener);
+                return this.context + " version=" + this.listener;
             default:
                 return super.toString();
         }

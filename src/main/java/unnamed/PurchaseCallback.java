@@ -1,16 +1,27 @@
 /*
- * Runs one of three purchase-screen reactions on its activity, chosen by kind, and always returns
- * VoidResult.INSTANCE.
+ * Runs one of the purchase-screen reactions on its activity, chosen by kind, and always returns
+ * Unit. As a billing callback it also takes a value: kind 1 a message to show, kind 2 a purchase
+ * (or null) to verify.
  */
 package unnamed;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.android.billingclient.api.Purchase;
 
 import dev.pribevia.v2box.ui.purchase.PurchaseActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PurchaseCallback implements Function0 {
+public final class PurchaseCallback implements Function0<Unit>, Function1<Object, Unit> {
     public final int kind;
     public final PurchaseActivity activity;
 
@@ -20,9 +31,9 @@ public final class PurchaseCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         PurchaseActivity purchaseActivity = this.activity;
         switch (i) {
             // Kind 0 clears the current plan to -1 and selects plan 0 before refreshing, so
@@ -34,13 +45,39 @@ public final class PurchaseCallback implements Function0 {
                 purchaseActivity.updateTabs();
                 return result;
             case 1:
-                UriUtils.showMessage(purchaseActivity, "You don't have Active Subscription.");
+                Toast.makeText(purchaseActivity, "You don't have Active Subscription.", Toast.LENGTH_SHORT).show();
                 return result;
-            // Any kind other than 0 or 1 shows the success dialog, whose OK button uses an
-            // ActivityDialogListener built with 2.
+            // Kind 3: billing stays disconnected; the helper stops reconnecting and the loading
+            // state ends.
+            case 3:
+                if (purchaseActivity.billingHelper != null) {
+                    purchaseActivity.billingHelper.setActive(false);
+                }
+                purchaseActivity.updateActionButton();
+                return result;
+            // Any other kind shows the success dialog, whose OK button closes the purchase screen.
             default:
-                new AlertDialog.Builder(purchaseActivity).setTitle("Success").setMessage("Product Successfully purchased. Enjoy!").setPositiveButton("OK", new ActivityDialogListener(2, purchaseActivity)).show();
+                new AlertDialog.Builder(purchaseActivity).setTitle("Success").setMessage("Product Successfully purchased. Enjoy!").setPositiveButton("OK", (dialog, which) -> purchaseActivity.finish()).show();
                 return result;
+        }
+    }
+
+    @Override
+    public final Unit invoke(Object value) {
+        PurchaseActivity purchaseActivity = this.activity;
+        switch (this.kind) {
+            // An error message: the button leaves its loading state and the message is shown.
+            case 1:
+                purchaseActivity.updateActionButton();
+                Toast.makeText(purchaseActivity, (String) value, Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
+            // A purchase, or null for none: it is saved and verified on the screen's scope.
+            case 2:
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseActivity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new PurchaseVerifier((Purchase) value, purchaseActivity));
+                return Unit.INSTANCE;
+            default:
+                return invoke();
         }
     }
 }

@@ -19,7 +19,7 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 import dev.pribevia.v2box.R;
 
 /**
- * Typed references for the purchase screen: fifteen looked-up child views plus main. Main is the
+ * Typed references for the purchase screen: nineteen looked-up child views plus main. Main is the
  * same RelativeLayout object as the root.
  */
 public final class ActivityPurchaseBinding implements ViewBinding {
@@ -31,6 +31,12 @@ public final class ActivityPurchaseBinding implements ViewBinding {
 
   @NonNull
   public final ImageView iconBack;
+
+  @NonNull
+  public final LinearLayout linActivePlanMonthly;
+
+  @NonNull
+  public final LinearLayout linActivePlanYearly;
 
   @NonNull
   public final LinearLayout linBg1;
@@ -49,6 +55,12 @@ public final class ActivityPurchaseBinding implements ViewBinding {
 
   @NonNull
   public final TextView txtDescTop;
+
+  @NonNull
+  public final TextView txtOfferTrialAnnually;
+
+  @NonNull
+  public final TextView txtOfferTrialMonthly;
 
   @NonNull
   public final TextView txtPrice1;
@@ -74,22 +86,47 @@ public final class ActivityPurchaseBinding implements ViewBinding {
   @NonNull
   public final TextView txtType;
 
-  private ActivityPurchaseBinding(@NonNull RelativeLayout rootView,
-      @NonNull Button btnStartPlan, @NonNull ImageView iconBack, @NonNull LinearLayout linBg1,
-      @NonNull LinearLayout linBg2, @NonNull LinearLayout linOptions, @NonNull RelativeLayout main,
+  /**
+   * The purchase screen's own lookup order (PurchaseActivity.onCreate): also the active-plan
+   * markers and trial-offer texts; the root is main.
+   */
+  public ActivityPurchaseBinding(@NonNull RelativeLayout rootView, @NonNull Button btnStartPlan,
+      @NonNull ImageView iconBack, @NonNull LinearLayout linActivePlanMonthly,
+      @NonNull LinearLayout linActivePlanYearly, @NonNull LinearLayout linBg1,
+      @NonNull LinearLayout linBg2, @NonNull LinearLayout linOptions,
       @NonNull DilatingDotsProgressBar relLoading, @NonNull TextView txtDescTop,
+      @NonNull TextView txtOfferTrialAnnually, @NonNull TextView txtOfferTrialMonthly,
       @NonNull TextView txtPrice1, @NonNull TextView txtPrice2, @NonNull TextView txtPrivacy,
+      @NonNull TextView txtRestore, @NonNull TextView txtTab1, @NonNull TextView txtTab2,
+      @NonNull TextView txtTerms, @NonNull TextView txtType) {
+    this(rootView, btnStartPlan, iconBack, linActivePlanMonthly, linActivePlanYearly, linBg1,
+        linBg2, linOptions, rootView, relLoading, txtDescTop, txtOfferTrialAnnually,
+        txtOfferTrialMonthly, txtPrice1, txtPrice2, txtPrivacy, txtRestore, txtTab1, txtTab2,
+        txtTerms, txtType);
+  }
+
+  private ActivityPurchaseBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnStartPlan, @NonNull ImageView iconBack,
+      @NonNull LinearLayout linActivePlanMonthly, @NonNull LinearLayout linActivePlanYearly,
+      @NonNull LinearLayout linBg1, @NonNull LinearLayout linBg2, @NonNull LinearLayout linOptions,
+      @NonNull RelativeLayout main, @NonNull DilatingDotsProgressBar relLoading,
+      @NonNull TextView txtDescTop, @NonNull TextView txtOfferTrialAnnually,
+      @NonNull TextView txtOfferTrialMonthly, @NonNull TextView txtPrice1, @NonNull TextView txtPrice2, @NonNull TextView txtPrivacy,
       @NonNull TextView txtRestore, @NonNull TextView txtTab1, @NonNull TextView txtTab2,
       @NonNull TextView txtTerms, @NonNull TextView txtType) {
     this.rootView = rootView;
     this.btnStartPlan = btnStartPlan;
     this.iconBack = iconBack;
+    this.linActivePlanMonthly = linActivePlanMonthly;
+    this.linActivePlanYearly = linActivePlanYearly;
     this.linBg1 = linBg1;
     this.linBg2 = linBg2;
     this.linOptions = linOptions;
     this.main = main;
     this.relLoading = relLoading;
     this.txtDescTop = txtDescTop;
+    this.txtOfferTrialAnnually = txtOfferTrialAnnually;
+    this.txtOfferTrialMonthly = txtOfferTrialMonthly;
     this.txtPrice1 = txtPrice1;
     this.txtPrice2 = txtPrice2;
     this.txtPrivacy = txtPrivacy;
@@ -143,6 +180,18 @@ public final class ActivityPurchaseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.linActivePlanMonthly;
+      LinearLayout linActivePlanMonthly = ViewBindings.findChildViewById(rootView, id);
+      if (linActivePlanMonthly == null) {
+        break missingId;
+      }
+
+      id = R.id.linActivePlanYearly;
+      LinearLayout linActivePlanYearly = ViewBindings.findChildViewById(rootView, id);
+      if (linActivePlanYearly == null) {
+        break missingId;
+      }
+
       id = R.id.linBg1;
       LinearLayout linBg1 = ViewBindings.findChildViewById(rootView, id);
       if (linBg1 == null) {
@@ -176,6 +225,18 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       id = R.id.txtDescTop;
       TextView txtDescTop = ViewBindings.findChildViewById(rootView, id);
       if (txtDescTop == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOfferTrialAnnually;
+      TextView txtOfferTrialAnnually = ViewBindings.findChildViewById(rootView, id);
+      if (txtOfferTrialAnnually == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOfferTrialMonthly;
+      TextView txtOfferTrialMonthly = ViewBindings.findChildViewById(rootView, id);
+      if (txtOfferTrialMonthly == null) {
         break missingId;
       }
 
@@ -229,8 +290,9 @@ public final class ActivityPurchaseBinding implements ViewBinding {
 
       // The same object goes in as both the root and main, so getRoot() and the main field always
       // refer to one instance.
-      return new ActivityPurchaseBinding((RelativeLayout) rootView, btnStartPlan, iconBack, linBg1,
-          linBg2, linOptions, main, relLoading, txtDescTop, txtPrice1, txtPrice2, txtPrivacy,
+      return new ActivityPurchaseBinding((RelativeLayout) rootView, btnStartPlan, iconBack,
+          linActivePlanMonthly, linActivePlanYearly, linBg1, linBg2, linOptions, main, relLoading,
+          txtDescTop, txtOfferTrialAnnually, txtOfferTrialMonthly, txtPrice1, txtPrice2, txtPrivacy,
           txtRestore, txtTab1, txtTab2, txtTerms, txtType);
     }
     // The numeric id of the first missing view is turned into its resource name for the message.

@@ -23,30 +23,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c;
+import androidx.activity.EdgeToEdge;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.ProductDetails;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.box.BoxUserModel;
+import dev.pribevia.v2box.databinding.ActivityPurchaseBinding;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActivityPurchaseBinding;
 import unnamed.BaseActivity;
-import unnamed.Checks;
-import unnamed.ConstraintLogger;
-import unnamed.DebugLog;
-import unnamed.InsetsCompat;
-import unnamed.MaskPatterns;
 import unnamed.ProductOffers;
 import unnamed.PurchaseCallback;
 import unnamed.PurchaseClickListener;
 import unnamed.PurchaseStateHolder;
-import unnamed.ServiceFactory;
-import unnamed.StartupTimer;
-import unnamed.ViewCompatRegistry;
-import unnamed.b62;
 
 /**
  * The UI methods take no data arguments, apart from the animate flag of updatePlanSelection and
@@ -113,21 +106,21 @@ public final class PurchaseActivity extends BaseActivity {
         if (this.selectedTab == 0) {
             final ActivityPurchaseBinding binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // 0 is View.VISIBLE; in the other branch the same view gets INVISIBLE.
             binding.linOptions.setVisibility(0);
             final ActivityPurchaseBinding binding2 = this.binding;
             if (binding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // Both branches set this same description, so switching tabs never changes it.
             binding2.txtDescTop.setText("Experience speed and clarity\u2014no ads\n No interruptions, just connection.");
             final ActivityPurchaseBinding binding3 = this.binding;
             if (binding3 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // The two branches swap the tab styles. The selected tab gets the selected shape with
@@ -135,25 +128,25 @@ public final class PurchaseActivity extends BaseActivity {
             binding3.txtTab1.setBackground(this.getDrawable(R.drawable.shape_selected_purchase_tab));
             final ActivityPurchaseBinding binding4 = this.binding;
             if (binding4 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding4.txtTab2.setBackground(this.getDrawable(R.drawable.shape_unselected_purchase_tab));
             final ActivityPurchaseBinding binding5 = this.binding;
             if (binding5 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding5.txtTab1.setTextColor(this.getColor(R.color.black));
             final ActivityPurchaseBinding binding6 = this.binding;
             if (binding6 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding6.txtTab2.setTextColor(this.getColor(R.color.colorWhite));
             final ActivityPurchaseBinding binding7 = this.binding;
             if (binding7 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // The badge text, background and text colour change together to mark which tier the
@@ -161,13 +154,13 @@ public final class PurchaseActivity extends BaseActivity {
             binding7.txtType.setText("Pro");
             final ActivityPurchaseBinding binding8 = this.binding;
             if (binding8 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding8.txtType.setBackground(this.getDrawable(R.drawable.shape_purchase_pro_text));
             final ActivityPurchaseBinding binding9 = this.binding;
             if (binding9 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding9.txtType.setTextColor(this.getColor(R.color.black));
@@ -183,7 +176,7 @@ public final class PurchaseActivity extends BaseActivity {
                 if (currentPlan == 1) {
                     final ActivityPurchaseBinding binding = this.binding;
                     if (binding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     binding.linActivePlanYearly.setVisibility(0);
@@ -192,7 +185,7 @@ public final class PurchaseActivity extends BaseActivity {
             else {
                 final ActivityPurchaseBinding binding = this.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 binding.linActivePlanMonthly.setVisibility(0);
@@ -201,7 +194,7 @@ public final class PurchaseActivity extends BaseActivity {
         else {
             final ActivityPurchaseBinding binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // 8 is View.GONE, so with no current plan both markers are removed from the layout and
@@ -209,64 +202,64 @@ public final class PurchaseActivity extends BaseActivity {
             binding.linActivePlanMonthly.setVisibility(8);
             final ActivityPurchaseBinding binding2 = this.binding;
             if (binding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding2.linActivePlanYearly.setVisibility(8);
         }
         final ActivityPurchaseBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         // 4 is View.INVISIBLE, so the options area is hidden but keeps its size in the layout.
         binding.linOptions.setVisibility(4);
         final ActivityPurchaseBinding binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding2.txtDescTop.setText("Experience speed and clarity\u2014no ads\n No interruptions, just connection.");
         final ActivityPurchaseBinding binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding3.txtTab1.setBackground(this.getDrawable(R.drawable.shape_unselected_purchase_tab));
         final ActivityPurchaseBinding binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding4.txtTab2.setBackground(this.getDrawable(R.drawable.shape_selected_purchase_tab));
         final ActivityPurchaseBinding binding5 = this.binding;
         if (binding5 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding5.txtTab1.setTextColor(this.getColor(R.color.colorWhite));
         final ActivityPurchaseBinding binding6 = this.binding;
         if (binding6 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding6.txtTab2.setTextColor(this.getColor(R.color.black));
         final ActivityPurchaseBinding binding7 = this.binding;
         if (binding7 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         // This branch always renders the No Ads badge, whatever the current plan is.
         binding7.txtType.setText("No Ads");
         final ActivityPurchaseBinding binding8 = this.binding;
         if (binding8 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding8.txtType.setBackground(this.getDrawable(R.drawable.shape_purchase_noads));
         final ActivityPurchaseBinding binding9 = this.binding;
         if (binding9 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding9.txtType.setTextColor(this.getColor(R.color.colorNoAds));
@@ -282,19 +275,19 @@ public final class PurchaseActivity extends BaseActivity {
     public final void updateActionButton() {
         final ActivityPurchaseBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding.btnStartPlan.setAlpha(1.0f);
         final ActivityPurchaseBinding binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         binding2.btnStartPlan.setEnabled(true);
         final ActivityPurchaseBinding binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         // Hiding relLoading here ends the loading state that onCreate began. onCreate also emptied
@@ -306,7 +299,7 @@ public final class PurchaseActivity extends BaseActivity {
         final int selectedPlan = this.selectedPlan;
         int intValue;
         if (selectedPlan == 0) {
-            final b62 productDetails = PurchaseStateHolder.productDetails;
+            final ProductDetails productDetails = PurchaseStateHolder.productDetails;
             if (productDetails != null) {
                 // The first element of the offer pair is read as the number of trial days; casting
                 // to Number accepts any boxed numeric type.
@@ -317,7 +310,7 @@ public final class PurchaseActivity extends BaseActivity {
             }
         }
         else {
-            final b62 productDetails = PurchaseStateHolder.productDetails;
+            final ProductDetails productDetails = PurchaseStateHolder.productDetails;
             if (productDetails != null) {
                 intValue = ((Number) ProductOffers.getYearlyTrialOffer(productDetails).first).intValue();
             }
@@ -332,7 +325,7 @@ public final class PurchaseActivity extends BaseActivity {
         }
         final ActivityPurchaseBinding binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         final Button button = binding4.btnStartPlan;
@@ -347,16 +340,16 @@ public final class PurchaseActivity extends BaseActivity {
             button.setEnabled(false);
             final ActivityPurchaseBinding binding5 = this.binding;
             if (binding5 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding5.btnStartPlan.setAlpha(0.4f);
             s = "Current Plan";
         }
         else if (b && intValue > 0) {
-            // MaskPatterns.concat receives the prefix, the day count and the suffix in that order;
-            // only counts above 0 reach this call.
-            s = MaskPatterns.concat("Change Plan ", intValue, "-Days Free Trial");
+            // The prefix, the day count and the suffix in that order; only counts above 0 reach
+            // this text.
+            s = "Change Plan " + intValue + "-Days Free Trial";
         }
         else if (b) {
             s = "Change Plan";
@@ -364,7 +357,7 @@ public final class PurchaseActivity extends BaseActivity {
         else if (intValue > 0) {
             // Same layout as the change-plan text but with the Start prefix, used when there is no
             // active purchase.
-            s = MaskPatterns.concat("Start Plan ", intValue, "-Days Free Trial");
+            s = "Start Plan " + intValue + "-Days Free Trial";
         }
         else {
             s = "Start Plan";
@@ -381,7 +374,7 @@ public final class PurchaseActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle bool) {
         super.onCreate(bool);
-        c.a(this);
+        EdgeToEdge.enable(this);
         // Inflated without a parent and not attached; setContentView attaches the root further
         // down.
         final View layout = this.getLayoutInflater().inflate(R.layout.activity_purchase, null, false);
@@ -389,77 +382,77 @@ public final class PurchaseActivity extends BaseActivity {
         // falls out of the nesting with n naming that view. For example, if txtPrice2 is absent,
         // the failure message is built from R.id.txtPrice2.
         int n = R.id.btnStartPlan;
-        final Button application = (Button)StartupTimer.findChildViewById(layout, R.id.btnStartPlan);
+        final Button application = (Button)ViewBindings.findChildViewById(layout, R.id.btnStartPlan);
         if (application != null) {
             n = R.id.iconBack;
-            final ImageView imageView = (ImageView)StartupTimer.findChildViewById(layout, R.id.iconBack);
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(layout, R.id.iconBack);
             if (imageView != null) {
                 n = R.id.linActivePlanMonthly;
-                final LinearLayout linearLayout = (LinearLayout)StartupTimer.findChildViewById(layout, R.id.linActivePlanMonthly);
+                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(layout, R.id.linActivePlanMonthly);
                 if (linearLayout != null) {
                     n = R.id.linActivePlanYearly;
-                    final LinearLayout linearLayout2 = (LinearLayout)StartupTimer.findChildViewById(layout, R.id.linActivePlanYearly);
+                    final LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(layout, R.id.linActivePlanYearly);
                     if (linearLayout2 != null) {
                         n = R.id.linBg1;
-                        final LinearLayout linearLayout3 = (LinearLayout)StartupTimer.findChildViewById(layout, R.id.linBg1);
+                        final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(layout, R.id.linBg1);
                         if (linearLayout3 != null) {
                             n = R.id.linBg2;
-                            final LinearLayout linearLayout4 = (LinearLayout)StartupTimer.findChildViewById(layout, R.id.linBg2);
+                            final LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(layout, R.id.linBg2);
                             if (linearLayout4 != null) {
                                 n = R.id.linOptions;
-                                final LinearLayout linearLayout5 = (LinearLayout)StartupTimer.findChildViewById(layout, R.id.linOptions);
+                                final LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(layout, R.id.linOptions);
                                 if (linearLayout5 != null) {
                                     n = R.id.linearLayout;
                                     // linearLayout, linearLayout2, linearLayout3 and
                                     // relativeLayout are only checked for presence and are not
                                     // stored in the binding.
-                                    if (((LinearLayout)StartupTimer.findChildViewById(layout, R.id.linearLayout)) != null) {
+                                    if (((LinearLayout)ViewBindings.findChildViewById(layout, R.id.linearLayout)) != null) {
                                         n = R.id.linearLayout2;
-                                        if (((LinearLayout)StartupTimer.findChildViewById(layout, R.id.linearLayout2)) != null) {
+                                        if (((LinearLayout)ViewBindings.findChildViewById(layout, R.id.linearLayout2)) != null) {
                                             n = R.id.linearLayout3;
-                                            if (((LinearLayout)StartupTimer.findChildViewById(layout, R.id.linearLayout3)) != null) {
+                                            if (((LinearLayout)ViewBindings.findChildViewById(layout, R.id.linearLayout3)) != null) {
                                                 // The inflated root itself is cast to
                                                 // RelativeLayout. A root of another type would fail
                                                 // here with a ClassCastException rather than through
                                                 // the missing-view message.
                                                 final RelativeLayout relativeLayout = (RelativeLayout)layout;
                                                 n = R.id.relLoading;
-                                                final DilatingDotsProgressBar dilatingDotsProgressBar = (DilatingDotsProgressBar)StartupTimer.findChildViewById(layout, R.id.relLoading);
+                                                final DilatingDotsProgressBar dilatingDotsProgressBar = (DilatingDotsProgressBar)ViewBindings.findChildViewById(layout, R.id.relLoading);
                                                 if (dilatingDotsProgressBar != null) {
                                                     n = R.id.relativeLayout;
-                                                    if (((RelativeLayout)StartupTimer.findChildViewById(layout, R.id.relativeLayout)) != null) {
+                                                    if (((RelativeLayout)ViewBindings.findChildViewById(layout, R.id.relativeLayout)) != null) {
                                                         n = R.id.txtDescTop;
-                                                        final TextView appCompatTextView = (TextView)StartupTimer.findChildViewById(layout, R.id.txtDescTop);
+                                                        final TextView appCompatTextView = (TextView)ViewBindings.findChildViewById(layout, R.id.txtDescTop);
                                                         if (appCompatTextView != null) {
                                                             n = R.id.txtOfferTrialAnnually;
-                                                            final TextView appCompatTextView2 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtOfferTrialAnnually);
+                                                            final TextView appCompatTextView2 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtOfferTrialAnnually);
                                                             if (appCompatTextView2 != null) {
                                                                 n = R.id.txtOfferTrialMonthly;
-                                                                final TextView appCompatTextView3 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtOfferTrialMonthly);
+                                                                final TextView appCompatTextView3 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtOfferTrialMonthly);
                                                                 if (appCompatTextView3 != null) {
                                                                     n = R.id.txtPrice1;
-                                                                    final TextView appCompatTextView4 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtPrice1);
+                                                                    final TextView appCompatTextView4 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtPrice1);
                                                                     if (appCompatTextView4 != null) {
                                                                         n = R.id.txtPrice2;
-                                                                        final TextView appCompatTextView5 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtPrice2);
+                                                                        final TextView appCompatTextView5 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtPrice2);
                                                                         if (appCompatTextView5 != null) {
                                                                             n = R.id.txtPrivacy;
-                                                                            final TextView appCompatTextView6 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtPrivacy);
+                                                                            final TextView appCompatTextView6 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtPrivacy);
                                                                             if (appCompatTextView6 != null) {
                                                                                 n = R.id.txtRestore;
-                                                                                final TextView appCompatTextView7 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtRestore);
+                                                                                final TextView appCompatTextView7 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtRestore);
                                                                                 if (appCompatTextView7 != null) {
                                                                                     n = R.id.txtTab1;
-                                                                                    final TextView appCompatTextView8 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtTab1);
+                                                                                    final TextView appCompatTextView8 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtTab1);
                                                                                     if (appCompatTextView8 != null) {
                                                                                         n = R.id.txtTab2;
-                                                                                        final TextView appCompatTextView9 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtTab2);
+                                                                                        final TextView appCompatTextView9 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtTab2);
                                                                                         if (appCompatTextView9 != null) {
                                                                                             n = R.id.txtTerms;
-                                                                                            final TextView appCompatTextView10 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtTerms);
+                                                                                            final TextView appCompatTextView10 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtTerms);
                                                                                             if (appCompatTextView10 != null) {
                                                                                                 n = R.id.txtType;
-                                                                                                final TextView appCompatTextView11 = (TextView)StartupTimer.findChildViewById(layout, R.id.txtType);
+                                                                                                final TextView appCompatTextView11 = (TextView)ViewBindings.findChildViewById(layout, R.id.txtType);
                                                                                                 if (appCompatTextView11 != null) {
                                                                                                     // The arguments must follow the order of
                                                                                                     // ActivityPurchaseBinding's constructor; at this
@@ -468,14 +461,8 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     // The root is attached only after the binding is
                                                                                                     // complete, so none of the later steps can see a
                                                                                                     // partly built binding.
-                                                                                                    this.setContentView(relativeLayout);
-                                                                                                    // R.id.main is found through the activity, which can
-                                                                                                    // only find it after setContentView; the insets
-                                                                                                    // listener is attached to that view.
-                                                                                                    final View main = this.findViewById(R.id.main);
-                                                                                                    final DebugLog insetsListener = new DebugLog(6);
-                                                                                                    final WeakHashMap viewMap = ViewCompatRegistry.viewMap;
-                                                                                                    InsetsCompat.setOnApplyWindowInsetsListener(main, insetsListener);
+                                                                                                    // The root (R.id.main) is padded by the system-bar insets.
+                                                                                                    this.setContentViewWithInsets(relativeLayout);
                                                                                                     // The stored user decides currentPlan, and with no
                                                                                                     // user the type counts as 1. Only a type above 1
                                                                                                     // reads getPlanSelection. For example, type 2 with
@@ -508,7 +495,7 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     this.updateTabs();
                                                                                                     final ActivityPurchaseBinding binding = this.binding;
                                                                                                     if (binding == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     // Show the loading dots right away
@@ -519,7 +506,7 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     dilatingDotsProgressBar2.F0.run();
                                                                                                     final ActivityPurchaseBinding binding2 = this.binding;
                                                                                                     if (binding2 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     // Black dots are set right after the animation state
@@ -528,7 +515,7 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     binding2.relLoading.setDotColor(this.getColor(R.color.black));
                                                                                                     final ActivityPurchaseBinding binding3 = this.binding;
                                                                                                     if (binding3 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     // All nine views get the same listener class, told
@@ -538,31 +525,31 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     binding3.iconBack.setOnClickListener(new PurchaseClickListener(this, 0));
                                                                                                     final ActivityPurchaseBinding binding4 = this.binding;
                                                                                                     if (binding4 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding4.linBg1.setOnClickListener(new PurchaseClickListener(this, 1));
                                                                                                     final ActivityPurchaseBinding binding5 = this.binding;
                                                                                                     if (binding5 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding5.linBg2.setOnClickListener(new PurchaseClickListener(this, 2));
                                                                                                     final ActivityPurchaseBinding binding6 = this.binding;
                                                                                                     if (binding6 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding6.txtTab1.setOnClickListener(new PurchaseClickListener(this, 3));
                                                                                                     final ActivityPurchaseBinding binding7 = this.binding;
                                                                                                     if (binding7 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding7.txtTab2.setOnClickListener(new PurchaseClickListener(this, 4));
                                                                                                     final ActivityPurchaseBinding binding8 = this.binding;
                                                                                                     if (binding8 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     // The terms, privacy and restore labels are
@@ -572,43 +559,43 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     underlineText(binding8.txtTerms);
                                                                                                     final ActivityPurchaseBinding binding9 = this.binding;
                                                                                                     if (binding9 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     underlineText(binding9.txtPrivacy);
                                                                                                     final ActivityPurchaseBinding binding10 = this.binding;
                                                                                                     if (binding10 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     underlineText(binding10.txtRestore);
                                                                                                     final ActivityPurchaseBinding binding11 = this.binding;
                                                                                                     if (binding11 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding11.btnStartPlan.setOnClickListener(new PurchaseClickListener(this, 5));
                                                                                                     final ActivityPurchaseBinding binding12 = this.binding;
                                                                                                     if (binding12 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding12.txtRestore.setOnClickListener(new PurchaseClickListener(this, 6));
                                                                                                     final ActivityPurchaseBinding binding13 = this.binding;
                                                                                                     if (binding13 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding13.txtPrivacy.setOnClickListener(new PurchaseClickListener(this, 7));
                                                                                                     final ActivityPurchaseBinding binding14 = this.binding;
                                                                                                     if (binding14 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     binding14.txtTerms.setOnClickListener(new PurchaseClickListener(this, 8));
                                                                                                     final ActivityPurchaseBinding binding15 = this.binding;
                                                                                                     if (binding15 == null) {
-                                                                                                        Checks.throwUninitializedProperty("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         return;
                                                                                                     }
                                                                                                     // The loading state: dots visible and button label
@@ -620,17 +607,17 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                         binding16.btnStartPlan.setText("");
                                                                                                         // The helper receives this activity, three
                                                                                                         // PurchaseCallback instances with indices 0, 1 and
-                                                                                                        // 2, and a ServiceFactory. It is stored in the field
+                                                                                                        // 2, and a fourth (3). It is stored in the field
                                                                                                         // before connect is called, so onDestroy finds it
                                                                                                         // whenever connect has been reached.
-                                                                                                        final PurchaseStateHolder billingHelper = new PurchaseStateHolder(this, new PurchaseCallback(this, 0), new ServiceFactory(13, this), new PurchaseCallback(this, 1), new PurchaseCallback(this, 2));
+                                                                                                        final PurchaseStateHolder billingHelper = new PurchaseStateHolder(this, new PurchaseCallback(this, 0), new PurchaseCallback(this, 3), new PurchaseCallback(this, 1), new PurchaseCallback(this, 2));
                                                                                                         this.billingHelper = billingHelper;
                                                                                                         billingHelper.connect();
                                                                                                         return;
                                                                                                     }
                                                                                                     // Reached only when the final re-read of binding is
                                                                                                     // null; in that case no billing helper is created.
-                                                                                                    Checks.throwUninitializedProperty("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     return;
                                                                                                 }
                                                                                             }
@@ -658,7 +645,7 @@ public final class PurchaseActivity extends BaseActivity {
         // Reached only when a lookup returned null. n then holds the first missing id, and
         // getResourceName turns it into the full resource name for the message. On this path
         // binding is never assigned and no billing helper exists.
-        ConstraintLogger.fail("Missing required view with ID: ".concat(layout.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(n)));
     }
 
     /**
@@ -670,7 +657,7 @@ public final class PurchaseActivity extends BaseActivity {
         super.onDestroy();
         final PurchaseStateHolder billingHelper = this.billingHelper;
         if (billingHelper != null) {
-            billingHelper.getClient().disconnect();
+            billingHelper.getClient().endConnection();
         }
     }
 
@@ -706,14 +693,14 @@ public final class PurchaseActivity extends BaseActivity {
     public final void updatePlanSelection(final boolean b) {
         final int selectedPlan = this.selectedPlan;
         if (selectedPlan == 0) {
-            final b62 productDetails = PurchaseStateHolder.productDetails;
+            final ProductDetails productDetails = PurchaseStateHolder.productDetails;
             String s;
             // A monthly trial count of 0, or missing product details, selects getMonthlyBaseOffer;
             // otherwise the trial offer's second element is used. For example, a trial pair with
             // count 7 gives that pair's text, while a pair with count 0 gives the base offer. Both
             // lookups give null while productDetails is null.
             if ((productDetails != null ? ((Number) ProductOffers.getMonthlyTrialOffer(productDetails).first).intValue() : 0) == 0) {
-                final b62 productDetails2 = PurchaseStateHolder.productDetails;
+                final ProductDetails productDetails2 = PurchaseStateHolder.productDetails;
                 if (productDetails2 != null) {
                     s = ProductOffers.getMonthlyBaseOffer(productDetails2);
                 }
@@ -722,7 +709,7 @@ public final class PurchaseActivity extends BaseActivity {
                 }
             }
             else {
-                final b62 productDetails2 = PurchaseStateHolder.productDetails;
+                final ProductDetails productDetails2 = PurchaseStateHolder.productDetails;
                 if (productDetails2 != null) {
                     s = (String) ProductOffers.getMonthlyTrialOffer(productDetails2).second;
                 }
@@ -733,7 +720,7 @@ public final class PurchaseActivity extends BaseActivity {
             this.selectedPrice = s;
             final ActivityPurchaseBinding binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // The two cards get opposite pairs: linBg1 goes from unselected to selected and linBg2
@@ -742,17 +729,17 @@ public final class PurchaseActivity extends BaseActivity {
             this.crossFadeBackground(binding.linBg1, R.drawable.shape_unselected_plan, R.drawable.shape_selected_plan, b);
             final ActivityPurchaseBinding binding2 = this.binding;
             if (binding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             this.crossFadeBackground(binding2.linBg2, R.drawable.shape_selected_plan, R.drawable.shape_unselected_plan, b);
         }
         else if (selectedPlan == 1) {
             // Mirrors the monthly branch using the yearly trial and base offers.
-            final b62 productDetails = PurchaseStateHolder.productDetails;
+            final ProductDetails productDetails = PurchaseStateHolder.productDetails;
             String s;
             if ((productDetails != null ? ((Number) ProductOffers.getYearlyTrialOffer(productDetails).first).intValue() : 0) == 0) {
-                final b62 productDetails2 = PurchaseStateHolder.productDetails;
+                final ProductDetails productDetails2 = PurchaseStateHolder.productDetails;
                 if (productDetails2 != null) {
                     s = ProductOffers.getYearlyBaseOffer(productDetails2);
                 }
@@ -761,7 +748,7 @@ public final class PurchaseActivity extends BaseActivity {
                 }
             }
             else {
-                final b62 productDetails2 = PurchaseStateHolder.productDetails;
+                final ProductDetails productDetails2 = PurchaseStateHolder.productDetails;
                 if (productDetails2 != null) {
                     s = (String) ProductOffers.getYearlyTrialOffer(productDetails2).second;
                 }
@@ -772,14 +759,14 @@ public final class PurchaseActivity extends BaseActivity {
             this.selectedPrice = s;
             final ActivityPurchaseBinding binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             // Here linBg2 becomes the selected card and linBg1 fades back to unselected.
             this.crossFadeBackground(binding.linBg2, R.drawable.shape_unselected_plan, R.drawable.shape_selected_plan, b);
             final ActivityPurchaseBinding binding2 = this.binding;
             if (binding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             this.crossFadeBackground(binding2.linBg1, R.drawable.shape_selected_plan, R.drawable.shape_unselected_plan, b);
@@ -789,13 +776,13 @@ public final class PurchaseActivity extends BaseActivity {
             // it was.
             final ActivityPurchaseBinding binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding.linBg1.setBackground(this.getDrawable(R.drawable.shape_unselected_plan));
             final ActivityPurchaseBinding binding2 = this.binding;
             if (binding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             }
             binding2.linBg2.setBackground(this.getDrawable(R.drawable.shape_unselected_plan));
