@@ -1,7 +1,7 @@
 /*
  * Runs one of the purchase-screen reactions on its activity, chosen by kind, and always returns
  * Unit. As a billing callback it also takes a value: kind 1 a message to show, kind 2 a purchase
- * (or null) to verify.
+ * to verify (null: none, as kind 3 passes).
  */
 package unnamed;
 
@@ -47,14 +47,13 @@ public final class PurchaseCallback implements Function0<Unit>, Function1<Object
             case 1:
                 Toast.makeText(purchaseActivity, "You don't have Active Subscription.", Toast.LENGTH_SHORT).show();
                 return result;
-            // Kind 3: billing stays disconnected; the helper stops reconnecting and the loading
-            // state ends.
+            // Kind 3: a restore found no active purchase. The helper stops reconnecting and the user
+            // is saved as not subscribed, which tells the user so (kind 1).
             case 3:
                 if (purchaseActivity.billingHelper != null) {
                     purchaseActivity.billingHelper.setActive(false);
                 }
-                purchaseActivity.updateActionButton();
-                return result;
+                return invoke((Object) null, 2);
             // Any other kind shows the success dialog, whose OK button closes the purchase screen.
             default:
                 new AlertDialog.Builder(purchaseActivity).setTitle("Success").setMessage("Product Successfully purchased. Enjoy!").setPositiveButton("OK", (dialog, which) -> purchaseActivity.finish()).show();
@@ -64,8 +63,12 @@ public final class PurchaseCallback implements Function0<Unit>, Function1<Object
 
     @Override
     public final Unit invoke(Object value) {
+        return invoke(value, this.kind);
+    }
+
+    private Unit invoke(Object value, int kind) {
         PurchaseActivity purchaseActivity = this.activity;
-        switch (this.kind) {
+        switch (kind) {
             // An error message: the button leaves its loading state and the message is shown.
             case 1:
                 purchaseActivity.updateActionButton();

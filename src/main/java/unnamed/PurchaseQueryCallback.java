@@ -6,12 +6,14 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Answer to a purchase query: the first purchased subscription becomes the active purchase (null
- * when there is none). A reporting query (restore, re-check) hands it to onPurchase; the first
- * query of the purchase screen hands it to the listener. A failed re-check is an error instead.
+ * when there is none). A reporting query (restore, re-check) hands it to onPurchase, or runs the
+ * no-purchase callback (onDisconnect) when there is none; the first query of the purchase screen
+ * hands it to the listener. A failed re-check is an error instead.
  */
 public final class PurchaseQueryCallback implements PurchasesResponseListener {
     public final BillingPurchaseListener billing;
@@ -36,6 +38,12 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener {
             }
         }
         PurchaseStateHolder.activePurchase = found;
-        ((Function1) (report ? billing.onPurchase : billing.listener)).invoke(found);
+        if (!report) {
+            ((Function1) billing.listener).invoke(found);
+        } else if (found != null) {
+            ((Function1) billing.onPurchase).invoke(found);
+        } else {
+            ((Function0) billing.onDisconnect).invoke();
+        }
     }
 }

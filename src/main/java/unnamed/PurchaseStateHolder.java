@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function1;
  * The app's Play Billing helper; BillingPurchaseListener holds its first part (purchase updates,
  * the client, the purchase query). On connection it loads the subscription's product details and
  * then the active purchase. The statics hold what the purchase screen shows. Callbacks: the
- * listener gets the active purchase (or null) once the screen's state is known, onPurchase gets a
- * new purchase or the result of a restore or re-check (null: none), onError a message, and
- * onDisconnect runs when the billing service stays disconnected.
+ * listener gets the active purchase (or null) once the purchase screen's state is known;
+ * onPurchase gets a new purchase or the one a restore or re-check finds, and the third callback
+ * (onDisconnect) runs when such a query finds none; onError gets a message.
  */
 public final class PurchaseStateHolder extends BillingPurchaseListener {
     public static final String PRODUCT_ID = "v2_remove_ads";
     public static ProductDetails productDetails;
-    public static Purchase activePurchase;
+    public static volatile Purchase activePurchase;
     /** While false the helper no longer reconnects on its own. */
     public boolean active = true;
     /** Set by startCheck: the purchase query reports to onPurchase, and its failure to onError. */
@@ -50,7 +50,7 @@ public final class PurchaseStateHolder extends BillingPurchaseListener {
         this.active = active;
     }
 
-    /** The periodic re-check: connects and reports the active purchase, or null, to onPurchase. */
+    /** The periodic re-check: connects and reports the active purchase to onPurchase, or that there is none. */
     public void startCheck() {
         checking = true;
         connect();
@@ -98,7 +98,6 @@ public final class PurchaseStateHolder extends BillingPurchaseListener {
             new Handler(Looper.getMainLooper()).postDelayed(() -> getBillingClient().startConnection(this), retryCount * 1000L);
             return;
         }
-        ((Function0) onDisconnect).invoke();
         ((Function1) onError).invoke("Billing service disconnected.");
     }
 
