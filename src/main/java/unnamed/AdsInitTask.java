@@ -18,6 +18,8 @@ public final class AdsInitTask implements Runnable {
     public void run() {
         if (kind == 0) {
             MobileAds.initialize(context);
+            // Interstitials may load from now on (ServersViewModel.loadInterstitial).
+            Checks.adsEnabled = true;
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Answer to MainActivity's consent request: on success the consent form is shown when one is
- * required, and once consent allows ad requests the ads SDK is set up; failures are logged.
+ * required, and then the application sets the ads SDK up if consent allows it; failures are logged.
  */
 package unnamed;
 
@@ -11,6 +11,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
+import dev.pribevia.v2box.AngApplication;
 import dev.pribevia.v2box.ui.MainActivity;
 
 public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
@@ -36,9 +37,7 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
         if (error != null) {
             Log.w("dev.pribevia.v2box", "Consent form failed: " + error.message());
         }
-        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()
-                && BackgroundInitializer.started.compareAndSet(false, true)) {
-            new Thread(new AdsInitTask(activity.getApplicationContext(), 0), "MobileAdsInit").start();
-        }
+        // The application sets ads up once consent allows it, and only for a user with ads.
+        ((AngApplication) activity.getApplication()).initMobileAdsIfNeeded();
     }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.MainActivity;
 import dev.pribevia.v2box.ui.home.HomeFragment;
+import dev.pribevia.v2box.ui.purchase.PurchaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +75,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "dev.pribevia.v2box.ui.purchase.PurchaseActivity"));
+                fragment.startActivity(new Intent(fragment.requireContext(), (Class<?>) PurchaseActivity.class));
                 return;
             case 6:
                 String selectedServerId = ServerStorage.getSelectedServerId();

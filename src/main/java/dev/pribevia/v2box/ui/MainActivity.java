@@ -56,6 +56,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.box.BoxUserModel;
+import dev.pribevia.v2box.helper.DueChecker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -224,17 +225,13 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
             }
             NetworkUtils networkUtils = NetworkUtils.INSTANCE;
             if (NetworkUtils.isOnline(activity)) {
-                // The 0L default means the first run always passes: currentTimeMillis minus 0 is
-                // far above 43200000.
-                long lastCheck = AppPrefs.mmkv().getLong("last_check_purchase_time", 0L);
-                // Re-check purchases at most every 12 hours
-                if (System.currentTimeMillis() - lastCheck >= 43200000L) {
+                // Re-check purchases at most every 12 hours; the first run is always due.
+                new DueChecker().runFunctionIfDue(activity, () -> {
                     (activity.purchaseStateHolder = new PurchaseStateHolder(activity, status -> Unit.INSTANCE,
                             new ActivityLambda(activity, 1), error -> Unit.INSTANCE, new MainActivityStateHandler(activity, 0)))
                             .startCheck();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    AppPrefs.mmkv().putLong("last_check_purchase_time", currentTimeMillis);
-                }
+                    return Unit.INSTANCE;
+                });
             }
             if (NetworkUtils.isOnline(activity)) {
                 long lastShown = AppPrefs.mmkv().getLong("show_every_10_days", 0L);
