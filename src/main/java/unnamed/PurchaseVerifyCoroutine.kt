@@ -1,13 +1,15 @@
 package unnamed
 
+import com.android.billingclient.api.Purchase
 import dev.pribevia.v2box.box.BoxPurchaseResponseModel
 
 @Suppress("FunctionName")
-suspend fun PurchaseVerifyCoroutine(purchase: r32) {
-    // When a() is empty, an empty string is passed as the second argument instead of failing.
+suspend fun PurchaseVerifyCoroutine(purchase: Purchase) {
+    // When the product list is empty, an empty string is passed as the second argument instead of
+    // failing.
     BoxPurchaseResponseModel.verifyPurchaseFromServer(
-        purchase.b(),
-        purchase.a().firstOrNull() ?: "",
-        purchase.c.optString("packageName")
+        purchase.purchaseToken,
+        purchase.products.firstOrNull() ?: "",
+        purchase.packageName
     )
 }
