@@ -1,9 +1,12 @@
 package dev.pribevia.v2box.ui.purchase
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import dev.pribevia.v2box.R
+import dev.pribevia.v2box.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -19,15 +22,25 @@ import unnamed.ServerStorage
 @RunWith(RobolectricTestRunner::class)
 class PurchaseActivityTest {
 
-    private fun open(): PurchaseActivity {
-        val activity = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
+    private fun open(intent: Intent? = null): PurchaseActivity {
+        val activity = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
+    /** Opens the purchase screen the way a user does: the premium button on the main screen's Home tab. */
+    private fun openFromHome(): PurchaseActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.linPremium)!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, intent.component?.className)
+        return open(intent)
+    }
+
     @Test
     fun withoutAStoreTheScreenShowsNoPlanAndRestoreFindsNoSubscription() {
-        val activity = open()
+        val activity = openFromHome()
         val binding = activity.binding
         assertEquals("Start Plan", binding.btnStartPlan.text.toString())
         assertEquals(View.GONE, binding.relLoading.visibility)
