@@ -605,9 +605,9 @@ public final class PurchaseActivity extends BaseActivity {
                                                                                                     final ActivityPurchaseBinding binding16 = this.binding;
                                                                                                     if (binding16 != null) {
                                                                                                         binding16.btnStartPlan.setText("");
-                                                                                                        // The helper receives this activity, three
-                                                                                                        // PurchaseCallback instances with indices 0, 1 and
-                                                                                                        // 2, and a fourth (3). It is stored in the field
+                                                                                                        // The helper receives this activity and four
+                                                                                                        // PurchaseCallback instances (kinds 0, 3, 1 and 2,
+                                                                                                        // see PurchaseStateHolder). It is stored in the field
                                                                                                         // before connect is called, so onDestroy finds it
                                                                                                         // whenever connect has been reached.
                                                                                                         final PurchaseStateHolder billingHelper = new PurchaseStateHolder(this, new PurchaseCallback(this, 0), new PurchaseCallback(this, 3), new PurchaseCallback(this, 1), new PurchaseCallback(this, 2));
