@@ -1,4 +1,4 @@
-// Stand-in for Google's UMP consent service, which is not served: the parameters of a consent request (none are set here).
+// Stand-in for Google's UMP consent service, which is not served: the parameters of a consent-information request (none are set).
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {

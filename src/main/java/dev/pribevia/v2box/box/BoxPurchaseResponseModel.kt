@@ -23,18 +23,18 @@ data class BoxPurchaseResponseModel(
             if (boxPurchaseModel != null) {
                 val kv = ServerStorage.getSettingsKv()
                 // A null valid counts as not valid.
-                kv.encode("isSubscribed", boxPurchaseModel.valid == true)
+                kv.putBoolean("isSubscribed", boxPurchaseModel.valid == true)
 
                 // Without raw, planSelection stays as stored. Otherwise an invalid purchase stores
                 // -1.
                 boxPurchaseModel.raw?.let { raw ->
-                    kv.encode(
+                    kv.putInt(
                         "planSelection",
                         if (boxPurchaseModel.valid == true) raw.getPlanDuration() else -1
                     )
                 }
                 // 5 removes ads, 6 also grants pro, 1 is a free user
-                kv.encode(
+                kv.putInt(
                     "userType",
                     if (boxPurchaseModel.valid == true) {
                         // Any other valid item id gets type 6.
@@ -44,7 +44,7 @@ data class BoxPurchaseResponseModel(
                 )
 
                 // subPlan is stored even when the purchase is not valid.
-                kv.encode("subPlan", boxPurchaseModel.itemId)
+                kv.putString("subPlan", boxPurchaseModel.itemId)
                 onSuccess()
                 return true
             }
