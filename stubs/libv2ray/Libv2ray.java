@@ -3,6 +3,7 @@ package libv2ray;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
@@ -15,6 +16,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class Libv2ray {
@@ -34,14 +36,33 @@ public final class Libv2ray {
         return new CoreController(handler);
     }
 
-    // Checks the config, then times a real HTTP request to the URL; -1 when either fails
+    // Checks the config, then times a real HTTP request to the URL sent through the config's first
+    // proxy server (spoken to as an HTTP proxy, the one protocol the stand-in has); -1 when either fails
     public static long measureOutboundDelay(String configJson, String url, long timeoutSeconds) {
+        Proxy proxy;
         try {
-            testConfig(configJson);
+            proxy = firstServer(new JSONObject(configJson));
         } catch (Exception e) {
             return -1L;
         }
-        return httpDelay(url, (int) (timeoutSeconds * 1000));
+        return httpDelay(url, (int) (timeoutSeconds * 1000), proxy);
+    }
+
+    // The first outbound server (vnext or servers entry) as a proxy, NO_PROXY when there is none
+    static Proxy firstServer(JSONObject config) {
+        JSONArray outbounds = config.optJSONArray("outbounds");
+        for (int i = 0; outbounds != null && i < outbounds.length(); i++) {
+            JSONObject settings = outbounds.optJSONObject(i) == null ? null : outbounds.optJSONObject(i).optJSONObject("settings");
+            if (settings == null) {
+                continue;
+            }
+            JSONArray servers = settings.has("vnext") ? settings.optJSONArray("vnext") : settings.optJSONArray("servers");
+            JSONObject server = servers == null ? null : servers.optJSONObject(0);
+            if (server != null && server.optInt("port") > 0) {
+                return new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(server.optString("address"), server.optInt("port")));
+            }
+        }
+        return Proxy.NO_PROXY;
     }
 
     public static long measureSshDelay(String sshJson, int timeoutSeconds, String url) {
@@ -50,9 +71,13 @@ public final class Libv2ray {
 
     // Milliseconds until the server answers a GET, -1 when it cannot be reached
     static long httpDelay(String url, int timeoutMillis) {
+        return httpDelay(url, timeoutMillis, Proxy.NO_PROXY);
+    }
+
+    static long httpDelay(String url, int timeoutMillis, Proxy proxy) {
         long start = System.currentTimeMillis();
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection(proxy);
             connection.setConnectTimeout(timeoutMillis);
             connection.setReadTimeout(timeoutMillis);
             connection.setUseCaches(false);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import libv2ray.Libv2ray;
@@ -9,6 +12,14 @@ public final class AppInitializer {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     private AppInitializer() {
+    }
+
+    /** Sets up the core's environment once per process: its asset folder for geo files. */
+    public static void init(Context context) {
+        if (initialized.compareAndSet(false, true)) {
+            File assets = context.getExternalFilesDir("assets");
+            (assets != null ? assets : new File(context.getFilesDir(), "assets")).mkdirs();
+        }
     }
 
     /**

@@ -34,6 +34,14 @@ public final class AppPrefs {
         return prefs;
     }
 
+    public static AppPrefs prefs() {
+        return prefs;
+    }
+
+    public static AppPrefs get() {
+        return prefs;
+    }
+
     public static AppPrefs getDefaultMmkv() {
         return main;
     }
@@ -64,6 +72,14 @@ public final class AppPrefs {
 
     public boolean getBoolean(String key, boolean defaultValue) {
         return kv().decodeBool(key, defaultValue);
+    }
+
+    public int getInt(int defaultValue, String key) {
+        return kv().decodeInt(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        kv().encode(key, value);
     }
 
     public void putString(String key, String value) {

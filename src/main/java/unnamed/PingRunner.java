@@ -4,6 +4,7 @@ import dev.pribevia.v2box.dto.RealPingEvent;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * once per run.
  */
 public final class PingRunner extends SuspendLambdaBase implements Function2 {
-    public final PingManager pingManager;
+    public final RealPingTester pingManager;
     public final String host;
 
-    public PingRunner(PingManager pingManager, String str, Continuation continuation) {
+    public PingRunner(RealPingTester pingManager, String str, Continuation continuation) {
         super(2, continuation);
         this.pingManager = pingManager;
         this.host = str;
@@ -32,7 +33,7 @@ public final class PingRunner extends SuspendLambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy built by create, not this instance.
         PingRunner runner = (PingRunner) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
     }
@@ -41,20 +42,20 @@ public final class PingRunner extends SuspendLambdaBase implements Function2 {
     public final Object invokeSuspend(Object obj) {
         String str = this.host;
         // Rethrows if resumed with a failure, so a failed resume neither counts nor reports.
-        CoroutineHelpers.throwOnFailure(obj);
-        PingManager pingManager = this.pingManager;
-        AtomicInteger atomicInteger = pingManager.pingCounter;
-        PingCallback pingCallback = pingManager.callback;
+        kotlin.ResultKt.throwOnFailure(obj);
+        RealPingTester pingManager = this.pingManager;
+        AtomicInteger atomicInteger = pingManager.completedCount;
+        kotlin.jvm.functions.Function1<RealPingEvent, Unit> pingCallback = pingManager.listener;
         // Counted before measuring, so every attempt raises the counter, failed ones included;
         // nothing here decrements it.
         atomicInteger.incrementAndGet();
         try {
-            pingCallback.invoke(new RealPingEvent.Result(str, PingManager.measure(pingManager, str)));
-            return UnitValue.INSTANCE;
+            pingCallback.invoke(new RealPingEvent.Result(str, RealPingTester.measureDelay(pingManager, str)));
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // A failed measurement is reported as -1
             pingCallback.invoke(new RealPingEvent.Result(str, -1L));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

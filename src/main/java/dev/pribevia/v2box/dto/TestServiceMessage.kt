@@ -6,5 +6,5 @@ import java.io.Serializable
 data class TestServiceMessage(
     val key: Int,
     val subscriptionId: String = "",
-    val serverGuids: List<String?> = emptyList(),
+    val serverGuids: List<String> = emptyList(),
 ) : Serializable

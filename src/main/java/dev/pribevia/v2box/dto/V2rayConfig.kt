@@ -461,3 +461,18 @@ data class V2rayConfig(
         }
     }
 }
+
+/**
+ * The SSH test request for the core: the server, its login and the local SOCKS address the tunnel
+ * opens; a non-empty username or privateKey replaces the server's own.
+ */
+fun V2rayConfig.OutboundBean.OutSettingsBean.ServersBean.toSSHConfigJson(listen: String, username: String, privateKey: String): String =
+    org.json.JSONObject()
+        .put("address", address.orEmpty())
+        .put("port", port)
+        .put("user", username.ifEmpty { users?.firstOrNull()?.user.orEmpty() })
+        .put("password", password.orEmpty())
+        .put("privateKey", privateKey)
+        .put("udpGwPort", udpGwPort ?: 0)
+        .put("listen", listen)
+        .toString()

@@ -8,6 +8,7 @@
  */
 package dev.pribevia.v2box.service
 
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
@@ -15,6 +16,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.os.LocaleList
+import androidx.core.app.NotificationCompat
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.TestServiceMessage
 import java.io.Serializable
@@ -24,13 +26,19 @@ import kotlinx.coroutines.launch
 import unnamed.AppInitializer
 import unnamed.AppPrefs
 import unnamed.AppSettings
-import unnamed.LazyNotification
 import unnamed.NotificationHelper
 import unnamed.PingWorker
-import unnamed.ServiceFactory
 
 class CoreTestService : Service() {
-    val notificationLazy = LazyNotification(ServiceFactory(2, this))
+    /** The notification's cancel action: sends this service a key-71 message. */
+    val notificationLazy = lazy {
+        val cancel = Intent(this, CoreTestService::class.java).putExtra("content", TestServiceMessage(71))
+        NotificationCompat.Action(
+            R.drawable.ic_close_grey_800_24dp,
+            getString(android.R.string.cancel),
+            PendingIntent.getService(this, 12, cancel, 201326592)
+        )
+    }
 
     /**
      * Synchronized because workers are added in onStartCommand and removed from worker callbacks,
@@ -136,9 +144,9 @@ class CoreTestService : Service() {
 
                     else -> {
                         if (message.subscriptionId.isNotEmpty()) {
-                            AppPrefs.getServerGuids(message.subscriptionId)
+                            AppPrefs.getSubscriptionIds(message.subscriptionId)
                         } else {
-                            AppPrefs.getAllServerGuids()
+                            AppPrefs.getProfileIds()
                         }
                     }
                 }
@@ -155,6 +163,7 @@ class CoreTestService : Service() {
                 worker = PingWorker(
                     subscriptions = rawToTest,
                     parentService = this,
+                    requestId = intent?.getStringExtra("requestId"),
                     callback = {
                         // drop the finished worker and stop once none are left
                         workers.remove(worker)
@@ -231,7 +240,7 @@ class CoreTestService : Service() {
         // Applies AppSettings.locale to the configuration and to the default locale list, so
         // getString returns strings in that locale. A null base stays null.
         val context = newBase?.let {
-            val locale = AppSettings.locale
+            val locale = AppSettings.getLocale()
 
             val config = it.resources.configuration
             config.setLocale(locale)
