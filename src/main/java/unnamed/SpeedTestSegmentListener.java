@@ -30,12 +30,12 @@ public final class SpeedTestSegmentListener implements SegmentView.OnSegmentItem
             }
             AppPrefs.get().putBoolean("pref_real_ping_concurrency", false);
 
-            activity.getBinding().descriptionView.setText(activity.getString(R.string.performs_a_direct_non_proxied_tcp_handshake_to_the_remote_server_port));
+            activity.getBinding().descriptionText.setText(activity.getString(R.string.performs_a_direct_non_proxied_tcp_handshake_to_the_remote_server_port));
 
         } else {
             AppPrefs.get().putBoolean("pref_real_ping_concurrency", true);
 
-            activity.getBinding().descriptionView.setText(activity.getString(R.string.tests_the_full_http_roundtrip_latency_through_the_proxy_core_to_the_selected_endpoint));
+            activity.getBinding().descriptionText.setText(activity.getString(R.string.tests_the_full_http_roundtrip_latency_through_the_proxy_core_to_the_selected_endpoint));
 
         }
     }

@@ -13,19 +13,20 @@ import com.trinnguyen.SegmentView;
 
 import dev.pribevia.v2box.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.ActivitySpeedTestBinding;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.BindingFactory;
-import unnamed.LazyNotification;
-import unnamed.SegmentSelectListener;
+import unnamed.SpeedTestSegmentListener;
 import unnamed.SpeedTestClickListener;
 import unnamed.TimeoutSeekListener;
 
 public final class SpeedTestActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
 
-   public final LazyNotification binding$delegate = new LazyNotification(new BindingFactory(16, this));
+   public final Lazy binding$delegate = LazyKt.lazy(() -> ActivitySpeedTestBinding.inflate(getLayoutInflater()));
 
    public final ActivitySpeedTestBinding getBinding() {
       return (ActivitySpeedTestBinding)this.binding$delegate.getValue();
@@ -39,7 +40,7 @@ public final class SpeedTestActivity extends BaseActivity {
       SegmentView segment = this.getBinding().protocolSegment;
       segment.d(0, "Connection");
       segment.d(1, "TCP");
-      segment.setOnSegmentItemSelectedListener(new SegmentSelectListener(this));
+      segment.setOnSegmentItemSelectedListener(new SpeedTestSegmentListener(this));
       segment = this.getBinding().protocolSegment;
       // Stored true, which is also the default, selects index 0; stored false selects index 1.
       segment.setSelectedIndex(!AppPrefs.prefs().getBoolean("pref_real_ping_concurrency", true) ? 1 : 0);
@@ -55,7 +56,7 @@ public final class SpeedTestActivity extends BaseActivity {
       this.getBinding().timeoutLabel.setText("Timeout : " + AppPrefs.prefs().getInt(5, "speed_test_timeout") + " Seconds");
       this.getBinding().timeoutSeekBar.setOnSeekBarChangeListener(new TimeoutSeekListener(this));
       // Shows the stored endpoint, or google when none is saved.
-      this.getBinding().endpointField.setText((CharSequence)AppPrefs.prefs().getString("speed_test_endpoint", "google"));
+      this.getBinding().endpointField.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("speed_test_endpoint", "google"));
       this.getBinding().endpointButton.setOnClickListener(new SpeedTestClickListener(this, 1));
    }
 }
