@@ -39,8 +39,8 @@ class ChainServerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun store(type: ConfigType, remarks: String, server: String) = AppPrefs.saveProfile("", ProfileItem.create(type).apply {
-        this.remarks = remarks; this.server = server; serverPort = "443"; password = "b831381d-6324-4d53-ad4f-8cda48b30811"
+    private fun store(type: ConfigType, remarks: String, server: String, port: Int = 443) = AppPrefs.saveProfile("", ProfileItem.create(type).apply {
+        this.remarks = remarks; this.server = server; serverPort = port.toString(); password = "b831381d-6324-4d53-ad4f-8cda48b30811"
     })
 
     @Test
@@ -71,7 +71,8 @@ class ChainServerActivityTest {
         http.start()
         try {
             AppPrefs.mmkv().putString("pref_delay_test_url", "http://127.0.0.1:${http.address.port}/generate_204")
-            store(ConfigType.SOCKS, "hop", "127.0.0.1")
+            // the hop is this machine's server: the core stand-in sends the request through it
+            store(ConfigType.SOCKS, "hop", "127.0.0.1", http.address.port)
             val activity = open()
             activity.fill(0, "hop")
             activity.findViewById<TextView>(R.id.tv_test_chain)!!.performClick()
