@@ -18,7 +18,7 @@ public final class AssetActivityGetter implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         UserAssetActivity userAssetActivity = this.activity;
         switch (i) {

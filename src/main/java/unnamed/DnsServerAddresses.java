@@ -10,6 +10,7 @@ import java.util.Set;
  */
 public final class DnsServerAddresses {
     public static final Set<String> RESERVED_TAGS = Set.of("proxy", "direct", "block");
+    public static final List<String> OUTBOUND_TAGS = Arrays.asList("proxy", "direct", "block");
 
     public static final List<String> ALIDNS = Arrays.asList("223.5.5.5", "223.6.6.6", "2400:3200::1", "2400:3200:baba::1");
     public static final List<String> CISCO = Arrays.asList("146.112.41.2", "2620:119:fc::2");

@@ -38,13 +38,11 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             }
             break;
          }
-         // Launches the background job and dismisses the dialog right away, without waiting for
-         // the job to finish.
+         // Deletes the edited rule (the job MultiTaskContinuation case 13 ran) and dismisses the
+         // dialog.
          case 1: {
             int marker = RoutingEditActivity.MARKER;
-            OwnerScope scope = LifecycleScopes.scopeOf(activity);
-            TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-            CoroutineBuilders.launch(scope, LaunchContexts.BACKGROUND, null, new MultiTaskContinuation(activity, null, 13), 2);
+            activity.deleteRule();
             Dialog dialog = activity.dialog;
             if (dialog != null) {
                dialog.dismiss();
@@ -70,20 +68,20 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             }
 
             if (item == null) {
-               item = new RulesetItem(null, null, null, null, null, null, null, null, false, null, 1023, null);
+               item = new RulesetItem();
             }
 
             item.setRemarks(activity.getBinding().etRemarks.getText().toString());
             item.setLocked(activity.getBinding().switchLocked.isChecked());
 
             // each list field is a comma separated input; blanks are dropped
-            String domainText = AppUtils.nullIfBlank(activity.getBinding().etDomain.getText().toString());
+            String domainText = StringUtils.nullIfBlank(activity.getBinding().etDomain.getText().toString());
             ArrayList domains;
             if (domainText != null) {
-               Iterable parts = (Iterable) StringUtils.split(domainText, new String[]{","}, 6);
-               ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
+               Iterable parts = (Iterable) StringUtils.splitBy(domainText, new String[]{","}, 6);
+               ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trim(part).toString());
+                  trimmed.add(StringUtils.trimmed(part).toString());
                }
 
                domains = new ArrayList<>();
@@ -97,13 +95,13 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             }
 
             item.setDomain(domains);
-            String ipText = AppUtils.nullIfBlank(activity.getBinding().etIp.getText().toString());
+            String ipText = StringUtils.nullIfBlank(activity.getBinding().etIp.getText().toString());
             ArrayList ips;
             if (ipText != null) {
-               Iterable parts = (Iterable) StringUtils.split(ipText, new String[]{","}, 6);
-               ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
+               Iterable parts = (Iterable) StringUtils.splitBy(ipText, new String[]{","}, 6);
+               ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trim(part).toString());
+                  trimmed.add(StringUtils.trimmed(part).toString());
                }
 
                ips = new ArrayList<>();
@@ -117,13 +115,13 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             }
 
             item.setIp(ips);
-            String processText = AppUtils.nullIfBlank(activity.getBinding().etProcess.getText().toString());
+            String processText = StringUtils.nullIfBlank(activity.getBinding().etProcess.getText().toString());
             ArrayList processes;
             if (processText != null) {
-               Iterable parts = (Iterable) StringUtils.split(processText, new String[]{","}, 6);
-               ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
+               Iterable parts = (Iterable) StringUtils.splitBy(processText, new String[]{","}, 6);
+               ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trim(part).toString());
+                  trimmed.add(StringUtils.trimmed(part).toString());
                }
 
                processes = new ArrayList<>();
@@ -137,12 +135,12 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             }
 
             item.setProcess(processes);
-            String protocolText = AppUtils.nullIfBlank(activity.getBinding().etProtocol.getText().toString());
+            String protocolText = StringUtils.nullIfBlank(activity.getBinding().etProtocol.getText().toString());
             if (protocolText != null) {
-               Iterable parts = (Iterable) StringUtils.split(protocolText, new String[]{","}, 6);
-               ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
+               Iterable parts = (Iterable) StringUtils.splitBy(protocolText, new String[]{","}, 6);
+               ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trim(part).toString());
+                  trimmed.add(StringUtils.trimmed(part).toString());
                }
 
                protocols = new ArrayList<>();
@@ -156,17 +154,17 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             // `protocols` is still null here when the protocol field was blank, matching the null
             // the other list fields get.
             item.setProtocol(protocols);
-            item.setPort(AppUtils.nullIfBlank(activity.getBinding().etPort.getText().toString()));
-            item.setNetwork(AppUtils.nullIfBlank(activity.getBinding().etNetwork.getText().toString()));
+            item.setPort(StringUtils.nullIfBlank(activity.getBinding().etPort.getText().toString()));
+            item.setNetwork(StringUtils.nullIfBlank(activity.getBinding().etNetwork.getText().toString()));
             // The outbound tag is trimmed. A blank value falls back to the first entry of
             // `OUTBOUND_TAGS`.
-            String outboundTag = AppUtils.nullIfBlank(StringUtils.trim(activity.getBinding().etOutboundTag.getText().toString()).toString());
-            item.setOutboundTag(outboundTag == null ? (String) CollectionUtils.first(DnsConstants.OUTBOUND_TAGS) : outboundTag);
+            String outboundTag = StringUtils.nullIfBlank(StringUtils.trimmed(activity.getBinding().etOutboundTag.getText().toString()).toString());
+            item.setOutboundTag(outboundTag == null ? (String) kotlin.collections.CollectionsKt.first(DnsServerAddresses.OUTBOUND_TAGS) : outboundTag);
             String remarks = item.getRemarks();
             // Only an empty remarks field blocks saving. Remarks are not trimmed, so whitespace
             // counts as text. On a block a hint toast is shown and the screen stays open.
             if (remarks == null || remarks.length() == 0) {
-               AppUtils.showInfoToast(activity, R.string.sub_setting_remarks);
+               UriUtils.toastInfo(activity, R.string.sub_setting_remarks);
                return;
             }
 
@@ -184,8 +182,8 @@ public final class RoutingEditClickListener implements View.OnClickListener {
                saved.add(0, item);
             }
 
-            AppPrefs.saveRulesets(saved);
-            AppUtils.showSuccessToast(activity, R.string.toast_success);
+            AppPrefs.setRulesets(saved);
+            UriUtils.toastSuccess(activity, R.string.toast_success);
             activity.finish();
             break;
          }
@@ -203,11 +201,11 @@ public final class RoutingEditClickListener implements View.OnClickListener {
          // Opens the picker with the packages already typed in the process field, trimmed, without
          // blanks and with duplicates removed. An empty field gives an empty preselection.
          default: {
-            ResultLauncher launcher = activity.appPickerLauncher;
-            Iterable parts = (Iterable) StringUtils.split(activity.getBinding().etProcess.getText().toString(), new String[]{","}, 6);
-            ArrayList trimmed = new ArrayList<>(CollectionSizes.sizeOrDefault(parts, 10));
+            androidx.activity.result.ActivityResultLauncher<Intent> launcher = activity.appPickerLauncher;
+            Iterable parts = (Iterable) StringUtils.splitBy(activity.getBinding().etProcess.getText().toString(), new String[]{","}, 6);
+            ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-               trimmed.add(StringUtils.trim(part).toString());
+               trimmed.add(StringUtils.trimmed(part).toString());
             }
 
             ArrayList packages = new ArrayList<>();
@@ -217,7 +215,7 @@ public final class RoutingEditClickListener implements View.OnClickListener {
                }
             }
 
-            Collection selected = (Collection) CollectionUtils.toList(CollectionUtils.toSet(packages));
+            Collection selected = (Collection) kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toSet(packages));
             Intent intent = new Intent(activity, AppPickerActivity.class);
             intent.putStringArrayListExtra("selected_packages", new ArrayList<>(selected));
             intent.putExtra("picker_title", "Routing Settings Process");

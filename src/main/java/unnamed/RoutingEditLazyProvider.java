@@ -32,7 +32,7 @@ public final class RoutingEditLazyProvider implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         RoutingEditActivity routingEditActivity = this.activity;
         switch (this.index) {
             case 0:
@@ -107,10 +107,8 @@ public final class RoutingEditLazyProvider implements Function0 {
                         }
                     }
                 }
-                // Reports the missing view by its full resource name; if the call returns, the
-                // result is null.
-                ViewErrors.missingView("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-                return null;
+                // Reports the missing view by its full resource name.
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             default:
                 int defaultClassId = RoutingEditActivity.CLASS_ID;
                 // Returns -1 when the intent has no "position" extra.

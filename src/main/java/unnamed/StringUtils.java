@@ -14,6 +14,11 @@ public final class StringUtils {
         return StringsKt.trim(text);
     }
 
+    /** The text, or null when it is blank. */
+    public static String nullIfBlank(String text) {
+        return text == null || StringsKt.isBlank(text) ? null : text;
+    }
+
     public static boolean isBlankString(CharSequence text) {
         return StringsKt.isBlank(text);
     }
