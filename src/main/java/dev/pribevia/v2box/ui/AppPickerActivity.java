@@ -19,19 +19,17 @@ import java.util.List;
 import unnamed.AppPickerInitializer;
 import unnamed.AppPickerCoroutine;
 import unnamed.AppSearchListener;
-import unnamed.ItemsAdapter;
+import unnamed.AppPickerAdapter;
 import unnamed.ActivityAppPickerBinding;
 import unnamed.InsetsActivity;
-import unnamed.CollectionOpsKt;
-import unnamed.EmptyListHolder;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.LazyBinding;
 import unnamed.CoroutineHelpers;
 
 public final class AppPickerActivity extends InsetsActivity {
     public static final int DEFAULT_FLAG = 0;
-    public List<AppInfo> appList = EmptyListHolder.EMPTY;
-    public final ItemsAdapter adapter;
+    public List<AppInfo> appList = java.util.Collections.emptyList();
+    public final AppPickerAdapter adapter;
     /**
      * LinkedHashSet drops duplicate package names and keeps insertion order, so the returned list
      * follows selection order, starting with the preselected packages.
@@ -44,14 +42,14 @@ public final class AppPickerActivity extends InsetsActivity {
     public AppPickerActivity() {
         // The adapter shares this same set, so edits made here appear after a refresh with no
         // copying.
-        adapter = new ItemsAdapter(selectedPackages);
+        adapter = new AppPickerAdapter(selectedPackages);
     }
 
     @Override
     public final void finish() {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("selected_packages",
-                new ArrayList<>((Collection<String>) CollectionOpsKt.toList(selectedPackages)));
+                new ArrayList<>((Collection<String>) kotlin.collections.CollectionsKt.toList(selectedPackages)));
         setResult(RESULT_OK, intent);
         super.finish();
     }
@@ -65,8 +63,16 @@ public final class AppPickerActivity extends InsetsActivity {
         ((ActivityAppPickerBinding) binding.getValue()).recyclerView.setAdapter(adapter);
         InsetsActivity.applyInsets(this, ((ActivityAppPickerBinding) binding.getValue()).recyclerView, this);
         initViews();
-        CoroutineHelpers.launch(LifecycleScopes.scopeOf(this), null, null,
+        CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new AppPickerCoroutine(this, null, 1), 3);
+    }
+
+    /** Titles the screen with the "picker_title" extra and lays the list out top to bottom. */
+    private void initViews() {
+        String title = getIntent().getStringExtra("picker_title");
+        if (title != null) setTitle(title);
+        ((ActivityAppPickerBinding) binding.getValue()).recyclerView.setLayoutManager(
+                new androidx.recyclerview.widget.LinearLayoutManager(this));
     }
 
     @Override
@@ -85,7 +91,7 @@ public final class AppPickerActivity extends InsetsActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         LinkedHashSet<String> selected = selectedPackages;
-        ItemsAdapter listAdapter = adapter;
+        AppPickerAdapter listAdapter = adapter;
         // Both actions walk only the adapter's current items. Selected packages outside that list
         // stay as they are.
         if (id == R.id.select_all) {
