@@ -12,13 +12,12 @@ import dev.pribevia.v2box.dto.entities.AssetUrlItem;
 import java.io.File;
 
 import unnamed.AssetBindingFactory;
-import unnamed.AssetClickListener;
+import unnamed.AssetUrlClickListener;
 import unnamed.AssetUrlBinding;
 import unnamed.InsetsActivity;
-import unnamed.JsonMapper;
+import unnamed.JsonHelper;
 import unnamed.LazyBinding;
 import unnamed.ServerStorage;
-import unnamed.UuidUtils;
 
 /**
  * Edit screen for a user asset URL. assetKey selects a stored entry, and an ASSET_URL_QRCODE extra
@@ -42,18 +41,18 @@ public final class UserAssetUrlActivity extends InsetsActivity {
         setContentViewWithInsets(getBinding().root);
         setTitle(getString(R.string.title_user_asset_add_url));
         setSupportActionBar(getBinding().toolbar);
-        getBinding().deleteButton.setOnClickListener(new AssetClickListener(this, 0));
-        getBinding().saveButton.setOnClickListener(new AssetClickListener(this, 1));
+        getBinding().deleteButton.setOnClickListener(new AssetUrlClickListener(this, 0));
+        getBinding().saveButton.setOnClickListener(new AssetUrlClickListener(this, 1));
         // The stored JSON is read from MMKV; null means no entry exists for this key. A stored
         // entry takes precedence over the QR code extra.
-        String raw = ((MMKV) ServerStorage.assetUrlStorage.getValue()).decodeString((String) this.assetKey.getValue());
-        AssetUrlItem asset = raw == null ? null : (AssetUrlItem) JsonMapper.fromJson(raw, AssetUrlItem.class);
+        String raw = ((MMKV) ServerStorage.assetUrlKv.getValue()).decodeString((String) this.assetKey.getValue());
+        AssetUrlItem asset = raw == null ? null : (AssetUrlItem) JsonHelper.fromJson(raw, AssetUrlItem.class);
         String qrcodeUrl = this.getIntent().getStringExtra("ASSET_URL_QRCODE");
         File qrcodeFile = new File(String.valueOf(qrcodeUrl));
         String urlName = qrcodeFile.getName();
         if (asset != null) {
-            this.getBinding().remarksText.setText((CharSequence) UuidUtils.toDisplayText(asset.getRemarks()));
-            this.getBinding().urlText.setText((CharSequence) UuidUtils.toDisplayText(asset.getUrl()));
+            this.getBinding().remarksText.setText(asset.getRemarks());
+            this.getBinding().urlText.setText(asset.getUrl());
         } else if (qrcodeUrl != null) {
             this.getBinding().remarksText.setText(urlName);
             this.getBinding().urlText.setText(qrcodeUrl);
