@@ -143,12 +143,11 @@ public final class PrefTextWatcher implements TextWatcher {
 
             case 0: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 // String.valueOf turns a null editable into the text "null" rather than a null
                 // value.
                 value = String.valueOf(editable);
 
-                AppSettings.getSettings().put("fragmentation_interval", value);
+                AppPrefs.prefs.putString("fragmentation_interval", value);
 
                 RulesetRefresher.refresh();
                 return;
@@ -156,10 +155,9 @@ public final class PrefTextWatcher implements TextWatcher {
 
             case 1: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(editable);
 
-                AppSettings.getSettings().put("fragmentation_length", value);
+                AppPrefs.prefs.putString("fragmentation_length", value);
 
                 RulesetRefresher.refresh();
                 return;
@@ -167,10 +165,9 @@ public final class PrefTextWatcher implements TextWatcher {
 
             case 2: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(editable);
 
-                AppSettings.getSettings().put("fragmentation_packets", value);
+                AppPrefs.prefs.putString("fragmentation_packets", value);
 
                 RulesetRefresher.refresh();
                 return;
@@ -178,10 +175,9 @@ public final class PrefTextWatcher implements TextWatcher {
 
             case 3: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(editable);
 
-                AppSettings.getSettings().put("fragmentation_maxsplit", value);
+                AppPrefs.prefs.putString("fragmentation_maxsplit", value);
 
                 RulesetRefresher.refresh();
                 return;
@@ -189,32 +185,29 @@ public final class PrefTextWatcher implements TextWatcher {
 
             case 4: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 // Unlike the other cases, a null editable stores a null value here, not the text
                 // "null".
                 value = editable != null ? editable.toString() : null;
 
-                AppSettings.getSettings().put("user_agent_option_text", value);
+                AppPrefs.prefs.putString("user_agent_option_text", value);
 
                 return;
             }
 
             case 5: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(editable);
 
-                AppSettings.getSettings().put("pref_socks_port", value);
+                AppPrefs.prefs.putString("pref_socks_port", value);
 
                 return;
             }
 
             case 6: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(editable);
 
-                AppSettings.getSettings().put("pref_http_port", value);
+                AppPrefs.prefs.putString("pref_http_port", value);
 
                 return;
             }
@@ -256,10 +249,9 @@ public final class PrefTextWatcher implements TextWatcher {
             // text; typing "16" stores "1" and then "16".
             case 7: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(s);
 
-                AppSettings.getSettings().put("pref_mux_xudp_concurrency", value);
+                AppPrefs.prefs.putString("pref_mux_xudp_concurrency", value);
 
                 return;
             }
@@ -268,10 +260,9 @@ public final class PrefTextWatcher implements TextWatcher {
             // the same key.
             default: {
 
-                LazyValue lazyValue = AppSettings.instance;
                 value = String.valueOf(s);
 
-                AppSettings.getSettings().put("pref_mux_concurrency", value);
+                AppPrefs.prefs.putString("pref_mux_concurrency", value);
 
                 return;
             }

@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Copies each changed preference into AppPrefs.settings() under the same key. Keys not listed are
+ * Copies each changed preference into AppPrefs.prefs under the same key. Keys not listed are
  * not copied.
  */
 public final class SettingsViewModel extends BaseViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -15,7 +17,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
     @Override
     public final void onCleared() {
         Application application = this.application;
-        SharedPreferences preferences = PrefsProvider.getPreferences(application);
+        SharedPreferences preferences = SharedPrefsProvider.get(application);
         // Unregistering when cleared stops the preferences from calling back into a finished view
         // model.
         preferences.unregisterOnSharedPreferenceChangeListener(this);
@@ -23,7 +25,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        // A null key copies nothing, but the night-mode check and ConfigHolder2.update() still
+        // A null key copies nothing, but the night-mode check and RulesetRefresher.refresh() still
         // run.
         if (key != null) {
             switch (key) {
@@ -45,19 +47,19 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
                 case "pref_mux_enabled": {
                     // The default here is what gets copied if the key is absent. These flags fall
                     // back to false.
-                    AppPrefs.settings().putBoolean(key, preferences.getBoolean(key, false));
+                    AppPrefs.prefs.putBoolean(key, preferences.getBoolean(key, false));
                     break;
                 }
                 case "pref_use_hev_tunnel_v2":
                 case "pref_sniffing_enabled": {
                     // Unlike the group above, these two fall back to true.
-                    AppPrefs.settings().putBoolean(key, preferences.getBoolean(key, true));
+                    AppPrefs.prefs.putBoolean(key, preferences.getBoolean(key, true));
                     break;
                 }
                 case "pref_mux_concurrency":
                 case "pref_mux_xudp_concurrency": {
                     // Concurrency is kept as a string, and a missing value is copied as "8".
-                    AppPrefs.settings().putString(key, preferences.getString(key, "8"));
+                    AppPrefs.prefs.putString(key, preferences.getString(key, "8"));
                     break;
                 }
                 case "pref_language":
@@ -86,7 +88,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
                 case "pref_socks_port": {
                     // Ports, MTU and log levels are also copied as strings, with a missing value
                     // copied as "".
-                    AppPrefs.settings().putString(key, preferences.getString(key, ""));
+                    AppPrefs.prefs.putString(key, preferences.getString(key, ""));
                     break;
                 }
             }
@@ -94,23 +96,23 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
 
         // Reads back the value just copied, defaulting to "0". "0" maps to -1, "1" and "2" pass
         // through, and any other value leaves night mode unchanged.
-        if (w21.b(key, "pref_ui_mode_night")) {
-            String nightMode = AppPrefs.settings().getString("pref_ui_mode_night", "0");
+        if (Intrinsics.areEqual(key, "pref_ui_mode_night")) {
+            String nightMode = AppPrefs.prefs.decodeString("pref_ui_mode_night", "0");
             if (nightMode != null) {
                 switch (nightMode) {
                     case "0":
-                        NightModeUtil.setNightMode(-1);
+                        NightModeHelper.setDefaultNightMode(-1);
                         break;
                     case "1":
-                        NightModeUtil.setNightMode(1);
+                        NightModeHelper.setDefaultNightMode(1);
                         break;
                     case "2":
-                        NightModeUtil.setNightMode(2);
+                        NightModeHelper.setDefaultNightMode(2);
                             break;
                 }
             }
         }
         // Runs after every change, including keys that were not copied.
-        ConfigHolder2.update();
+        RulesetRefresher.refresh();
     }
 }

@@ -18,21 +18,18 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import dev.pribevia.v2box.R;
-
-import java.util.WeakHashMap;
 
 import unnamed.AppPrefs;
 import unnamed.AppearanceClickListener;
 import unnamed.BaseActivity;
 import unnamed.Errors;
-import unnamed.InsetsCompat;
-import unnamed.LazyNotification;
 import unnamed.ScreenBinding;
-import unnamed.StringBuilderHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewTags;
 
 public final class AppearanceActivity extends BaseActivity {
     public static final int defaultValue = 0;
@@ -80,8 +77,7 @@ public final void updateConnectButton(boolean useVersion2) {
  * state the next time the screen opens.
  */
 public final void setConnectVersion(boolean useVersion2) {
-    LazyNotification store = AppPrefs.store;
-    AppPrefs.prefs().putBoolean("connect_button_version_2", useVersion2);
+    AppPrefs.prefs.putBoolean("connect_button_version_2", useVersion2);
     updateConnectButton(useVersion2);
 }
 
@@ -137,23 +133,24 @@ public final void setConnectVersion(boolean useVersion2) {
                                                     if (themeText != null) {
                                                         missingId = R.id.toolbar;
                                                         if ((Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar) != null) {
-                                                            binding = new ScreenBinding(root, back, buttonConnect,
-                                                                    cardCurvy, cardLegacy, linThemeSelector,
-                                                                    radioCurvy, radioLegacy, themeText);
+                                                            binding = new ScreenBinding(root, back, cardCurvy,
+                                                                    cardLegacy, linThemeSelector, radioCurvy,
+                                                                    radioLegacy, buttonConnect, themeText);
                                                             // setContentView has to come before
                                                             // findViewById(R.id.main), because that lookup
                                                             // searches the activity's current content.
                                                             setContentView(root);
                                                             View main = findViewById(R.id.main);
-                                                            StringBuilderHelper insetsListener = new StringBuilderHelper(11);
-                                                            WeakHashMap viewTags = ViewTags.tags;
-                                                            InsetsCompat.setListener(main, insetsListener);
-                                                            LazyNotification store = AppPrefs.store;
+                                                            ViewCompat.setOnApplyWindowInsetsListener(main, (v, insets) -> {
+                                                                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                                                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                                                return insets;
+                                                            });
                                                             // Defaults to true when the key was never stored, so
                                                             // on first use fourthItem is checked and firstItem
                                                             // is highlighted.
                                                             updateConnectButton(
-                                                                AppPrefs.prefs()
+                                                                AppPrefs.prefs
                                                                     .getBoolean("connect_button_version_2", true)
                                                             );
                                                             ((LinearLayout) binding.firstItem)
@@ -200,10 +197,9 @@ public final void setConnectVersion(boolean useVersion2) {
      */
     public final void updateThemeText() {
       TextView themeText = (TextView) binding.secondaryText;
-      LazyNotification store = AppPrefs.store;
       // The mode is kept as a string and compared with the literal first, so a null value makes
       // both equals checks false and falls through to the auto label.
-      String mode = AppPrefs.prefs().getString("pref_ui_mode_night", "0");
+      String mode = AppPrefs.prefs.decodeString("pref_ui_mode_night", "0");
       themeText.setText(
             "1".equals(mode)
                 ? getString(R.string.menu_theme_light)

@@ -20,7 +20,6 @@ import unnamed.BaseActivity;
 import unnamed.BindingFactory;
 import unnamed.DnsTextWatcher;
 import unnamed.LazyNotification;
-import unnamed.MultiListener;
 import unnamed.PrefSwitchListener;
 import unnamed.SharedPrefsProvider;
 
@@ -68,7 +67,7 @@ public final class DNSActivity extends BaseActivity {
       this.updateDnsViews(localDnsEnabled);
       this.getBinding().fakeDnsSwitch.setChecked(prefs.getBoolean("pref_fake_dns_enabled", false));
       this.getBinding().fakeDnsSwitch.setOnCheckedChangeListener(new PrefSwitchListener(3, prefs));
-      this.getBinding().localDnsSwitch.setOnCheckedChangeListener(new MultiListener(prefs, 4, this));
+      this.getBinding().localDnsSwitch.setOnCheckedChangeListener(new PrefSwitchListener(4, this));
       String remoteText = prefs.getString("pref_remote_dns", "");
       // Guards against a null read so length() below is safe.
       if (remoteText == null) {

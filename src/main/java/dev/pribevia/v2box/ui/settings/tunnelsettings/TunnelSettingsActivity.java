@@ -20,9 +20,9 @@ import unnamed.ActivityTunnelSettingsBinding;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter2;
 import unnamed.InsetsCompat;
-import unnamed.PerAppProxyCheckedListener;
+import unnamed.PrefTextWatcher;
+import unnamed.PreferenceToggleListener;
 import unnamed.ServerStorage;
-import unnamed.TextWatcherAdapter;
 import unnamed.TunnelSettingsClickListener;
 import unnamed.ViewCallbacks;
 import unnamed.ViewFinder;
@@ -57,7 +57,7 @@ public final class TunnelSettingsActivity extends BaseActivity {
         WeakHashMap viewTags = ViewTagMap.tags;
         InsetsCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
-        binding.back.setOnClickListener(new TunnelSettingsClickListener(this, 5));
+        binding.back.setOnClickListener(new TunnelSettingsClickListener(this, 6));
         binding.layoutShowLogs.setOnClickListener(new TunnelSettingsClickListener(this, 8));
         // The tunnel mode label and description are filled before the row's click listener is set.
         updateTunnelMode();
@@ -68,38 +68,38 @@ public final class TunnelSettingsActivity extends BaseActivity {
         // state does not reach the listener.
         binding.allowInsequreSwitch.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_allow_insecure", false));
         binding.allowInsequreLayout.setOnClickListener(new TunnelSettingsClickListener(this, 2));
-        binding.allowInsequreSwitch.setOnCheckedChangeListener(new ViewCallbacks(24));
+        binding.allowInsequreSwitch.setOnCheckedChangeListener(new PreferenceToggleListener(6));
         binding.enableLocalProxySwitch.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_enable_local_proxy", false));
         binding.enableLocalProxyLayout.setOnClickListener(new TunnelSettingsClickListener(this, 3));
-        binding.enableLocalProxySwitch.setOnCheckedChangeListener(new ViewCallbacks(25));
+        binding.enableLocalProxySwitch.setOnCheckedChangeListener(new PreferenceToggleListener(7));
         // The switch shows the inverse of pref_use_hev_tunnel_v2. Its default of true means the
         // switch starts off when the key has never been written.
         binding.useXrayTunSwitch.setChecked(!ServerStorage.getRoutingPrefsKv().getBoolean("pref_use_hev_tunnel_v2", true));
         binding.useXrayTunLayout.setOnClickListener(new TunnelSettingsClickListener(this, 4));
-        binding.useXrayTunSwitch.setOnCheckedChangeListener(new ViewCallbacks(26));
+        binding.useXrayTunSwitch.setOnCheckedChangeListener(new PreferenceToggleListener(8));
         binding.enableIpv6Switch.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_ipv6_enabled", false));
-        binding.enableIpv6Layout.setOnClickListener(new TunnelSettingsClickListener(this, 6));
-        binding.enableIpv6Switch.setOnCheckedChangeListener(new ViewCallbacks(27));
+        binding.enableIpv6Layout.setOnClickListener(new TunnelSettingsClickListener(this, 5));
+        binding.enableIpv6Switch.setOnCheckedChangeListener(new PreferenceToggleListener(9));
         binding.preferIpv6Switch.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_prefer_ipv6", false));
         binding.preferIpv6Layout.setOnClickListener(new TunnelSettingsClickListener(this, 7));
-        binding.preferIpv6Switch.setOnCheckedChangeListener(new ViewCallbacks(28));
+        binding.preferIpv6Switch.setOnCheckedChangeListener(new PreferenceToggleListener(10));
 
         // Ports are stored as strings. They default to "10808" for SOCKS and "10809" for HTTP.
         binding.edtAllowConnectionFromLanSocks5.setText(ServerStorage.getRoutingPrefsKv().getString("pref_socks_port", "10808"));
         binding.edtAllowConnectionFromLanHttpPort.setText(ServerStorage.getRoutingPrefsKv().getString("pref_http_port", "10809"));
         // The watchers are attached only after setText, so restoring the saved ports does not
         // reach them.
-        binding.edtAllowConnectionFromLanSocks5.addTextChangedListener(new TextWatcherAdapter(4));
-        binding.edtAllowConnectionFromLanHttpPort.addTextChangedListener(new TextWatcherAdapter(5));
+        binding.edtAllowConnectionFromLanSocks5.addTextChangedListener(new PrefTextWatcher(5));
+        binding.edtAllowConnectionFromLanHttpPort.addTextChangedListener(new PrefTextWatcher(6));
         binding.allowLocalSharingSwitch.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_proxy_sharing_enabled", false));
         binding.allowLocalSharingLayout.setOnClickListener(new TunnelSettingsClickListener(this, 10));
-        binding.allowLocalSharingSwitch.setOnCheckedChangeListener(new ViewCallbacks(29));
+        binding.allowLocalSharingSwitch.setOnCheckedChangeListener(new PreferenceToggleListener(11));
 
         // Here the listener is attached before the stored value is applied, while every other
         // switch applies its value first. Swapping these two lines changes whether the listener
         // sees the initial restore.
         binding.perAppProxyLayout.setOnClickListener(new TunnelSettingsClickListener(this, 11));
-        binding.perAppProxySwicth.setOnCheckedChangeListener(new PerAppProxyCheckedListener());
+        binding.perAppProxySwicth.setOnCheckedChangeListener(new PreferenceToggleListener(0));
         binding.perAppProxySwicth.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_per_app_proxy", false));
 
         // The hidden mux options are shown only when pref_mux_enabled is true, and that key
@@ -124,15 +124,15 @@ public final class TunnelSettingsActivity extends BaseActivity {
         // Both mux concurrency values are kept as strings and default to "8". The text is set
         // before each watcher is attached.
         binding.edtMux.setText(ServerStorage.getRoutingPrefsKv().getString("pref_mux_xudp_concurrency", "8"));
-        binding.edtMux.addTextChangedListener(new TextWatcherAdapter(6));
+        binding.edtMux.addTextChangedListener(new PrefTextWatcher(7));
         binding.edtMuxTCP.setText(ServerStorage.getRoutingPrefsKv().getString("pref_mux_concurrency", "8"));
-        binding.edtMuxTCP.addTextChangedListener(new TextWatcherAdapter(7));
+        binding.edtMuxTCP.addTextChangedListener(new PrefTextWatcher(8));
 
         // UDP over SOCKS defaults to true, while the other switches on this screen default to
         // false.
         binding.enableSocks5Switch.setChecked(ServerStorage.getRoutingPrefsKv().getBoolean("pref_socks_enable_udp", true));
         binding.enableSocks5Layout.setOnClickListener(new TunnelSettingsClickListener(this, 1));
-        binding.enableSocks5Switch.setOnCheckedChangeListener(new ViewCallbacks(23));
+        binding.enableSocks5Switch.setOnCheckedChangeListener(new PreferenceToggleListener(5));
     }
 
     @Override
@@ -314,13 +314,13 @@ public final class TunnelSettingsActivity extends BaseActivity {
 
     public final void updateTunnelMode() {
         // A missing pref_mode comes back as null and is treated as VPN.
-        String mode = ServerStorage.getRoutingPrefsKv().getStringOrNull("pref_mode");
+        String mode = ServerStorage.getRoutingPrefsKv().decodeString("pref_mode");
         // A missing value and "VPN" both count as VPN. Any other value, including a different
         // letter case, is shown as PROXY.
         binding.linTunnelModeText.setText((mode == null || mode.equals("VPN")) ? "VPN" : "PROXY");
 
         // The VPN mode description is only shown in proxy mode
-        String currentMode = ServerStorage.getRoutingPrefsKv().getStringOrNull("pref_mode");
+        String currentMode = ServerStorage.getRoutingPrefsKv().decodeString("pref_mode");
         // This uses the same null-or-"VPN" test as the label above, so the label and the
         // description agree as long as pref_mode is not changed between the two reads.
         boolean isVpn = (currentMode == null || currentMode.equals("VPN"));
