@@ -395,7 +395,7 @@ public final class TaskCoroutine extends SuspendLambdaBase implements Function2 
             PerAppProxyActivity activity = (PerAppProxyActivity)this.p1;
             // Launched by label 10, which never leaves this value null.
             String content = (String)holder.value;
-            activity.selectProxyApps(content, true);
+            activity.importProxyList(content, true);
             CommonUtils.toastSuccess(activity, dev.pribevia.v2box.R.string.toast_success);
             activity.hideProgress();
             return UnitValue.INSTANCE;

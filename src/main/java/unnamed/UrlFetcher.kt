@@ -42,6 +42,14 @@ object UrlFetcher {
         }
     }
 
+    /** The body of a GET, or null when the request fails. */
+    @JvmStatic
+    fun fetchContent(request: UrlContentRequest): String? = try {
+        fetch(request).content
+    } catch (e: Exception) {
+        null
+    }
+
     /** A header value; a "base64:" value is decoded. */
     private fun header(conn: HttpURLConnection, name: String): String? {
         val value = conn.getHeaderField(name)?.trim() ?: return null

@@ -8,37 +8,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelLazy
 import dev.pribevia.v2box.R
 import unnamed.BaseFragment
-import unnamed.BindingInflater
 import unnamed.CoroutineHelpers
-import unnamed.DefaultFactoryProducer
 import unnamed.EmptyAnimation
 import unnamed.FragmentSettingBinding
 import unnamed.LazyBinding
-import unnamed.LazyHolder
-import unnamed.LazyOwnerAccessor
 import unnamed.LifecycleScopes
-import unnamed.OwnerProducer
-import unnamed.PrefsHelper
 import unnamed.ServerStorage
-import unnamed.SettingViewModel
+import unnamed.SharedPrefsProvider
+import unnamed.SettingsViewModel
 import unnamed.SettingsClickListener
 import unnamed.SuspendTask
 
 class SettingFragment : BaseFragment() {
-    val bindingLazy: LazyBinding = LazyBinding(BindingInflater(28, this))
-    val viewModelLazy: LazyHolder
-
-    init {
-        val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(7, OwnerProducer(6, this)))
-        viewModelLazy = LazyHolder(
-            SettingViewModel::class,
-            LazyOwnerAccessor(viewModelOwner, 8),
-            DefaultFactoryProducer(this, 1, viewModelOwner),
-            LazyOwnerAccessor(viewModelOwner, 9)
-        )
-    }
+    val bindingLazy: LazyBinding = LazyBinding { FragmentSettingBinding.inflate(layoutInflater) }
+    val viewModelLazy: ViewModelLazy<SettingsViewModel> = ViewModelLazy(
+        SettingsViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
 
     val binding: FragmentSettingBinding
         get() = bindingLazy.value as FragmentSettingBinding
@@ -53,10 +44,10 @@ class SettingFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        val viewModel = viewModelLazy.value as SettingViewModel
+        val viewModel = viewModelLazy.value
         val application: Application = viewModel.application
         // The view model itself is the listener, so it sees later preference changes.
-        PrefsHelper.getDefaultPreferences(application).registerOnSharedPreferenceChangeListener(viewModel)
+        SharedPrefsProvider.get(application).registerOnSharedPreferenceChangeListener(viewModel)
 
         binding.channelRow.setOnClickListener(SettingsClickListener(this, 0))
         binding.docsRow.setOnClickListener(SettingsClickListener(this, 3))
@@ -68,10 +59,10 @@ class SettingFragment : BaseFragment() {
 
         // The stored code defaults to "auto", which maps to "Auto".
         binding.languageText.text =
-            getLanguageName(ServerStorage.getRoutingPrefsKv().getStringOrDefault("pref_language", "auto"))
+            getLanguageName(ServerStorage.getRoutingPrefsKv().decodeString("pref_language", "auto"))
         binding.languageRow.setOnClickListener(SettingsClickListener(this, 9))
 
-        binding.uuidText.setText(ServerStorage.getRoutingPrefsKv().getString("user_uuid_string"))
+        binding.uuidText.setText(ServerStorage.getRoutingPrefsKv().decodeString("user_uuid_string"))
         binding.copyUuidButton.setOnClickListener(SettingsClickListener(this, 10))
 
         // Scoped to the fragment lifecycle rather than the view lifecycle.
@@ -100,8 +91,8 @@ class SettingFragment : BaseFragment() {
                 "fa" -> "\u0641\u0627\u0631\u0633\u06cc"
                 "ru" -> "Russian"
                 "ar" -> "\u0639\u0631\u0628\u064a"
-                "zh-rCN" -> "\u4e2d\u6587\u7e41\u9ad4"
-                "zh-rTW" -> "\u4e2d\u6587\u7b80\u4f53"
+                "zh-rCN" -> "\u4e2d\u6587\u7b80\u4f53"
+                "zh-rTW" -> "\u4e2d\u6587\u7e41\u9ad4"
                 else -> "Auto"
             }
         }

@@ -27,7 +27,6 @@ import dev.pribevia.v2box.R;
 import unnamed.AppPrefs;
 import unnamed.AppearanceClickListener;
 import unnamed.BaseActivity;
-import unnamed.Errors;
 import unnamed.ScreenBinding;
 import unnamed.ViewFinder;
 
@@ -187,7 +186,7 @@ public final void setConnectVersion(boolean useVersion2) {
             }
         }
         // Reached only when a required view is missing from the layout
-        Errors.throwNullPointer("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(missingId)));
     }
 

@@ -14,12 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dev.pribevia.v2box.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.ActivityClickListener;
 import unnamed.ActivityDnsBinding;
 import unnamed.BaseActivity;
-import unnamed.BindingFactory;
 import unnamed.DnsTextWatcher;
-import unnamed.LazyNotification;
 import unnamed.PrefSwitchListener;
 import unnamed.SharedPrefsProvider;
 
@@ -30,7 +31,7 @@ public final class DNSActivity extends BaseActivity {
     * Holds the lazily made view binding; getBinding reads its value and casts it to
     * ActivityDnsBinding.
     */
-   public final LazyNotification binding$delegate = new LazyNotification(new BindingFactory(5, this));
+   public final Lazy binding$delegate = LazyKt.lazy(() -> ActivityDnsBinding.inflate(getLayoutInflater()));
 
    public final ActivityDnsBinding getBinding() {
       return (ActivityDnsBinding)this.binding$delegate.getValue();

@@ -9,24 +9,21 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.util.IosSwitch;
 
-import java.util.WeakHashMap;
-
 import unnamed.ActivityListener;
 import unnamed.ActivityTunnelSettingsBinding;
 import unnamed.BaseActivity;
-import unnamed.ErrorReporter2;
-import unnamed.InsetsCompat;
 import unnamed.PrefTextWatcher;
 import unnamed.PreferenceToggleListener;
 import unnamed.ServerStorage;
 import unnamed.TunnelSettingsClickListener;
-import unnamed.ViewCallbacks;
 import unnamed.ViewFinder;
-import unnamed.ViewTagMap;
 
 public final class TunnelSettingsActivity extends BaseActivity {
 
@@ -42,8 +39,6 @@ public final class TunnelSettingsActivity extends BaseActivity {
         // setContentView below.
         View root = getLayoutInflater().inflate(R.layout.activity_tunnel_settings, null, false);
         ActivityTunnelSettingsBinding views = bindViews(root);
-        // When a view is missing, onCreate stops before setContentView, and binding is never
-        // assigned.
         if (views == null) {
             return;
         }
@@ -53,9 +48,11 @@ public final class TunnelSettingsActivity extends BaseActivity {
         // findViewById only finds R.id.main after setContentView above. The insets listener is
         // installed on it because edge-to-edge lets content draw under the system bars.
         View main = findViewById(R.id.main);
-        ViewCallbacks insetsListener = new ViewCallbacks(22);
-        WeakHashMap viewTags = ViewTagMap.tags;
-        InsetsCompat.setOnApplyWindowInsetsListener(main, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(main, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
         binding.back.setOnClickListener(new TunnelSettingsClickListener(this, 6));
         binding.layoutShowLogs.setOnClickListener(new TunnelSettingsClickListener(this, 8));
@@ -144,8 +141,8 @@ public final class TunnelSettingsActivity extends BaseActivity {
     }
 
     /**
-     * Looks up every view of the layout; if one is missing it is reported by its resource name
-     * and null is returned.
+     * Looks up every view of the layout; a missing one fails with a NullPointerException naming it
+     * by its resource name.
      */
     private ActivityTunnelSettingsBinding bindViews(View root) {
         int id;
@@ -306,10 +303,9 @@ public final class TunnelSettingsActivity extends BaseActivity {
                     preferIpv6Layout, preferIpv6Switch, txtXudpProxyOption, useXrayTunLayout, useXrayTunSwitch,
                     vpnModeDescription);
         }
-        // getResourceName turns the failing id into its full resource name, so the report names
-        // the exact view. The caller then gets null.
-        ErrorReporter2.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        return null;
+        // getResourceName turns the failing id into its full resource name, so the error names
+        // the exact view.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public final void updateTunnelMode() {
