@@ -74,13 +74,13 @@ class SettingsScreensTest {
     @Test
     fun appearanceStoresTheButtonStyleAndTheNightMode() {
         val activity = Robolectric.buildActivity(AppearanceActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.cardLegacy).performClick()
+        activity.findViewById<View>(R.id.cardLegacy)!!.performClick()
         pick(activity, R.menu.menu_theme, R.id.theme_dark, IndexedMenuCallback(2, activity))
 
         assertFalse(AppPrefs.prefs.getBoolean("connect_button_version_2", true))
-        assertTrue(activity.findViewById<android.widget.RadioButton>(R.id.radioLegacy).isChecked)
+        assertTrue(activity.findViewById<android.widget.RadioButton>(R.id.radioLegacy)!!.isChecked)
         assertEquals("2", AppPrefs.prefs.decodeString("pref_ui_mode_night"))
         assertEquals(activity.getString(R.string.menu_theme_dark),
-            activity.findViewById<android.widget.TextView>(R.id.theme_text).text.toString())
+            activity.findViewById<android.widget.TextView>(R.id.theme_text)!!.text.toString())
     }
 }
