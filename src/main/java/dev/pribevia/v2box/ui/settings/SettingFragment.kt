@@ -69,9 +69,9 @@ class SettingFragment : BaseFragment() {
         CoroutineHelpers.launch(LifecycleScopes.scopeOf(this), null, null, SuspendTask(this, null, 11), 3)
 
         // The docs text is appended after a space and is the only part carrying the link.
-        binding.publicKeyDescText.text = SpannableStringBuilder(getStringRes(R.string.txt_settingsFragment_publicKeyDesc))
+        binding.publicKeyDescText.text = SpannableStringBuilder(getString(R.string.txt_settingsFragment_publicKeyDesc))
             .append(" ")
-            .append(getStringRes(R.string.txt_settingsFragment_publicKeyDocs), URLSpan("https://app.example/docs"), 33)
+            .append(getString(R.string.txt_settingsFragment_publicKeyDocs), URLSpan("https://app.example/docs"), 33)
 
         binding.publicKeyDescText.setLinkTextColor(requireContext().getColor(R.color.colorAccent))
         // Without LinkMovementMethod the URLSpan draws but does not respond to taps.
