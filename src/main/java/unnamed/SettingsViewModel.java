@@ -3,20 +3,22 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each changed preference into AppPrefs.prefs under the same key. Keys not listed are
  * not copied.
  */
-public final class SettingsViewModel extends BaseViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     public SettingsViewModel(Application application) {
         super(application);
     }
 
     @Override
     public final void onCleared() {
-        Application application = this.application;
+        Application application = getApplication();
         SharedPreferences preferences = SharedPrefsProvider.get(application);
         // Unregistering when cleared stops the preferences from calling back into a finished view
         // model.

@@ -11,16 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import dev.pribevia.v2box.R
 import unnamed.BaseFragment
-import unnamed.CoroutineHelpers
 import unnamed.EmptyAnimation
 import unnamed.FragmentSettingBinding
 import unnamed.LazyBinding
-import unnamed.LifecycleScopes
 import unnamed.ServerStorage
 import unnamed.SharedPrefsProvider
 import unnamed.SettingsViewModel
 import unnamed.SettingsClickListener
-import unnamed.SuspendTask
 
 class SettingFragment : BaseFragment() {
     val bindingLazy: LazyBinding = LazyBinding { FragmentSettingBinding.inflate(layoutInflater) }
@@ -45,7 +42,7 @@ class SettingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View) {
         val viewModel = viewModelLazy.value
-        val application: Application = viewModel.application
+        val application: Application = viewModel.getApplication()
         // The view model itself is the listener, so it sees later preference changes.
         SharedPrefsProvider.get(application).registerOnSharedPreferenceChangeListener(viewModel)
 
@@ -65,8 +62,8 @@ class SettingFragment : BaseFragment() {
         binding.uuidText.setText(ServerStorage.getRoutingPrefsKv().decodeString("user_uuid_string"))
         binding.copyUuidButton.setOnClickListener(SettingsClickListener(this, 10))
 
-        // Scoped to the fragment lifecycle rather than the view lifecycle.
-        CoroutineHelpers.launch(LifecycleScopes.scopeOf(this), null, null, SuspendTask(this, null, 11), 3)
+        // The devices-allowed row stays hidden: SuspendTask case 11, which fills it, loads the
+        // count through a task (BackgroundTask) that the tree does not hold.
 
         // The docs text is appended after a space and is the only part carrying the link.
         binding.publicKeyDescText.text = SpannableStringBuilder(getString(R.string.txt_settingsFragment_publicKeyDesc))
