@@ -15,6 +15,16 @@ if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/assets src/main/Android
   exit 0
 fi
 rm -rf "$RES" "$OUT_R"; mkdir -p "$RES" "$OUT_R" "$T/test-classes/com/android/tools"
+# A library the dependency list names as a jar (coil-core-android) came without its res/; its
+# AAR in the local repository supplies them.
+find "${HOME}/.m2/repository" -name '*.aar' > "$T/repo-aars.txt"
+for j in "$T"/deps/*.jar; do
+  n=$(basename "$j" .jar); [ -d "$T/aars/$n" ] && continue
+  aar=$(grep "/$n.aar\$" "$T/repo-aars.txt" | head -1 || true)
+  if [ -n "$aar" ] && unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
+    mkdir -p "$T/aars/$n" && unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$T/aars/$n"
+  fi
+done
 args=(-S src/main/res)
 [ -d src/main/assets ] && args+=(-A src/main/assets)   # assets go into the resource table Robolectric loads
 pkgs=()

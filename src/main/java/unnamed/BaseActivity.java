@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -15,6 +17,14 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Every screen is made in the language chosen in the settings (pref_language). */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(AppSettings.getLocale());
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
 
     /**
      * Sets the view as content and pads it by the system bars, so content drawn edge to edge stays
