@@ -38,6 +38,7 @@ class SettingsScreensTest {
         binding.enableIpv6Layout.performClick()
         binding.edtAllowConnectionFromLanSocks5.setText("1080")
         binding.muxSettingLayout.performClick()
+        binding.linTunnelMode.performClick()
         pick(activity, R.menu.menu_tunnel_mode, R.id.tunnel_mode_proxy, IndexedMenuCallback(19, activity))
 
         assertTrue(AppPrefs.prefs.getBoolean("pref_allow_insecure", false))
@@ -75,6 +76,7 @@ class SettingsScreensTest {
     fun appearanceStoresTheButtonStyleAndTheNightMode() {
         val activity = Robolectric.buildActivity(AppearanceActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.cardLegacy)!!.performClick()
+        activity.findViewById<View>(R.id.linThemeSelector)!!.performClick()
         pick(activity, R.menu.menu_theme, R.id.theme_dark, IndexedMenuCallback(2, activity))
 
         assertFalse(AppPrefs.prefs.getBoolean("connect_button_version_2", true))
