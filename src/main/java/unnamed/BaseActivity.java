@@ -7,16 +7,33 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public abstract class BaseActivity extends AppCompatActivity {
+    private AlertDialog progressDialog;
+
+    /** Shows a progress spinner over the screen, which can't be dismissed by the user, until hideProgress. */
+    public final void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new AlertDialog.Builder(this).setView(new ProgressBar(this)).setCancelable(false).create();
+        }
+        progressDialog.show();
+    }
+
+    public final void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 
     /** Every screen is made in the language chosen in the settings (pref_language). */
     @Override
