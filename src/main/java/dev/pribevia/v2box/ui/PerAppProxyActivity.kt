@@ -69,7 +69,7 @@ class PerAppProxyActivity : BaseActivity() {
         lifecycleScope.launch {
             apps = withContext(Dispatchers.IO) { loadApps() }
             showApps()
-            hideProgress()
+            binding.pbWaiting.visibility = View.GONE
         }
     }
 
@@ -98,7 +98,7 @@ class PerAppProxyActivity : BaseActivity() {
     }
 
     fun downloadProxyList() {
-        binding.pbWaiting.visibility = View.VISIBLE
+        showProgress()
         lifecycleScope.launch(Dispatchers.IO) {
             val url = AppPrefs.prefs.decodeString(PREF_PROXY_LIST_URL, PROXY_LIST_URL)
             // A failed direct download is tried once more through the app's local HTTP proxy.
@@ -127,10 +127,6 @@ class PerAppProxyActivity : BaseActivity() {
         apps.filter { (it.packageName in listed) != bypass }.forEach { selected.add(it.packageName) }
         ServerStorage.getRoutingPrefsKv().putStringSet(PREF_PER_APP_PROXY_SET, selected)
         adapter.notifyDataSetChanged()
-    }
-
-    fun hideProgress() {
-        binding.pbWaiting.visibility = View.GONE
     }
 
     inner class AppsAdapter : RecyclerView.Adapter<AppHolder>() {
