@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -31,6 +33,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    /** Every screen is made in the language chosen in the settings (pref_language). */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(AppSettings.getLocale());
+        super.attachBaseContext(newBase.createConfigurationContext(config));
     }
 
     /**

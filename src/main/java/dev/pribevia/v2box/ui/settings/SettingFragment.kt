@@ -8,37 +8,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelLazy
 import dev.pribevia.v2box.R
 import unnamed.BaseFragment
-import unnamed.BindingInflater
-import unnamed.CoroutineHelpers
-import unnamed.DefaultFactoryProducer
 import unnamed.EmptyAnimation
 import unnamed.FragmentSettingBinding
 import unnamed.LazyBinding
-import unnamed.LazyHolder
-import unnamed.LazyOwnerAccessor
-import unnamed.LifecycleScopes
-import unnamed.OwnerProducer
-import unnamed.PrefsHelper
 import unnamed.ServerStorage
-import unnamed.SettingViewModel
+import unnamed.SharedPrefsProvider
+import unnamed.SettingsViewModel
 import unnamed.SettingsClickListener
-import unnamed.SuspendTask
 
 class SettingFragment : BaseFragment() {
-    val bindingLazy: LazyBinding = LazyBinding(BindingInflater(28, this))
-    val viewModelLazy: LazyHolder
-
-    init {
-        val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(7, OwnerProducer(6, this)))
-        viewModelLazy = LazyHolder(
-            SettingViewModel::class,
-            LazyOwnerAccessor(viewModelOwner, 8),
-            DefaultFactoryProducer(this, 1, viewModelOwner),
-            LazyOwnerAccessor(viewModelOwner, 9)
-        )
-    }
+    val bindingLazy: LazyBinding = LazyBinding { FragmentSettingBinding.inflate(layoutInflater) }
+    val viewModelLazy: ViewModelLazy<SettingsViewModel> = ViewModelLazy(
+        SettingsViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
 
     val binding: FragmentSettingBinding
         get() = bindingLazy.value as FragmentSettingBinding
@@ -53,10 +41,10 @@ class SettingFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        val viewModel = viewModelLazy.value as SettingViewModel
-        val application: Application = viewModel.application
+        val viewModel = viewModelLazy.value
+        val application: Application = viewModel.getApplication()
         // The view model itself is the listener, so it sees later preference changes.
-        PrefsHelper.getDefaultPreferences(application).registerOnSharedPreferenceChangeListener(viewModel)
+        SharedPrefsProvider.get(application).registerOnSharedPreferenceChangeListener(viewModel)
 
         binding.channelRow.setOnClickListener(SettingsClickListener(this, 0))
         binding.docsRow.setOnClickListener(SettingsClickListener(this, 3))
@@ -68,19 +56,19 @@ class SettingFragment : BaseFragment() {
 
         // The stored code defaults to "auto", which maps to "Auto".
         binding.languageText.text =
-            getLanguageName(ServerStorage.getRoutingPrefsKv().getStringOrDefault("pref_language", "auto"))
+            getLanguageName(ServerStorage.getRoutingPrefsKv().decodeString("pref_language", "auto"))
         binding.languageRow.setOnClickListener(SettingsClickListener(this, 9))
 
-        binding.uuidText.setText(ServerStorage.getRoutingPrefsKv().getString("user_uuid_string"))
+        binding.uuidText.setText(ServerStorage.getRoutingPrefsKv().decodeString("user_uuid_string"))
         binding.copyUuidButton.setOnClickListener(SettingsClickListener(this, 10))
 
-        // Scoped to the fragment lifecycle rather than the view lifecycle.
-        CoroutineHelpers.launch(LifecycleScopes.scopeOf(this), null, null, SuspendTask(this, null, 11), 3)
+        // The devices-allowed row stays hidden: SuspendTask case 11, which fills it, loads the
+        // count through a task (BackgroundTask) that the tree does not hold.
 
         // The docs text is appended after a space and is the only part carrying the link.
-        binding.publicKeyDescText.text = SpannableStringBuilder(getStringRes(R.string.txt_settingsFragment_publicKeyDesc))
+        binding.publicKeyDescText.text = SpannableStringBuilder(getString(R.string.txt_settingsFragment_publicKeyDesc))
             .append(" ")
-            .append(getStringRes(R.string.txt_settingsFragment_publicKeyDocs), URLSpan("https://app.example/docs"), 33)
+            .append(getString(R.string.txt_settingsFragment_publicKeyDocs), URLSpan("https://app.example/docs"), 33)
 
         binding.publicKeyDescText.setLinkTextColor(requireContext().getColor(R.color.colorAccent))
         // Without LinkMovementMethod the URLSpan draws but does not respond to taps.
@@ -100,8 +88,8 @@ class SettingFragment : BaseFragment() {
                 "fa" -> "\u0641\u0627\u0631\u0633\u06cc"
                 "ru" -> "Russian"
                 "ar" -> "\u0639\u0631\u0628\u064a"
-                "zh-rCN" -> "\u4e2d\u6587\u7e41\u9ad4"
-                "zh-rTW" -> "\u4e2d\u6587\u7b80\u4f53"
+                "zh-rCN" -> "\u4e2d\u6587\u7b80\u4f53"
+                "zh-rTW" -> "\u4e2d\u6587\u7e41\u9ad4"
                 else -> "Auto"
             }
         }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dev.pribevia.v2box.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.ActivityClickListener;
 import unnamed.ActivityDnsBinding;
 import unnamed.BaseActivity;
-import unnamed.BindingFactory;
 import unnamed.DnsTextWatcher;
-import unnamed.LazyNotification;
-import unnamed.MultiListener;
 import unnamed.PrefSwitchListener;
 import unnamed.SharedPrefsProvider;
 
@@ -31,7 +31,7 @@ public final class DNSActivity extends BaseActivity {
     * Holds the lazily made view binding; getBinding reads its value and casts it to
     * ActivityDnsBinding.
     */
-   public final LazyNotification binding$delegate = new LazyNotification(new BindingFactory(5, this));
+   public final Lazy binding$delegate = LazyKt.lazy(() -> ActivityDnsBinding.inflate(getLayoutInflater()));
 
    public final ActivityDnsBinding getBinding() {
       return (ActivityDnsBinding)this.binding$delegate.getValue();
@@ -68,7 +68,7 @@ public final class DNSActivity extends BaseActivity {
       this.updateDnsViews(localDnsEnabled);
       this.getBinding().fakeDnsSwitch.setChecked(prefs.getBoolean("pref_fake_dns_enabled", false));
       this.getBinding().fakeDnsSwitch.setOnCheckedChangeListener(new PrefSwitchListener(3, prefs));
-      this.getBinding().localDnsSwitch.setOnCheckedChangeListener(new MultiListener(prefs, 4, this));
+      this.getBinding().localDnsSwitch.setOnCheckedChangeListener(new PrefSwitchListener(4, this));
       String remoteText = prefs.getString("pref_remote_dns", "");
       // Guards against a null read so length() below is safe.
       if (remoteText == null) {
