@@ -102,4 +102,9 @@ public final class ListItemBinding implements ViewBinding {
     this.detailText = detailText;
     this.statusText = statusText;
   }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
 }
