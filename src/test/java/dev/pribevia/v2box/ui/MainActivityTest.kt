@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,7 +117,9 @@ class MainActivityTest {
         val activity = launch()
         assertTrue(MainActivity.initialized)
         assertTrue(ServersViewModel.autoUpdateChecked)
-        assertNotEquals(0L, AppPrefs.mmkv().getLong("last_check_purchase_time", 0L))
+        // the purchase re-check goes through DueChecker, which keeps its time in "MyPrefs"
+        assertNotNull(activity.purchaseStateHolder)
+        assertNotEquals(0L, context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getLong("last_check_purchase_time", 0L))
         assertNotEquals(0L, AppPrefs.mmkv().getLong("show_every_10_days", 0L))
 
         // the free user's prompt opens the purchase screen after its delay
