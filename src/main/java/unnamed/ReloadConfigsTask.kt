@@ -20,9 +20,6 @@ class ReloadConfigsTask(
     val showPingLoading: Boolean,
     val keepPending: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
-    /** Reloads run in parallel on IO; only the one launched last may publish its list. */
-    private val generation = if (withPing) 0 else viewModel.reloadGeneration.incrementAndGet()
-
     override suspend fun invoke(scope: CoroutineScope) {
         val selectedGuid = ServerStorage.getSelectedServerId()
         val activeId = viewModel.getApplication<android.app.Application>().getSharedPreferences("SUBSCRIPTIONS", 0).getString("ACTIVE_ID", null)
@@ -61,11 +58,7 @@ class ReloadConfigsTask(
                 notifyServiceCoroutine(viewModel, keepPending, showPingLoading)
             }
         } else {
-            synchronized(viewModel.reloadGeneration) {
-                if (generation == viewModel.reloadGeneration.get()) {
-                    viewModel.stateSource.update { it.copy(groups = sorted, newPingItem = null) }
-                }
-            }
+            viewModel.stateSource.update { it.copy(groups = sorted, newPingItem = null) }
         }
     }
 

@@ -50,8 +50,6 @@ public final class ServerListViewModel extends AndroidViewModel {
     public final Set<String> pendingRequestIds = ConcurrentHashMap.newKeySet();
     public boolean useSelectedGuid;
     public final AtomicInteger refreshCounter;
-    /** Counts the list reloads launched; a reload publishes only while it is the newest. */
-    public final AtomicInteger reloadGeneration = new AtomicInteger(0);
     public final Channel eventChannel;
     public final MutableStateFlow<CacheState> stateSource;
     /**
