@@ -16,7 +16,10 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -26,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * depends on kind, and create and invokeSuspend must read them in the same roles the constructors
  * write them.
  */
-public final class ConfigActionCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ConfigActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the background tasks this instance runs.
     public final int kind;
     public final Object first;
@@ -38,10 +41,10 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
     public final Object second;
 
     /**
-     * Kind 4 holds the export holder, the exported Uri (null when the export failed) and the
+     * Kind 4 holds the export dialog views, the exported Uri (null when the export failed) and the
      * fragment.
      */
-    public ConfigActionCoroutine(ExportHolder exportHolder, Uri uri, ConfigsFragment configsFragment, Continuation continuation) {
+    public ConfigActionCoroutine(ConfigDialogViews exportHolder, Uri uri, ConfigsFragment configsFragment, Continuation continuation) {
         super(2, continuation);
         this.kind = 4;
         Object obj = exportHolder;
@@ -73,7 +76,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                 return configActionCoroutine;
             case 4:
                 Continuation continuation5 = continuation;
-                return new ConfigActionCoroutine((ExportHolder) obj2, (Uri) this.third, (ConfigsFragment) obj3, continuation5);
+                return new ConfigActionCoroutine((ConfigDialogViews) obj2, (Uri) this.third, (ConfigsFragment) obj3, continuation5);
             default:
                 Continuation continuation6 = continuation;
                 return new ConfigActionCoroutine((UrlSchemeActivity) obj3, (Uri) this.third, (String) obj2, continuation6, 5);
@@ -83,7 +86,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = obj;
         Object obj4 = obj2;
         switch (i) {
@@ -111,12 +114,12 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
         String str;
         int i = this.kind;
         Object obj2 = obj;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (i) {
             case 0:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 ConfigsFragment configsFragment = (ConfigsFragment) obj4;
                 String str2 = (String) obj3;
                 SubscriptionCache subscriptionCache = (SubscriptionCache) this.third;
@@ -126,18 +129,18 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                 if (!configsFragment.importFromSource(str2, subscriptionCache.getGuid())) {
                     Context fragmentContext = configsFragment.getContext();
                     if (fragmentContext != null) {
-                        CoroutineHelpers.showToastRes(fragmentContext, dev.pribevia.v2box.R.string.toast_failure);
+                        CoroutineHelpers.showToast(fragmentContext, dev.pribevia.v2box.R.string.toast_failure);
                     }
                 }
                 // This reload runs whether or not the import succeeded.
                 ServerListViewModel.reloadConfigs$default(configsFragment.getSubscriptionViewModel(), ArrayHelpers.listOf(new String[]{subscriptionCache.getGuid()}), true, null, 24);
                 return unitValue;
             case 1:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 Context context = (Context) obj4;
                 return ExportFile.importFile(context, (Uri) this.third, (String) obj3);
             case 2:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 ConfigsFragment configsFragment2 = (ConfigsFragment) obj4;
                 // Here second is the title and third is the URL, matching how kind 3 builds this
                 // task. Subscription names are reloaded after the save.
@@ -147,7 +150,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
             case 3:
                 String str3 = (String) obj3;
                 CoroutineScope coroutineScope = (CoroutineScope) this.third;
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 // The request exists only to read the Profile-Title header; the body is closed
                 // without being read. Both timeouts are 8000 ms. Any exception leaves the header
                 // null, including a URL that does not open an HttpURLConnection, since the cast is
@@ -222,10 +225,10 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                 CoroutineHelpers.launch(coroutineScope, DispatcherProvider.IO, null, new ConfigActionCoroutine((ConfigsFragment) obj4, title, str3, (Continuation) null, 2), 2);
                 return unitValue;
             case 4:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 // The export view is re-enabled at full opacity before the outcome is reported,
                 // whether the export succeeded or failed.
-                TextView textView = (TextView) ((ExportHolder) obj3).view;
+                TextView textView = ((ConfigDialogViews) obj3).exportFileButton;
                 textView.setEnabled(true);
                 textView.setAlpha(1.0f);
                 Uri uri = (Uri) this.third;
@@ -250,7 +253,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                 }
                 return unitValue;
             default:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 // Kind 5 imports through the UrlSchemeActivity as context and returns the result.
                 return ExportFile.importFile((UrlSchemeActivity) obj4, (Uri) this.third, (String) obj3);
         }

@@ -17,7 +17,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -26,25 +32,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes a config export into the cache directory. It passes the file URI to
  * the callback, or null on any failure.
  */
-public final class ConfigExportAction extends SuspendLambdaBase implements Function2 {
+public final class ConfigExportAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ServersCache serversCache;
     public final String fileName;
     public final String tag;
     public final String serverUrl;
     public final boolean withExpiry;
-    public final DateHolder expiryRef;
+    public final Ref.ObjectRef expiryRef;
     public final String hwidsText;
     public final ArrayList entries;
     public final boolean share;
     public final ConfigsFragment fragment;
-    public final LauncherHandle launcher;
+    public final ConfigDialogViews launcher;
 
     public ConfigExportAction(Context context, ServersCache serversCache,
                               String fileName, String tag, String serverUrl,
-                              boolean withExpiry, DateHolder expiryRef, String hwidsText,
+                              boolean withExpiry, Ref.ObjectRef expiryRef, String hwidsText,
                               ArrayList entries, boolean share,
-                              ConfigsFragment fragment, LauncherHandle launcher,
+                              ConfigsFragment fragment, ConfigDialogViews launcher,
                               Continuation continuation) {
         super(2, continuation);
         this.context = context;
@@ -71,28 +77,28 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ConfigExportAction) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.context;
         context.getClass();
         // A profile tag is sent only when there are no entries. With entries present it is null.
         String profileTag = this.entries.isEmpty() ? this.tag : null;
-        Date dateToEmbed = this.withExpiry ? (Date) this.expiryRef.value : null;
+        Date dateToEmbed = this.withExpiry ? (Date) this.expiryRef.element : null;
         // Receives the shareable file URI, or null when the export failed
         ExportResultCallback onExported = new ExportResultCallback(this.fragment, 0, this.launcher);
         String hwidsRaw = this.hwidsText;
         ArrayList hwids = null;
         // Splits on commas, trims each part and drops empty ones, so " a, ,b " gives [a, b]. Null
         // or blank text leaves hwids null.
-        if (hwidsRaw != null && !StringUtils.isBlank(hwidsRaw)) {
-            Iterable hwidLines = (Iterable) StringUtils.split(hwidsRaw, new String[]{","}, 6);
-            List normalized = new ArrayList(CollectionSizesKt.collectionSizeOrDefault(hwidLines, 10));
+        if (hwidsRaw != null && !StringsKt.isBlank(hwidsRaw)) {
+            Iterable hwidLines = (Iterable) StringsKt.split(hwidsRaw, new String[]{","}, false, 0);
+            List normalized = new ArrayList(CollectionsKt.collectionSizeOrDefault(hwidLines, 10));
             for (Object line : hwidLines) {
-                normalized.add(StringUtils.trim((String) line).toString());
+                normalized.add(StringsKt.trim((String) line).toString());
             }
             ArrayList filtered = new ArrayList();
             for (Object value : normalized) {
@@ -114,8 +120,8 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
                     ProfileItem profile = config.getProfile();
                     String configGuid = config.getGuid();
                     configGuid.getClass();
-                    String jsonPayload = JsonConverter.toJson(ExportCodec.applyProfile(
-                            ((MMKV) ServerStorage.miscKv.getValue()).e(configGuid), profile));
+                    List jsonPayload = JsonConverter.toJson(ExportCodec.INSTANCE.copyProfileForExport(
+                            ((MMKV) ServerStorage.miscKv.getValue()).decodeString(configGuid), profile));
 
                     Long expiryTimestamp = null;
                     if (dateToEmbed != null) {
@@ -123,13 +129,13 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
                         expiryTimestamp = Long.valueOf(dateToEmbed.getTime() / 1000L);
                     }
                     // A null HWID list is passed on as an empty list.
-                    encryptedContent = ExportCodec.encryptExport(
+                    encryptedContent = ExportCodec.INSTANCE.encryptExport(
                             jsonPayload,
                             ExportFile.defaultKey(),
                             profileTag,
                             this.entries,
                             expiryTimestamp,
-                            hwidsList == null ? EmptyItems.INSTANCE : hwidsList,
+                            hwidsList == null ? new ArrayList() : hwidsList,
                             this.withExpiry,
                             serverUrl);
                 } else {
@@ -145,7 +151,7 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
                 // Any failure while building the content reports null and returns before a file is
                 // created.
                 onExported.invoke(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             byte[] exportBytes = encryptedContent.getBytes(CharsetConstants.UTF_8);
@@ -153,7 +159,7 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
             // A null file name is treated as empty. An empty name falls back to the profile
             // remarks.
             String exportName = this.fileName != null
-                    ? StringUtils.trim(this.fileName).toString()
+                    ? StringsKt.trim(this.fileName).toString()
                     : "";
 
             if (exportName.length() == 0) {
@@ -172,7 +178,7 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
             }
 
             // The extension is added only when the name does not already end with it.
-            String cleanFileName = !StringChecks.endsWith(exportName, ".v2box", false)
+            String cleanFileName = !StringsKt.endsWith(exportName, ".v2box", false)
                     ? exportName + ".v2box"
                     : exportName;
 
@@ -188,7 +194,7 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
                 }
                 // The authority is the package name plus ".cache". It must match a FileProvider
                 // declared with that authority, or the call throws and null is reported.
-                onExported.invoke(FileProvider.d(context,
+                onExported.invoke(FileProvider.getUriForFile(context,
                         context.getPackageName() + ".cache", cacheFile));
             } catch (Exception e) {
                 onExported.invoke(null);
@@ -196,7 +202,7 @@ public final class ConfigExportAction extends SuspendLambdaBase implements Funct
         } else {
             onExported.invoke(null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

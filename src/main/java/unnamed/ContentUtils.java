@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,5 +19,10 @@ public final class ContentUtils {
         } catch (ActivityNotFoundException e) {
             Log.e("dev.pribevia.v2box", "No app opens " + url, e);
         }
+    }
+
+    public static void copyText(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

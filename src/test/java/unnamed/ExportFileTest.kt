@@ -52,4 +52,13 @@ class ExportFileTest {
         val uri = export(null, System.currentTimeMillis() / 1000 - 60)
         assertEquals("This export file has expired", (importFile(context, uri, null) as ImportError).message)
     }
+
+    /** What the share actions copy (ProfileImporter.exportProfiles): locked servers are left out. */
+    @Test
+    fun copiedLinksSkipLockedServersAndImportBack() {
+        val lockedGuid = AppPrefs.saveProfile("", AppPrefs.getProfile(guid)!!.copy(remarks = "hidden", isLocked = true))
+        val copied = ProfileImporter.exportProfiles(arrayListOf(guid, lockedGuid))
+        val imported = ProfileImporter.importBatchConfig(copied, "", true).first.map { AppPrefs.getProfile(it)!! }
+        assertEquals(listOf(listOf("tr1", "tr.example.com", "secret")), imported.map { listOf(it.remarks, it.server, it.password) })
+    }
 }
