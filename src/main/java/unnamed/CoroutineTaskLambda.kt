@@ -9,25 +9,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * UrlSchemeActivity's imports on the IO dispatcher: kind 27 a masterdns: link (the whole data
- * string), kind 28 shared text or an install link's URL. The outcome is toasted by
- * ImportResultCoroutine on the main thread.
+ * Coroutine bodies under one name, picked by kind. Kind 6 hands the subscription names to the
+ * Configs screen through the view model's events. UrlSchemeActivity's imports run on the IO
+ * dispatcher: kind 27 a masterdns: link (the whole data string), kind 28 shared text or an install
+ * link's URL; the outcome is toasted by ImportResultCoroutine on the main thread.
  */
 class CoroutineTaskLambda private constructor(
-    private val text: () -> String,
-    private val activity: UrlSchemeActivity,
-    private val kind: Int,
+    private val body: suspend (CoroutineScope) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ServerListViewModel, names: List<*>, kind: Int) : this({
+        // "Show All" (no group chosen) and the local servers come before the subscriptions.
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.eventChannel as kotlinx.coroutines.channels.Channel<Any?>)
+            .send(ShowGroupsAction(listOf(GroupItem(null, "Show All"), GroupItem("", "Local Configs")) + names.map { it as GroupItem }))
+    })
+
     constructor(dataString: String, activity: UrlSchemeActivity, completion: Continuation<Unit>?, kind: Int) :
-        this({ dataString }, activity, kind)
+        this(importBody({ dataString }, activity, kind))
 
     constructor(uriString: Ref.ObjectRef<String>, activity: UrlSchemeActivity, completion: Continuation<Unit>?, kind: Int) :
-        this({ uriString.element }, activity, kind)
+        this(importBody({ uriString.element }, activity, kind))
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        val (profiles, count) = ProfileImporter.importBatchConfig(text(), "", true)
-        val variant = if (kind == 27) 0 else 1
-        @Suppress("UNCHECKED_CAST")
-        activity.lifecycleScope.launch(Dispatchers.Main, block = ImportResultCoroutine(profiles, count, activity, null, variant) as suspend CoroutineScope.() -> Unit)
+    override suspend fun invoke(scope: CoroutineScope) = body(scope)
+
+    private companion object {
+        fun importBody(text: () -> String, activity: UrlSchemeActivity, kind: Int): suspend (CoroutineScope) -> Unit = {
+            val (profiles, count) = ProfileImporter.importBatchConfig(text(), "", true)
+            val variant = if (kind == 27) 0 else 1
+            @Suppress("UNCHECKED_CAST")
+            activity.lifecycleScope.launch(Dispatchers.Main, block = ImportResultCoroutine(profiles, count, activity, null, variant) as suspend CoroutineScope.() -> Unit)
+        }
     }
 }

@@ -40,4 +40,18 @@ public final class JsonHelper {
             return null;
         }
     }
+
+    /** The parsed JSON object, or null for text that is not a JSON object. */
+    public static com.google.gson.JsonObject parseJson(String json) {
+        com.google.gson.JsonElement element = json != null ? parse(json) : null;
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
+    }
+
+    /** Stores the profile's JSON-valued text fields (request headers) in compact form. */
+    public static void normalizeProfile(dev.pribevia.v2box.dto.entities.ProfileItem item) {
+        com.google.gson.JsonObject headers = parseJson(item.getHeaders());
+        if (headers != null) {
+            item.setHeaders(gson.toJson(headers));
+        }
+    }
 }

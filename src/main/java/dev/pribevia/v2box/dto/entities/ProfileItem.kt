@@ -69,6 +69,7 @@ data class ProfileItem(
     var deviceID: String? = null,
     var fragment: String? = null,
     var fragmentation: V2rayConfig.OutboundBean.OutSettingsBean.Fragmentation? = null,
+    var sniSpoofing: V2rayConfig.OutboundBean.SniSpoofing? = null,
     var SSHConfig: List<V2rayConfig.OutboundBean.OutSettingsBean.ServersBean>? = null,
     var isLocked: Boolean = false,
     var lockMessage: String? = null,
@@ -76,6 +77,8 @@ data class ProfileItem(
     var expirationTimestamp: Double? = null,
     /** The profile's own id inside an export file. */
     var id: String? = null,
+    /** For a policy group: the PolicyGroupType key its balancer strategy comes from. */
+    var policyGroupType: String? = null,
 ) {
     /** Hysteria2 obfuscation by the gecko scheme rather than salamander. */
     val isGeckoObfs: Boolean
