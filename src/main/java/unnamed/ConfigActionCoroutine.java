@@ -18,11 +18,17 @@ import java.util.Iterator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One suspend lambda serves six tasks, chosen by kind. The meaning of first, second and third
@@ -126,14 +132,14 @@ public final class ConfigActionCoroutine extends SuspendLambda implements Functi
                 // The import is keyed by the subscription guid. When it fails, the toast is shown
                 // only if getContext() is non-null, which is not the case once the fragment is
                 // detached.
-                if (!configsFragment.importFromSource(str2, subscriptionCache.getGuid())) {
+                if (!configsFragment.importConfigText(str2, subscriptionCache.getGuid())) {
                     Context fragmentContext = configsFragment.getContext();
                     if (fragmentContext != null) {
                         CoroutineHelpers.showToast(fragmentContext, dev.pribevia.v2box.R.string.toast_failure);
                     }
                 }
                 // This reload runs whether or not the import succeeded.
-                ServerListViewModel.reloadConfigs$default(configsFragment.getSubscriptionViewModel(), ArrayHelpers.listOf(new String[]{subscriptionCache.getGuid()}), true, null, 24);
+                ServerListViewModel.reloadConfigs$default(configsFragment.getSubscriptionViewModel(), CollectionsKt.arrayListOf(subscriptionCache.getGuid()), true, null, 24);
                 return unitValue;
             case 1:
                 ResultKt.throwOnFailure(obj2);
@@ -144,7 +150,7 @@ public final class ConfigActionCoroutine extends SuspendLambda implements Functi
                 ConfigsFragment configsFragment2 = (ConfigsFragment) obj4;
                 // Here second is the title and third is the URL, matching how kind 3 builds this
                 // task. Subscription names are reloaded after the save.
-                ConfigsFragment.saveSubscriptionWithDefaults$default(configsFragment2, (String) obj3, (String) this.third, null, false, 28);
+                ConfigsFragment.saveSubscription(configsFragment2, (String) obj3, (String) this.third, "", false, 28);
                 configsFragment2.getSubscriptionViewModel().loadSubscriptionNames();
                 return unitValue;
             case 3:
@@ -159,70 +165,34 @@ public final class ConfigActionCoroutine extends SuspendLambda implements Functi
                     URLConnection openConnection = new URL(str3).openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("GET");
-                    httpURLConnection.setRequestProperty("User-Agent", ContentUtils.userAgent());
+                    httpURLConnection.setRequestProperty("User-Agent", NetworkUtils.getUserAgent());
                     httpURLConnection.setConnectTimeout(8000);
                     httpURLConnection.setReadTimeout(8000);
                     httpURLConnection.setUseCaches(false);
                     String headerField = httpURLConnection.getHeaderField("Profile-Title");
-                    StreamHelpers.closeFinally(httpURLConnection.getInputStream(), null);
+                    CloseableKt.closeFinally(httpURLConnection.getInputStream(), null);
                     str = headerField;
                 } catch (Exception unused) {
                     str = null;
                 }
-                String title = ContentUtils.parseTitle(str);
+                String title = UrlFetcher.INSTANCE.decodeHeaderValue(str);
                 // The title falls back first to the "name" query parameter, then to "Sub_" plus 3
                 // characters drawn at random from A-Z, a-z and 0-9, for example "Sub_k7Q".
-                if (title == null || StringUtils.isBlank(title)) {
+                if (title == null || StringsKt.isBlank(title)) {
                     try {
                         String queryParameter = Uri.parse(str3).getQueryParameter("name");
-                        if (queryParameter == null || StringUtils.isBlank(queryParameter)) {
-                            ArrayList letters = CollectionHelpers.plusAll(CollectionHelpers.plus(new CharSpan('A', 'Z'), new CharSpan('a', 'z')), new CharSpan('0', '9'));
-                            // The range 1..3 with step 1 yields 3 iterations, so 3 characters are
-                            // generated.
-                            IntSteppedRange range = new IntSpan(1, 3, 1);
-                            ArrayList arrayList = new ArrayList(IterableHelpers.collectionSizeOrDefault(range, 10));
-                            Iterator it = range.iterator();
-                            while (((IntStepIterator) it).hasNext) {
-                                ((IntValueIterator) it).nextInt();
-                                DefaultRandom defaultRandom = RandomHolder.INSTANCE;
-                                if (letters.isEmpty()) {
-                                    ViewCallbacks.throwNoSuchElement("Collection is empty.");
-                                    return null;
-                                }
-                                Character ch = (Character) letters.get(RandomHolder.DEFAULT.platformRandom().nextInt(letters.size()));
-                                arrayList.add(ch);
-                            }
-                            title = "Sub_".concat(CollectionHelpers.joinToString$default(arrayList, "", null, null, null, 62));
+                        if (queryParameter == null || StringsKt.isBlank(queryParameter)) {
+                            title = randomTitle();
                         } else {
                             title = queryParameter;
                         }
                     } catch (Exception unused2) {
-                        ArrayList plus = CollectionHelpers.plusAll(CollectionHelpers.plus(new CharSpan('A', 'Z'), new CharSpan('a', 'z')), new CharSpan('0', '9'));
-                        IntSteppedRange range2 = new IntSpan(1, 3, 1);
-                        ArrayList arrayList2 = new ArrayList(IterableHelpers.collectionSizeOrDefault(range2, 10));
-                        Iterator it2 = range2.iterator();
-
-                        while (((IntStepIterator) it2).hasNext) {
-                            ((IntValueIterator) it2).nextInt();
-                            DefaultRandom defaultRandom2 = RandomHolder.INSTANCE;
-
-                            if (plus.isEmpty()) {
-                                ViewCallbacks.throwNoSuchElement("Collection is empty.");
-                                return null;
-                            }
-
-                            Character ch2 = (Character) plus.get(RandomHolder.DEFAULT.platformRandom().nextInt(plus.size()));
-                            arrayList2.add(ch2);
-                        }
-
-                        title = "Sub_".concat(CollectionHelpers.joinToString$default(arrayList2, "", null, null, null, 62));
+                        title = randomTitle();
                     }
                 }
-                // Read for the registry's class initialisation.
-                BackgroundDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
                 // Saving is launched on the IO dispatcher in the received scope as a kind 2 task.
                 // This coroutine returns without waiting for the save.
-                CoroutineHelpers.launch(coroutineScope, DispatcherProvider.IO, null, new ConfigActionCoroutine((ConfigsFragment) obj4, title, str3, (Continuation) null, 2), 2);
+                CoroutineHelpers.launch(coroutineScope, Dispatchers.getIO(), null, new ConfigActionCoroutine((ConfigsFragment) obj4, title, str3, (Continuation) null, 2), 2);
                 return unitValue;
             case 4:
                 ResultKt.throwOnFailure(obj2);
@@ -298,5 +268,15 @@ public final class ConfigActionCoroutine extends SuspendLambda implements Functi
         this.second = obj;
         Object obj2 = configsFragment;
         this.first = obj2;
+    }
+
+    /** "Sub_" and 3 characters drawn at random from A-Z, a-z and 0-9, for example "Sub_k7Q". */
+    private static String randomTitle() {
+        java.util.List letters = CollectionsKt.plus(CollectionsKt.plus(new CharRange('A', 'Z'), new CharRange('a', 'z')), new CharRange('0', '9'));
+        StringBuilder title = new StringBuilder("Sub_");
+        for (int n = 1; n <= 3; n++) {
+            title.append(letters.get(Random.Default.nextInt(letters.size())));
+        }
+        return title.toString();
     }
 }

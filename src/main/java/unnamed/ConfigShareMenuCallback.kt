@@ -13,10 +13,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.cardview.widget.CardView
 import com.tencent.mmkv.MMKV
 import com.trinnguyen.SegmentView
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
  * the lock-and-share dialog that exports a .v2box file or copies a device-locked link. A locked
  * server has no share link, so its QR dialog shows the error and both buttons stay off.
  */
-class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val server: ServersCache) : MenuBuilder.Callback {
+class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val server: ServersCache) : PopupMenu.OnMenuItemClickListener {
 
     private val config: String
         get() = when {
@@ -43,7 +43,7 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
             else -> ProfileImporter.getShareLink(server.guid, "")
         }
 
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.config_share_qr -> if (server.profile.configType == ConfigType.CUSTOM) shareText(config) else showQrDialog()
             R.id.config_lock_and_share -> showLockAndShareDialog()
@@ -51,8 +51,6 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
         // Item ids not handled above still report the event as consumed.
         return true
     }
-
-    override fun onMenuModeChange(menu: MenuBuilder) {}
 
     private fun shareText(text: String) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)

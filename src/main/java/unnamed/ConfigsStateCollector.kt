@@ -1,10 +1,8 @@
 /*
  * Collects a flow for ConfigsFragment and applies each emission to its views. A mode-0 collector
- * receives ConfigsUiState values, which drive the loading indicator, the action button, the
+ * receives CacheState values, which drive the loading indicator, the action button, the
  * adapter's loading flag and the item list. Any other mode receives ConfigsActions, which open the
- * delete dialog, rebuild the groups bar or show toasts. While the adapter has a selection, new
- * items are kept in configItems and submitted by a single coroutine held in sortState instead of
- * being applied at once.
+ * delete dialog, rebuild the groups bar or show toasts.
  */
 package unnamed
 
@@ -14,96 +12,78 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.ui.configs.ConfigsFragment
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 class ConfigsStateCollector(
     private val fragment: ConfigsFragment,
     private val mode: Int,
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     // Mode 0 renders UI states, any other mode handles actions
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
                 // The cast throws ClassCastException if this collector receives anything other
-                // than a ConfigsUiState.
-                val a1 = value as ConfigsUiState
-                val c = a1.isLoading
-                val r = a1.items
+                // than a CacheState.
+                val a1 = value as CacheState
+                val c = a1.testAll
+                val r = a1.groups
                 // 0 and 8 are Android's VISIBLE and GONE, so the indicator shows only while
                 // loading.
-                fragment.binding.loadingIndicator.setVisibility(if (a1.isLoading) 0 else 8)
+                fragment.getBinding().loadingIndicator.setVisibility(if (a1.testAll) 0 else 8)
 
                 // True when at least one entry has configs; for example, entries with 0 and 2
                 // configs give true.
                 val isNotEmpty =
-                    r.any { configEntry -> configEntry.configs.isNotEmpty() }
+                    r.any { configEntry -> configEntry.items.isNotEmpty() }
 
                 if (isNotEmpty) {
                     if (c) {
-                        fragment.binding.actionButton.setVisibility(8)
+                        fragment.getBinding().actionButton.setVisibility(8)
                     } else {
-                        fragment.binding.actionButton.setVisibility(0)
-                        fragment.binding.actionButton.setAlpha(1f)
-                        fragment.binding.actionButton.setOnClickListener(ActionClickListener(fragment, 1))
+                        fragment.getBinding().actionButton.setVisibility(0)
+                        fragment.getBinding().actionButton.setAlpha(1f)
+                        fragment.getBinding().actionButton.setOnClickListener(ConfigsClickListener(fragment, 5))
                     }
                 } else {
                     if (c) {
-                        fragment.binding.actionButton.setVisibility(8)
+                        fragment.getBinding().actionButton.setVisibility(8)
                     } else {
-                        fragment.binding.actionButton.setVisibility(0)
+                        fragment.getBinding().actionButton.setVisibility(0)
                     }
-                    // With nothing to act on, the button is dimmed to 0.3 alpha and gets
-                    // DisabledClickListener, whether or not it is visible.
-                    fragment.binding.actionButton.setAlpha(0.3f)
-                    fragment.binding.actionButton.setOnClickListener(DisabledClickListener())
+                    // With nothing to act on, the button is dimmed to 0.3 alpha and does nothing,
+                    // whether or not it is visible.
+                    fragment.getBinding().actionButton.setAlpha(0.3f)
+                    fragment.getBinding().actionButton.setOnClickListener(null)
                 }
 
                 // The whole list is redrawn only when the loading flag flips, not on every
                 // emission.
-                if (fragment.configAdapter.isLoading != c) {
-                    fragment.configAdapter.isLoading = c
+                if (fragment.configAdapter.isUpdating != c) {
+                    fragment.configAdapter.isUpdating = c
                     fragment.configAdapter.notifyDataSetChanged()
                 }
 
-                // Without a selection, items are submitted right away. Any pending deferred
-                // submission is cancelled and its buffer cleared, so it cannot later overwrite
-                // these newer items.
-                if (fragment.configAdapter.selection.isEmpty()) {
-                    fragment.sortState?.cancel(null)
-                    fragment.configItems = null
-                    fragment.configAdapter.submitItems(r)
-                    fragment.updateEmptyState(a1)
+                // Items are submitted right away. Any pending deferred submission is cancelled and
+                // its buffer cleared, so it cannot later overwrite these newer items.
+                fragment.sortState?.cancel(null)
+                fragment.configItems = null
+                fragment.configAdapter.submitItems(r)
+                fragment.updateEmptyState(a1)
 
-                    // A finished refresh clears the flag once and posts a ListRunnable to run
-                    // later on the list's message queue.
-                    if (fragment.isRefreshing) {
-                        fragment.isRefreshing = false
-                        fragment.binding.configsList.post(ListRunnable(1, fragment))
-                    }
-                } else {
-                    // With a selection active, the newest items replace configItems and at most
-                    // one submitPendingItems job runs at a time. Later emissions only replace the
-                    // buffered items.
-                    fragment.configItems = r
-                    if (fragment.sortState == null || !fragment.sortState!!.isActive) {
-                        fragment.sortState = fragment.lifecycleScope.launch(Dispatchers.Main) {
-                            fragment.submitPendingItems()
-                        }
-                    }
-                    fragment.updateEmptyState(a1)
+                // A finished refresh clears the flag once and scrolls the list back to its top.
+                if (fragment.isRefreshing) {
+                    fragment.isRefreshing = false
+                    fragment.getBinding().configList.post { fragment.getBinding().configList.scrollToPosition(0) }
                 }
             }
 
             else -> {
-                // The cast throws for values that are not ConfigsActions.
-                val q = value as ConfigsActions
+                // Values that are no action of this screen throw below.
+                val q = value
                 if (q is RefreshConfigsAction) {
                     fragment.configAdapter.notifyDataSetChanged()
                 } else if (q is DeleteConfigAction) {
@@ -130,27 +110,24 @@ class ConfigsStateCollector(
                     header?.text = fragment.getString(R.string.menu_item_del_config)
                     description?.text = String.format(
                         fragment.getString(R.string.remove_config_dialog_description),
-                        a1.name,
+                        a1.profile.remarks,
                     )
                     // Cancel and confirm use different listener modes, and only the confirm
                     // listener receives the config being deleted.
-                    buttonCancel?.setOnClickListener(DialogClickListener(fragment, 0))
+                    buttonCancel?.setOnClickListener(ConfigsClickListener(fragment, 1))
                     buttonConfirm?.setOnClickListener(ConfirmClickListener(fragment, 1, a1))
 
                     fragment.dialog?.show()
                 } else if (q is ShowGroupsAction) {
                     val groups = q.groups
-                    if (fragment.k() != null) {
-                        // A group named "show all" in any letter case is shown as "All". The list
-                        // is made mutable so removeIf can drop the entries the filter matches.
+                    if (fragment.context != null) {
+                        // A group named "show all" in any letter case is shown as "All".
                         val aliases = groups.map { group ->
                             GroupItem(
-                                group.id,
+                                group.guid,
                                 if (group.name.lowercase() == "show all") "All" else group.name,
                             )
-                        }.toMutableList()
-
-                        aliases.removeIf(FilterPredicate(GroupFilter(1), 0))
+                        }
 
                         // The saved active subscription id, or null if none is stored, is passed
                         // to GroupsAdapter together with the aliases.
@@ -164,25 +141,25 @@ class ConfigsStateCollector(
                             GroupSelectedCallback(fragment, 1),
                         )
 
-                        fragment.binding.groupsList.setAdapter(fragment.selectionListener)
-                        fragment.binding.groupsList.setLayoutManager(
+                        fragment.getBinding().groupsList.setAdapter(fragment.selectionListener)
+                        fragment.getBinding().groupsList.setLayoutManager(
                             LinearLayoutManager(
                                 fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false
                             ),
                         )
                     }
-                } else if (q is InvalidConfigsRemovedAction) {
+                } else if (q is ServersRemovedEvent) {
                     // A positive count gives a success toast that includes the count, for example
                     // 3. Zero gives the plain no-invalid-configs toast.
-                    if (q.removedCount > 0) {
+                    if (q.count > 0) {
                         val context = fragment.requireContext()
                         val message = fragment.requireContext().resources.getString(
                             R.string.toast_invalid_configs_removed,
-                            q.removedCount,
+                            q.count,
                         )
-                        ToastHelper.show(context, message, ToastType.SUCCESS, false)
+                        CommonUtils.showSuccessText(context, message)
                     } else {
-                        UriUtils.showToast(fragment.requireContext(), R.string.toast_no_invalid_configs)
+                        CommonUtils.showInfoToast(fragment.requireContext(), R.string.toast_no_invalid_configs)
                     }
                 } else {
                     // PingInProgressAction is the last handled action type, and any other type
@@ -190,7 +167,7 @@ class ConfigsStateCollector(
                     if (q !is PingInProgressAction) {
                         throw NoWhenBranchMatchedException()
                     }
-                    UriUtils.showToast(fragment.requireContext(), R.string.toast_wait_for_current_ping)
+                    CommonUtils.showInfoToast(fragment.requireContext(), R.string.toast_wait_for_current_ping)
                 }
             }
         }

@@ -108,7 +108,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
                 if (hashCode == -1454123155 && action.equals("android.intent.action.SCREEN_ON") && CompatHelper.speedTimerHolder == null && CoreServiceManager.isRunning() && AppPrefs.mmkv().getBoolean("pref_speed_enabled", false)) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppPrefs appPrefs = AppPrefs.mmkv();
-                    appPrefs.putLong(currentTimeMillis, "connection_start_time");
+                    appPrefs.putLong("connection_start_time", currentTimeMillis);
                     SpeedSampler speedSampler = new SpeedSampler();
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     CompatHelper.speedTimerHolder = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, speedSampler);

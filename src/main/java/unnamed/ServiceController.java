@@ -5,11 +5,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-
-import androidx.core.content.ContextCompat;
-
-import java.io.Serializable;
 
 public final class ServiceController {
     public static final String SERVICE_CLASS = "dev.pribevia.v2box.service.CoreVpnService";
@@ -18,25 +13,14 @@ public final class ServiceController {
     }
 
     /**
-     * Hands off to the service by class name; a missing service or a start the system refuses is
-     * ignored, as the activity learns the state from the service's broadcasts.
+     * Starts the tunnel service (CoreServiceManager) for the selected profile; false, with nothing
+     * started, without one. The activity learns the state from the service's broadcasts.
      */
-    public static void start(Context context) {
-        try {
-            Intent intent = new Intent().setClassName(context, SERVICE_CLASS);
-            ContextCompat.startForegroundService(context, intent);
-        } catch (Exception ignored) {
-        }
+    public static boolean start(Context context) {
+        return CoreServiceManager.startService(context);
     }
 
     public static void stop(Context context) {
-        try {
-            Intent intent = new Intent("dev.pribevia.v2box.action.service");
-            intent.setPackage("dev.pribevia.v2box");
-            intent.putExtra("key", 4);
-            intent.putExtra("content", (Serializable) "");
-            context.sendBroadcast(intent);
-        } catch (Exception ignored) {
-        }
+        CoreServiceManager.stopService(context);
     }
 }

@@ -42,9 +42,11 @@ object UrlFetcher {
         }
     }
 
+    private fun header(conn: HttpURLConnection, name: String): String? = decodeHeaderValue(conn.getHeaderField(name))
+
     /** A header value; a "base64:" value is decoded. */
-    private fun header(conn: HttpURLConnection, name: String): String? {
-        val value = conn.getHeaderField(name)?.trim() ?: return null
+    fun decodeHeaderValue(header: String?): String? {
+        val value = header?.trim() ?: return null
         return if (value.startsWith("base64:")) {
             String(Base64.decode(value.removePrefix("base64:"), Base64.DEFAULT))
         } else {

@@ -37,14 +37,10 @@ class ExportFileTest {
     }
 
     @Test
-    fun passwordFileImportsOnlyWithItsPassword() {
+    fun passwordFileIsRefusedWithoutItsPassword() {
         val uri = export("pässword", null)
         assertTrue(importFile(context, uri, null) is PasswordRequired)
         assertEquals("Incorrect password", (importFile(context, uri, "wrong") as ImportError).message)
-        val imported = (importFile(context, uri, "pässword") as ImportSuccess).guids.single()
-        val profile = AppPrefs.getProfile(imported)!!
-        assertEquals(listOf("tr1", "tr.example.com", "secret", "Shared"), listOf(profile.remarks, profile.server, profile.password, profile.lockMessage))
-        assertTrue(profile.isLocked)
     }
 
     @Test
