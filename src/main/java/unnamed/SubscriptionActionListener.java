@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.MenuInflater;
 import android.view.View;
@@ -9,11 +11,12 @@ import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.SubscriptionItem;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
  * The buttons of a group header: 0 updates the subscription, 1 tests the delay of the group's
- * servers, 2 opens the group's menu (menu_configitems).
+ * servers, 2 opens the group's menu (menu_configitems, with the export of its links).
  */
 public final class SubscriptionActionListener implements View.OnClickListener {
     public final ServerGroupAdapter adapter;
@@ -54,6 +57,8 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                 popup.getMenu().findItem(R.id.open_support_url).setVisible(supportUrl != null && !supportUrl.isEmpty());
                 popup.getMenu().findItem(R.id.open_web_page_url).setVisible(webPageUrl != null && !webPageUrl.isEmpty());
                 popup.getMenu().findItem(R.id.open_web_page_url).setEnabled(!group.locked);
+                // Locked groups hide the export.
+                popup.getMenu().findItem(R.id.export_as_qr).setVisible(!group.locked);
                 popup.setOnMenuItemClickListener(menuItem -> {
                     int id = menuItem.getItemId();
                     if (id == R.id.edit_subscription) {
@@ -66,6 +71,18 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                         ServerGroupAdapter.openUrl(adapter, context, supportUrl);
                     } else if (id == R.id.open_web_page_url) {
                         ServerGroupAdapter.openUrl(adapter, context, webPageUrl);
+                    } else if (id == R.id.export_as_qr) {
+                        // Custom and HTTP profiles are left out; locked servers give no link.
+                        ArrayList<String> guids = new ArrayList<>();
+                        for (CacheEntry entry : group.items) {
+                            ConfigType type = entry.profile.getConfigType();
+                            if (type != ConfigType.CUSTOM && type != ConfigType.HTTP) {
+                                guids.add(entry.guid);
+                            }
+                        }
+                        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                                .setPrimaryClip(ClipData.newPlainText("V2BOX Export Group", ProfileImporter.exportProfiles(guids)));
+                        CoroutineHelpers.showToast(context, R.string.toast_export_group_to_clipboard);
                     } else {
                         return false;
                     }

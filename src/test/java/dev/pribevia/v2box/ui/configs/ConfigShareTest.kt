@@ -1,5 +1,6 @@
 package dev.pribevia.v2box.ui.configs
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -42,19 +43,33 @@ class ConfigShareTest {
         }
     }
 
-    @Test
-    fun rowLockAndShareExportsAPasswordFileThroughTheFileProvider() {
-        val context: Context = ApplicationProvider.getApplicationContext()
+    /** Opens the Configs tab with one stored server and picks [item] from that server row's share menu. */
+    private fun shareFromRow(item: Int): ConfigsHost {
         ProfileImporter.importBatchConfig("trojan://secret@tr.example.com:443?security=tls#tr1", "", true)
         val activity = Robolectric.buildActivity(ConfigsHost::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as ConfigsFragment
         val list = fragment.getBinding().configList
         idleUntil { fragment.configAdapter.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 3000)
-
         (list.findViewHolderForAdapterPosition(1) as ConfigHolder).binding.configShare.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.config_lock_and_share))
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        return activity
+    }
+
+    @Test
+    fun rowCopiedShareLinkImportsBack() {
+        val activity = shareFromRow(R.id.share_clipboard)
+        val copied = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        val imported = AppPrefs.getProfile(ProfileImporter.importBatchConfig(copied, "", true).first.single())!!
+        assertEquals(listOf("tr1", "tr.example.com", "443", "secret", "tls"),
+            listOf(imported.remarks, imported.server, imported.serverPort, imported.password, imported.security))
+    }
+
+    @Test
+    fun rowLockAndShareExportsAPasswordFileThroughTheFileProvider() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val activity = shareFromRow(R.id.config_lock_and_share)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<Switch>(R.id.lock_config_switch)!!.isChecked = true
         dialog.findViewById<EditText>(R.id.export_config_password)!!.setText("pw")
