@@ -15,6 +15,16 @@ if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/assets src/main/Android
   exit 0
 fi
 rm -rf "$RES" "$OUT_R"; mkdir -p "$RES" "$OUT_R" "$T/aapt-manifest" "$T/test-classes/com/android/tools"
+# A library the dependency list names as a jar (coil-core-android) came without its res/; its
+# AAR in the local repository supplies them.
+find "${HOME}/.m2/repository" -name '*.aar' > "$T/repo-aars.txt"
+for j in "$T"/deps/*.jar; do
+  n=$(basename "$j" .jar); [ -d "$T/aars/$n" ] && continue
+  aar=$(grep "/$n.aar\$" "$T/repo-aars.txt" | head -1 || true)
+  if [ -n "$aar" ] && unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
+    mkdir -p "$T/aars/$n" && unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$T/aars/$n"
+  fi
+done
 args=(-S src/main/res)
 [ -d src/main/assets ] && args+=(-A src/main/assets)   # assets go into the resource table Robolectric loads
 pkgs=()
@@ -33,7 +43,7 @@ for aar in "$T"/aars/*/; do
       cp -r "$d" "$RES/$n/$q"
     done
     # attributes this aapt doesn't know
-    grep -rlE 'android:(lStar)' "$RES/$n" 2>/dev/null | xargs -r sed -i -E '/android:(lStar)/d' || true
+    grep -rlE 'android:(lStar|appComponentFactory)' "$RES/$n" 2>/dev/null | xargs -r sed -i -E '/android:(lStar)/d' || true
     # @macro/ references are replaced by the macro's value
     grep -rhoE '<macro name="[^"]*">[^<]*</macro>' "$RES/$n" 2>/dev/null |
       sed -E 's#<macro name="([^"]*)">([^<]*)</macro>#s|@macro/\1"|\2"|g; s|@macro/\1<|\2<|g#' > "$T/macros.sed" || true
@@ -57,26 +67,9 @@ sed -E 's/ *android:foregroundServiceType="[^"]*"//' src/main/AndroidManifest.xm
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$T/aapt-manifest/AndroidManifest.xml" "${args[@]}" -I "$FRAMEWORK" \
   -J "$OUT_R" -F "$T/resources.ap_" --extra-packages "$extra"
-# android:lStar (API 31) is unknown to this aapt's framework and was left out of what it read; the
-# libraries' code reads ColorStateListItem_android_lStar, so it goes back into that styleable here.
-python3 - "$OUT_R" <<'PY'
-import pathlib, re, sys
-LSTAR = 0x01010647
-for f in pathlib.Path(sys.argv[1]).rglob('R.java'):
-    s = f.read_text()
-    m = re.search(r'public static final int\[\] ColorStateListItem = \{([^}]*)\}', s)
-    if not m or 'ColorStateListItem_android_lStar' in s:
-        continue
-    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
-    pos = sum(1 for i in ids if i < LSTAR)
-    ids.insert(pos, LSTAR)
-    s = s[:m.start(1)] + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        ' + s[m.end(1):]
-    s = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
-               lambda k: k.group(1) + str(int(k.group(2)) + (int(k.group(2)) >= pos)) + ';', s)
-    s = s.replace('public static final int[] ColorStateListItem = {',
-                  'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % pos, 1)
-    f.write_text(s)
-PY
+# android:lStar (API 31) is unknown to this framework-res, so the styleable keeps only the
+# library's own lStar attribute; the android: index the library code reads points at it.
+find "$OUT_R" -name R.java -exec sed -i -E 's/^( *public static final int ColorStateListItem_)lStar = ([0-9]+);/&\n\1android_lStar = \2;/' {} +
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_custom_package=dev.pribevia.v2box
 android_resource_apk=$T/resources.ap_

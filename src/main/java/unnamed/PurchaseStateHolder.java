@@ -1,99 +1,110 @@
-/*
- * Re-checks the user's subscription with Play Billing: connects the billing client, queries the
- * subscriptions and hands the active purchase (or the lack of one) to the callbacks.
- */
 package unnamed;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PurchaseStateHolder implements BillingClientStateListener, PurchasesUpdatedListener {
-    /**
-     * The purchased subscription found by the last check, or null.
-     */
+/**
+ * The app's Play Billing helper; BillingPurchaseListener holds its first part (purchase updates,
+ * the client, the purchase query). On connection it loads the subscription's product details and
+ * then the active purchase. The statics hold what the purchase screen shows. Callbacks: the
+ * listener gets the active purchase (or null) once the purchase screen's state is known;
+ * onPurchase gets a new purchase or the one a restore or re-check finds, and the third callback
+ * (onDisconnect) runs when such a query finds none; onError gets a message.
+ */
+public final class PurchaseStateHolder extends BillingPurchaseListener {
+    public static final String PRODUCT_ID = "v2_remove_ads";
+    public static ProductDetails productDetails;
     public static volatile Purchase activePurchase;
-    public final Activity activity;
-    public final Function1 onStatus;
-    public final Function0 onNoPurchase;
-    public final Function1 onError;
-    public final Function1 onPurchase;
-    public final BillingClient client;
+    /** While false the helper no longer reconnects on its own. */
+    public boolean active = true;
+    /** Set by startCheck: the purchase query reports to onPurchase, and its failure to onError. */
+    public boolean checking;
 
-    public PurchaseStateHolder(Activity activity, Function1 onStatus, Function0 onNoPurchase, Function1 onError, Function1 onPurchase) {
-        this.activity = activity;
-        this.onStatus = onStatus;
-        this.onNoPurchase = onNoPurchase;
-        this.onError = onError;
-        this.onPurchase = onPurchase;
-        this.client = BillingClient.newBuilder(activity).setListener(this)
-                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+    public PurchaseStateHolder(BaseActivity activity, Function1 listener, Function0 onDisconnect, Function1 onError, Function1 onPurchase) {
+        super(activity, listener, onDisconnect, onError, onPurchase);
     }
 
-    public final BillingClient getClient() {
-        return client;
+    public void connect() {
+        initBillingClient();
     }
 
-    public final void startCheck() {
-        client.startConnection(this);
+    public BillingClient getClient() {
+        return getBillingClient();
     }
 
-    @Override
-    public final void onBillingSetupFinished(BillingResult result) {
-        onStatus.invoke(result);
-        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            onError.invoke(result.getDebugMessage());
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** The periodic re-check: connects and reports the active purchase to onPurchase, or that there is none. */
+    public void startCheck() {
+        checking = true;
+        connect();
+    }
+
+    public void restore() {
+        queryPurchasesAsync(true);
+    }
+
+    /** Starts the store's purchase flow for plan 0 (monthly) or 1 (yearly). */
+    public void launchPurchase(int plan) {
+        ProductDetails details = productDetails;
+        String offerToken = details != null ? ProductOffers.getOfferToken(details, plan == 1 ? "P1Y" : "P1M") : null;
+        if (offerToken == null) {
+            ((Function1) onError).invoke("Purchase failed: the plan is not available.");
             return;
         }
-        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
-        client.queryPurchasesAsync(params, (queryResult, purchases) -> {
-            if (queryResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                onError.invoke(queryResult.getDebugMessage());
-                return;
-            }
-            deliver(purchases);
-        });
+        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build())).build();
+        getBillingClient().launchBillingFlow((Activity) context, params);
     }
 
+    /** Only response code 0 counts as a successful setup; any other code goes to onError. */
     @Override
-    public final void onBillingServiceDisconnected() {
-        onError.invoke("Billing service disconnected");
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() == 0) {
+            retryCount = 0;
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(
+                    QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT_ID).setProductType(BillingClient.ProductType.SUBS).build())).build();
+            getBillingClient().queryProductDetailsAsync(params, this::onProductDetails);
+            return;
+        }
+        ((Function1) onError).invoke("Billing setup failed: " + result.getDebugMessage());
+        if (!checking) {
+            // Nothing could be loaded: the screen shows no plan bought.
+            ((Function1) listener).invoke(null);
+        }
     }
 
+    /** Reconnects up to three times, after 1 s, 2 s and 3 s; a fourth disconnect is reported. */
     @Override
-    public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            deliver(purchases);
+    public void onBillingServiceDisconnected() {
+        if (active && retryCount < 3) {
+            retryCount++;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> getBillingClient().startConnection(this), retryCount * 1000L);
+            return;
         }
+        ((Function1) onError).invoke("Billing service disconnected.");
     }
 
-    /**
-     * Only a purchase in the PURCHASED state counts; pending ones are not active yet.
-     */
-    private void deliver(List<Purchase> purchases) {
-        Purchase purchased = null;
-        for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                purchased = purchase;
-                break;
-            }
+    private void onProductDetails(BillingResult result, List<ProductDetails> details) {
+        if (!details.isEmpty()) {
+            productDetails = details.get(0);
         }
-        activePurchase = purchased;
-        if (purchased != null) {
-            onPurchase.invoke(purchased);
-        } else {
-            onNoPurchase.invoke();
-        }
+        queryPurchasesAsync(checking);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 public interface ConsentInformation {
     boolean canRequestAds();
 
-    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                   OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 
     interface OnConsentInfoUpdateSuccessListener {

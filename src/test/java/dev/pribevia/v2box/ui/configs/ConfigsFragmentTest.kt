@@ -3,10 +3,13 @@ package dev.pribevia.v2box.ui.configs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Bundle
 import android.os.Looper
+import android.view.MenuInflater
+import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.SubscriptionItem
@@ -18,18 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.BaseActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppPrefs
+import unnamed.CallbackHolder
 import unnamed.ConfigItem
 import unnamed.ConfigType
 import unnamed.ServerStorage
-
-class ConfigsHost : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme_NoActionBar)
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, ConfigsFragment()).commitNow()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigsFragmentTest {
@@ -40,17 +38,20 @@ class ConfigsFragmentTest {
             password = "b831381d-6324-4d53-ad4f-8cda48b30811"),
     )
 
-    /** The Configs tab in a plain host (MainActivity's Home tab does not start under Robolectric yet). */
+    /** MainActivity with its Configs tab open, chosen in the bottom navigation. */
     private fun openConfigs(): ConfigsFragment {
-        val activity = Robolectric.buildActivity(ConfigsHost::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView2)!!
+        tabs.selectedItemId = R.id.configsFragment
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentById(android.R.id.content) as ConfigsFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as ConfigsFragment
     }
 
     /** The list's rows as text: group titles and server remarks, once [done] holds for them. */
     private fun rows(fragment: ConfigsFragment, done: (List<String>) -> Boolean): List<String> {
         var rows = emptyList<String>()
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             rows = fragment.configAdapter.items.map { (it as ConfigItem).parent?.name ?: it.child?.profile?.remarks ?: "" }
             if (done(rows)) return rows
@@ -61,8 +62,7 @@ class ConfigsFragmentTest {
 
     @Test
     fun listsServersGroupedBySubscriptionAndSelects() {
-        val subscription = SubscriptionItem(remarks = "Sub", url = "http://127.0.0.1/sub")
-        ServerStorage.saveSubscription("sub1", subscription)
+        ServerStorage.saveSubscription("sub1", SubscriptionItem(remarks = "Sub", url = "http://127.0.0.1/sub"))
         server("local-a")
         server("local-b")
         val inSub = server("sub-a", "sub1")
@@ -76,5 +76,68 @@ class ConfigsFragmentTest {
         val holder = list.findViewHolderForAdapterPosition(4) as unnamed.ConfigHolder
         holder.binding.configBodyLayout.performClick()
         assertEquals(inSub, ServerStorage.getSelectedServerId())
+
+        // Collapsed, the group shows no servers; revealing the selected server expands it again.
+        (list.findViewHolderForAdapterPosition(3) as unnamed.GroupHolder).binding.icArrow.performClick()
+        assertEquals(listOf("Local (2)", "local-b", "local-a", "Sub (1)"), rows(fragment) { it.size == 4 })
+        fragment.getSubscriptionViewModel().initialized = true
+        fragment.onResume()
+        assertEquals(listOf("Local (2)", "local-b", "local-a", "Sub (1)", "sub-a"), rows(fragment) { it.size == 5 })
+    }
+
+    /** Picks an item of one of the tab's popups, as a tap on it does. */
+    private fun pick(fragment: ConfigsFragment, menuRes: Int, kind: Int, itemId: Int) {
+        val menu = MenuBuilder(fragment.requireContext())
+        MenuInflater(fragment.requireContext()).inflate(menuRes, menu)
+        menu.setCallback(CallbackHolder(kind, fragment))
+        assertTrue(menu.performIdentifierAction(itemId, 0))
+    }
+
+    private fun clip(text: String) =
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, text))
+
+    @Test
+    fun addPopupImportsLinksAndJsonFromTheClipboard() {
+        val fragment = openConfigs()
+        fragment.getBinding().addButton.performClick()
+        clip("vless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:443?encryption=none&type=tcp#clip-a\n" +
+            "trojan://secret@127.0.0.1:8443?security=tls&type=tcp#clip-b")
+        pick(fragment, R.menu.menu_add_config, 4, R.id.importUri)
+        assertEquals(listOf("Local (2)", "clip-a", "clip-b"), rows(fragment) { it.size == 3 })
+
+        clip("""{"remarks":"json-a","inbounds":[],"routing":{},"outbounds":[{"protocol":"vless","settings":{"vnext":
+            [{"address":"127.0.0.1","port":443,"users":[{"id":"b831381d-6324-4d53-ad4f-8cda48b30811"}]}]}}]}""")
+        pick(fragment, R.menu.menu_add_config, 4, R.id.importJson)
+        assertEquals(listOf("Local (3)", "json-a", "clip-a", "clip-b"), rows(fragment) { it.size == 4 })
+    }
+
+    @Test
+    fun sortAndGroupDialogSwitchesSortingByDelay() {
+        listOf("a" to 300L, "b" to 100L, "c" to 200L).forEach { (name, ping) -> AppPrefs.saveProfilePing(ping, server(name)) }
+        val fragment = openConfigs()
+        assertEquals(listOf("Local (3)", "b", "c", "a"), rows(fragment) { it.size == 4 })
+
+        fragment.getBinding().sortButton.performClick()
+        pick(fragment, R.menu.menu_sort, 3, R.id.sort_and_group)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sort_by_ping_layout)!!.performClick()
+        // stored order: the newest first
+        assertEquals(listOf("Local (3)", "c", "b", "a"), rows(fragment) { it[1] == "c" })
+    }
+
+    @Test
+    fun removeInvalidConfigsAsksFirst() {
+        server("good")
+        server("bad", port = "0")
+        val fragment = openConfigs()
+        rows(fragment) { it.size == 3 }
+
+        pick(fragment, R.menu.menu_sort, 3, R.id.remove_invalid_configs)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonCancel)!!.performClick()
+        assertEquals(listOf("Local (2)", "bad", "good"), rows(fragment) { false })
+
+        pick(fragment, R.menu.menu_sort, 3, R.id.remove_invalid_configs)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonConfirm)!!.performClick()
+        assertEquals(listOf("Local (1)", "good"), rows(fragment) { it.size == 2 })
+        assertEquals("1 invalid configs removed", ShadowToast.getTextOfLatestToast())
     }
 }
