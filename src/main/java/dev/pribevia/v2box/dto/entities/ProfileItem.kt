@@ -75,10 +75,10 @@ data class ProfileItem(
     var lockMessage: String? = null,
     /** Seconds since the epoch after which the profile is expired; null never expires. */
     var expirationTimestamp: Double? = null,
-    /** The profile's own id inside an export file. */
-    var id: String? = null,
     /** For a policy group: the PolicyGroupType key its balancer strategy comes from. */
     var policyGroupType: String? = null,
+    /** The profile's own id inside an export file. */
+    var id: String? = null,
 ) {
     /** Hysteria2 obfuscation by the gecko scheme rather than salamander. */
     val isGeckoObfs: Boolean
