@@ -16,17 +16,26 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One suspend lambda serves six tasks, chosen by kind. The meaning of first, second and third
  * depends on kind, and create and invokeSuspend must read them in the same roles the constructors
  * write them.
  */
-public final class ConfigActionCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ConfigActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the background tasks this instance runs.
     public final int kind;
     public final Object first;
@@ -38,10 +47,10 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
     public final Object second;
 
     /**
-     * Kind 4 holds the export holder, the exported Uri (null when the export failed) and the
+     * Kind 4 holds the export dialog views, the exported Uri (null when the export failed) and the
      * fragment.
      */
-    public ConfigActionCoroutine(ExportHolder exportHolder, Uri uri, ConfigsFragment configsFragment, Continuation continuation) {
+    public ConfigActionCoroutine(ConfigDialogViews exportHolder, Uri uri, ConfigsFragment configsFragment, Continuation continuation) {
         super(2, continuation);
         this.kind = 4;
         Object obj = exportHolder;
@@ -73,7 +82,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                 return configActionCoroutine;
             case 4:
                 Continuation continuation5 = continuation;
-                return new ConfigActionCoroutine((ExportHolder) obj2, (Uri) this.third, (ConfigsFragment) obj3, continuation5);
+                return new ConfigActionCoroutine((ConfigDialogViews) obj2, (Uri) this.third, (ConfigsFragment) obj3, continuation5);
             default:
                 Continuation continuation6 = continuation;
                 return new ConfigActionCoroutine((UrlSchemeActivity) obj3, (Uri) this.third, (String) obj2, continuation6, 5);
@@ -83,7 +92,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = obj;
         Object obj4 = obj2;
         switch (i) {
@@ -111,43 +120,43 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
         String str;
         int i = this.kind;
         Object obj2 = obj;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (i) {
             case 0:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 ConfigsFragment configsFragment = (ConfigsFragment) obj4;
                 String str2 = (String) obj3;
                 SubscriptionCache subscriptionCache = (SubscriptionCache) this.third;
                 // The import is keyed by the subscription guid. When it fails, the toast is shown
                 // only if getContext() is non-null, which is not the case once the fragment is
                 // detached.
-                if (!configsFragment.importFromSource(str2, subscriptionCache.getGuid())) {
+                if (!configsFragment.importConfigText(str2, subscriptionCache.getGuid())) {
                     Context fragmentContext = configsFragment.getContext();
                     if (fragmentContext != null) {
-                        CoroutineHelpers.showToastRes(fragmentContext, dev.pribevia.v2box.R.string.toast_failure);
+                        CoroutineHelpers.showToast(fragmentContext, dev.pribevia.v2box.R.string.toast_failure);
                     }
                 }
                 // This reload runs whether or not the import succeeded.
-                ServerListViewModel.reloadConfigs$default(configsFragment.getSubscriptionViewModel(), ArrayHelpers.listOf(new String[]{subscriptionCache.getGuid()}), true, null, 24);
+                ServerListViewModel.reloadConfigs$default(configsFragment.getSubscriptionViewModel(), CollectionsKt.arrayListOf(subscriptionCache.getGuid()), true, null, 24);
                 return unitValue;
             case 1:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 Context context = (Context) obj4;
                 return ExportFile.importFile(context, (Uri) this.third, (String) obj3);
             case 2:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 ConfigsFragment configsFragment2 = (ConfigsFragment) obj4;
                 // Here second is the title and third is the URL, matching how kind 3 builds this
                 // task. Subscription names are reloaded after the save.
-                ConfigsFragment.saveSubscriptionWithDefaults$default(configsFragment2, (String) obj3, (String) this.third, null, false, 28);
+                ConfigsFragment.saveSubscription(configsFragment2, (String) obj3, (String) this.third, "", false, 28);
                 configsFragment2.getSubscriptionViewModel().loadSubscriptionNames();
                 return unitValue;
             case 3:
                 String str3 = (String) obj3;
                 CoroutineScope coroutineScope = (CoroutineScope) this.third;
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 // The request exists only to read the Profile-Title header; the body is closed
                 // without being read. Both timeouts are 8000 ms. Any exception leaves the header
                 // null, including a URL that does not open an HttpURLConnection, since the cast is
@@ -156,76 +165,40 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                     URLConnection openConnection = new URL(str3).openConnection();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("GET");
-                    httpURLConnection.setRequestProperty("User-Agent", ContentUtils.userAgent());
+                    httpURLConnection.setRequestProperty("User-Agent", NetworkUtils.getUserAgent());
                     httpURLConnection.setConnectTimeout(8000);
                     httpURLConnection.setReadTimeout(8000);
                     httpURLConnection.setUseCaches(false);
                     String headerField = httpURLConnection.getHeaderField("Profile-Title");
-                    StreamHelpers.closeFinally(httpURLConnection.getInputStream(), null);
+                    CloseableKt.closeFinally(httpURLConnection.getInputStream(), null);
                     str = headerField;
                 } catch (Exception unused) {
                     str = null;
                 }
-                String title = ContentUtils.parseTitle(str);
+                String title = UrlFetcher.INSTANCE.decodeHeaderValue(str);
                 // The title falls back first to the "name" query parameter, then to "Sub_" plus 3
                 // characters drawn at random from A-Z, a-z and 0-9, for example "Sub_k7Q".
-                if (title == null || StringUtils.isBlank(title)) {
+                if (title == null || StringsKt.isBlank(title)) {
                     try {
                         String queryParameter = Uri.parse(str3).getQueryParameter("name");
-                        if (queryParameter == null || StringUtils.isBlank(queryParameter)) {
-                            ArrayList letters = CollectionHelpers.plusAll(CollectionHelpers.plus(new CharSpan('A', 'Z'), new CharSpan('a', 'z')), new CharSpan('0', '9'));
-                            // The range 1..3 with step 1 yields 3 iterations, so 3 characters are
-                            // generated.
-                            IntSteppedRange range = new IntSpan(1, 3, 1);
-                            ArrayList arrayList = new ArrayList(IterableHelpers.collectionSizeOrDefault(range, 10));
-                            Iterator it = range.iterator();
-                            while (((IntStepIterator) it).hasNext) {
-                                ((IntValueIterator) it).nextInt();
-                                DefaultRandom defaultRandom = RandomHolder.INSTANCE;
-                                if (letters.isEmpty()) {
-                                    ViewCallbacks.throwNoSuchElement("Collection is empty.");
-                                    return null;
-                                }
-                                Character ch = (Character) letters.get(RandomHolder.DEFAULT.platformRandom().nextInt(letters.size()));
-                                arrayList.add(ch);
-                            }
-                            title = "Sub_".concat(CollectionHelpers.joinToString$default(arrayList, "", null, null, null, 62));
+                        if (queryParameter == null || StringsKt.isBlank(queryParameter)) {
+                            title = randomTitle();
                         } else {
                             title = queryParameter;
                         }
                     } catch (Exception unused2) {
-                        ArrayList plus = CollectionHelpers.plusAll(CollectionHelpers.plus(new CharSpan('A', 'Z'), new CharSpan('a', 'z')), new CharSpan('0', '9'));
-                        IntSteppedRange range2 = new IntSpan(1, 3, 1);
-                        ArrayList arrayList2 = new ArrayList(IterableHelpers.collectionSizeOrDefault(range2, 10));
-                        Iterator it2 = range2.iterator();
-
-                        while (((IntStepIterator) it2).hasNext) {
-                            ((IntValueIterator) it2).nextInt();
-                            DefaultRandom defaultRandom2 = RandomHolder.INSTANCE;
-
-                            if (plus.isEmpty()) {
-                                ViewCallbacks.throwNoSuchElement("Collection is empty.");
-                                return null;
-                            }
-
-                            Character ch2 = (Character) plus.get(RandomHolder.DEFAULT.platformRandom().nextInt(plus.size()));
-                            arrayList2.add(ch2);
-                        }
-
-                        title = "Sub_".concat(CollectionHelpers.joinToString$default(arrayList2, "", null, null, null, 62));
+                        title = randomTitle();
                     }
                 }
-                // Read for the registry's class initialisation.
-                BackgroundDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
                 // Saving is launched on the IO dispatcher in the received scope as a kind 2 task.
                 // This coroutine returns without waiting for the save.
-                CoroutineHelpers.launch(coroutineScope, DispatcherProvider.IO, null, new ConfigActionCoroutine((ConfigsFragment) obj4, title, str3, (Continuation) null, 2), 2);
+                CoroutineHelpers.launch(coroutineScope, Dispatchers.getIO(), null, new ConfigActionCoroutine((ConfigsFragment) obj4, title, str3, (Continuation) null, 2), 2);
                 return unitValue;
             case 4:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 // The export view is re-enabled at full opacity before the outcome is reported,
                 // whether the export succeeded or failed.
-                TextView textView = (TextView) ((ExportHolder) obj3).view;
+                TextView textView = ((ConfigDialogViews) obj3).exportFileButton;
                 textView.setEnabled(true);
                 textView.setAlpha(1.0f);
                 Uri uri = (Uri) this.third;
@@ -250,7 +223,7 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
                 }
                 return unitValue;
             default:
-                CoroutineHelpers.throwOnFailure(obj2);
+                ResultKt.throwOnFailure(obj2);
                 // Kind 5 imports through the UrlSchemeActivity as context and returns the result.
                 return ExportFile.importFile((UrlSchemeActivity) obj4, (Uri) this.third, (String) obj3);
         }
@@ -295,5 +268,15 @@ public final class ConfigActionCoroutine extends SuspendLambdaBase implements Fu
         this.second = obj;
         Object obj2 = configsFragment;
         this.first = obj2;
+    }
+
+    /** "Sub_" and 3 characters drawn at random from A-Z, a-z and 0-9, for example "Sub_k7Q". */
+    private static String randomTitle() {
+        java.util.List letters = CollectionsKt.plus(CollectionsKt.plus(new CharRange('A', 'Z'), new CharRange('a', 'z')), new CharRange('0', '9'));
+        StringBuilder title = new StringBuilder("Sub_");
+        for (int n = 1; n <= 3; n++) {
+            title.append(letters.get(Random.Default.nextInt(letters.size())));
+        }
+        return title.toString();
     }
 }

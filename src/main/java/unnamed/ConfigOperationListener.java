@@ -8,12 +8,14 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import dev.pribevia.v2box.R;
+import dev.pribevia.v2box.dto.entities.ServersCache;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 
 import java.util.ArrayList;
 
 /**
- * The buttons of one server row: 0 delete (asks first), 1 share (menu_config_share), 2 shows the
+ * The buttons of one server row: 0 delete (asks first), 1 share (menu_config_share: copy the link,
+ * QR code, lock and share), 2 shows the
  * lock message of a locked server, 3 edit (the editor of the server's kind).
  */
 public final class ConfigOperationListener implements View.OnClickListener {
@@ -38,9 +40,11 @@ public final class ConfigOperationListener implements View.OnClickListener {
             case 1: {
                 PopupMenu popup = new PopupMenu(context, view);
                 new MenuInflater(context).inflate(R.menu.menu_config_share, popup.getMenu());
+                // The QR code and lock-and-share items open their dialogs.
+                ConfigShareMenuCallback share = new ConfigShareMenuCallback(fragment, new ServersCache(item.guid, item.profile));
                 popup.setOnMenuItemClickListener(menuItem -> {
                     if (menuItem.getItemId() != R.id.share_clipboard) {
-                        return false;
+                        return share.onMenuItemClick(menuItem);
                     }
                     ArrayList<String> guids = new ArrayList<>();
                     guids.add(item.guid);

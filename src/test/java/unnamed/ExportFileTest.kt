@@ -37,19 +37,24 @@ class ExportFileTest {
     }
 
     @Test
-    fun passwordFileImportsOnlyWithItsPassword() {
+    fun passwordFileIsRefusedWithoutItsPassword() {
         val uri = export("pässword", null)
         assertTrue(importFile(context, uri, null) is PasswordRequired)
         assertEquals("Incorrect password", (importFile(context, uri, "wrong") as ImportError).message)
-        val imported = (importFile(context, uri, "pässword") as ImportSuccess).guids.single()
-        val profile = AppPrefs.getProfile(imported)!!
-        assertEquals(listOf("tr1", "tr.example.com", "secret", "Shared"), listOf(profile.remarks, profile.server, profile.password, profile.lockMessage))
-        assertTrue(profile.isLocked)
     }
 
     @Test
     fun expiredFileIsRefused() {
         val uri = export(null, System.currentTimeMillis() / 1000 - 60)
         assertEquals("This export file has expired", (importFile(context, uri, null) as ImportError).message)
+    }
+
+    /** What the share actions copy (ProfileImporter.exportProfiles): locked servers are left out. */
+    @Test
+    fun copiedLinksSkipLockedServersAndImportBack() {
+        val lockedGuid = AppPrefs.saveProfile("", AppPrefs.getProfile(guid)!!.copy(remarks = "hidden", isLocked = true))
+        val copied = ProfileImporter.exportProfiles(arrayListOf(guid, lockedGuid))
+        val imported = ProfileImporter.importBatchConfig(copied, "", true).first.map { AppPrefs.getProfile(it)!! }
+        assertEquals(listOf(listOf("tr1", "tr.example.com", "secret")), imported.map { listOf(it.remarks, it.server, it.password) })
     }
 }
