@@ -133,6 +133,9 @@ public final class NetworkUtils {
 
     /** The User-Agent subscription requests send. */
     public static String getUserAgent() {
+        if (!"default".equals(AppPrefs.prefs().getStringOrDefault("user_agent_state", "default"))) {
+            return AppPrefs.prefs().getStringOrDefault("user_agent_option_text", "");
+        }
         return "v2box/" + dev.pribevia.v2box.BuildConfig.VERSION_NAME;
     }
     /** Whether the text is an IPv4 or IPv6 address literal (an IPv6 one may be bracketed). */

@@ -22,6 +22,9 @@ object UrlFetcher {
             conn.connectTimeout = request.timeout
             conn.readTimeout = request.timeout
             request.userAgent?.let { conn.setRequestProperty("User-agent", it) }
+            if (AppPrefs.prefs().getBoolean("send_hwid", true)) {
+                conn.setRequestProperty("x-hwid", hwid())
+            }
             if (!request.proxyUsername.isNullOrEmpty()) {
                 val login = "${request.proxyUsername}:${request.proxyPassword.orEmpty()}"
                 conn.setRequestProperty("Proxy-Authorization",
@@ -49,6 +52,10 @@ object UrlFetcher {
     } catch (e: Exception) {
         null
     }
+
+    /** This install's hardware id, made once and kept in the settings. */
+    private fun hwid(): String = AppPrefs.prefs().getString("hwid")
+        ?: java.util.UUID.randomUUID().toString().also { AppPrefs.prefs().putString("hwid", it) }
 
     /** A header value; a "base64:" value is decoded. */
     private fun header(conn: HttpURLConnection, name: String): String? {

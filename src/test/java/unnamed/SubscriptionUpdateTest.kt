@@ -1,0 +1,45 @@
+package unnamed
+
+import com.sun.net.httpserver.HttpServer
+import dev.pribevia.v2box.dto.entities.SubscriptionCache
+import dev.pribevia.v2box.dto.entities.SubscriptionItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionUpdateTest {
+    @Test
+    fun updateSendsAgentAndHwidAndReplacesServers() {
+        val agents = mutableListOf<String?>()
+        val hwids = mutableListOf<String?>()
+        var body = "vless://id@127.0.0.1:443#one\nvless://id@127.0.0.1:444#two"
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sub") { ex ->
+            agents += ex.requestHeaders.getFirst("User-agent")
+            hwids += ex.requestHeaders.getFirst("x-hwid")
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            AppPrefs.prefs().putString("user_agent_state", "custom")
+            AppPrefs.prefs().putString("user_agent_option_text", "TestAgent/1")
+            val url = "http://127.0.0.1:${server.address.port}/sub"
+            val sub = SubscriptionItem(remarks = "S", url = url)
+            AppSettings.saveSubscription("s1", sub)
+            val first = ProfileImporter.updateSubscription(SubscriptionCache("s1", sub))
+            assertEquals("$first $agents", 2, ServerStorage.getSubscriptionServerIds("s1").size)
+            assertEquals("TestAgent/1", agents[0])
+            assertEquals(true, !hwids[0].isNullOrEmpty())
+            body = "vless://id@127.0.0.1:445#three"
+            ProfileImporter.updateSubscription(SubscriptionCache("s1", sub))
+            assertEquals(1, ServerStorage.getSubscriptionServerIds("s1").size)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
