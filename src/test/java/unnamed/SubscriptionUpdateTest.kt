@@ -15,7 +15,7 @@ class SubscriptionUpdateTest {
     fun updateSendsAgentAndHwidAndReplacesServers() {
         val agents = mutableListOf<String?>()
         val hwids = mutableListOf<String?>()
-        var body = "vless://id@127.0.0.1:443#one\nvless://id@127.0.0.1:444#two"
+        var body = "vless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:443?encryption=none&type=tcp#one\nvless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:444?encryption=none&type=tcp#two"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/sub") { ex ->
             agents += ex.requestHeaders.getFirst("User-agent")
@@ -28,6 +28,8 @@ class SubscriptionUpdateTest {
         try {
             AppPrefs.prefs().putString("user_agent_state", "custom")
             AppPrefs.prefs().putString("user_agent_option_text", "TestAgent/1")
+            // The app's local HTTP proxy port points at the test server, which answers the proxied GET.
+            AppPrefs.mmkv().putString("pref_http_port", server.address.port.toString())
             val url = "http://127.0.0.1:${server.address.port}/sub"
             val sub = SubscriptionItem(remarks = "S", url = url)
             AppSettings.saveSubscription("s1", sub)
@@ -35,7 +37,7 @@ class SubscriptionUpdateTest {
             assertEquals("$first $agents", 2, ServerStorage.getSubscriptionServerIds("s1").size)
             assertEquals("TestAgent/1", agents[0])
             assertEquals(true, !hwids[0].isNullOrEmpty())
-            body = "vless://id@127.0.0.1:445#three"
+            body = "vless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:445?encryption=none&type=tcp#three"
             ProfileImporter.updateSubscription(SubscriptionCache("s1", sub))
             assertEquals(1, ServerStorage.getSubscriptionServerIds("s1").size)
         } finally {
