@@ -40,6 +40,10 @@ class SubscriptionUpdateTest {
             body = "vless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:445?encryption=none&type=tcp#three"
             ProfileImporter.updateSubscription(SubscriptionCache("s1", sub))
             assertEquals(1, ServerStorage.getSubscriptionServerIds("s1").size)
+            val expired = SubscriptionItem(remarks = "E", url = url, expirationTimestamp = 1.0)
+            AppSettings.saveSubscription("e1", expired)
+            ProfileImporter.updateSubscription(SubscriptionCache("e1", expired))
+            assertEquals("an expired subscription is not fetched", 2, agents.size)
         } finally {
             server.stop(0)
         }
