@@ -48,4 +48,32 @@ class SubscriptionUpdateTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun installLinkAddsAndUpdatesSubscription() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sub") { ex ->
+            val bytes = "vless://b831381d-6324-4d53-ad4f-8cda48b30811@127.0.0.1:443?encryption=none&type=tcp#one".toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            AppPrefs.mmkv().putString("pref_http_port", server.address.port.toString())
+            val url = java.net.URLEncoder.encode("http://127.0.0.1:${server.address.port}/sub", "UTF-8")
+            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("v2box://install-sub?url=$url#Mine"))
+            org.robolectric.Robolectric.buildActivity(dev.pribevia.v2box.ui.UrlSchemeActivity::class.java, intent).setup()
+            var ids = emptyList<String>()
+            for (i in 0 until 100) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                ids = ServerStorage.getSubscriptionCaches().map { (it as SubscriptionCache).guid }
+                if (ids.isNotEmpty() && ServerStorage.getSubscriptionServerIds(ids[0]).isNotEmpty()) break
+                Thread.sleep(100)
+            }
+            assertEquals(1, ServerStorage.getSubscriptionServerIds(ids[0]).size)
+        } finally {
+            server.stop(0)
+        }
+    }
 }
