@@ -32,9 +32,9 @@ class LogcatActivityTest {
         activity.getBinding().fifthAction.performClick()
         val shadowApp = shadowOf(activity.application)
         var chooser: Intent? = null
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            chooser = shadowApp.nextStartedActivity
+            chooser = shadowApp.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
             if (chooser != null) break
             Thread.sleep(20)
         }

@@ -9,7 +9,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Switch
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dev.pribevia.v2box.R
+import dev.pribevia.v2box.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -44,10 +47,13 @@ class ConfigShareTest {
     }
 
     /** Opens the Configs tab with one stored server and picks [item] from that server row's share menu. */
-    private fun shareFromRow(item: Int): ConfigsHost {
+    private fun shareFromRow(item: Int): MainActivity {
         ProfileImporter.importBatchConfig("trojan://secret@tr.example.com:443?security=tls#tr1", "", true)
-        val activity = Robolectric.buildActivity(ConfigsHost::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as ConfigsFragment
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView2)!!.selectedItemId = R.id.configsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.frameLayout) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ConfigsFragment
         val list = fragment.getBinding().configList
         idleUntil { fragment.configAdapter.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 3000)
@@ -77,7 +83,7 @@ class ConfigShareTest {
         dialog.findViewById<View>(R.id.btnExportFile)!!.performClick()
 
         var chooser: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
         val file = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://dev.pribevia.v2box.cache/cache/tr1.v2box", file.toString())
         assertTrue(importFile(context, file, null) is PasswordRequired)

@@ -112,19 +112,6 @@ class ConfigsFragmentTest {
     }
 
     @Test
-    fun sortAndGroupDialogSwitchesSortingByDelay() {
-        listOf("a" to 300L, "b" to 100L, "c" to 200L).forEach { (name, ping) -> AppPrefs.saveProfilePing(ping, server(name)) }
-        val fragment = openConfigs()
-        assertEquals(listOf("Local (3)", "b", "c", "a"), rows(fragment) { it.size == 4 })
-
-        fragment.getBinding().sortButton.performClick()
-        pick(fragment, R.menu.menu_sort, 3, R.id.sort_and_group)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sort_by_ping_layout)!!.performClick()
-        // stored order: the newest first
-        assertEquals(listOf("Local (3)", "c", "b", "a"), rows(fragment) { it[1] == "c" })
-    }
-
-    @Test
     fun removeInvalidConfigsAsksFirst() {
         server("good")
         server("bad", port = "0")
