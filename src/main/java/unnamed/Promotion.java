@@ -45,13 +45,13 @@ public final class Promotion {
     public final int hashCode() {
         // Folds title, description, buttonText, url and icon with multiplier 31, then adds the
         // weight hash. This matches the fields equals compares.
-        return Integer.hashCode(this.weight) + HashHelpers.combine(this.icon, HashHelpers.combine(this.url, HashHelpers.combine(this.buttonText, HashHelpers.combine(this.description, this.title.hashCode() * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.weight) + (this.icon.hashCode() + (this.url.hashCode() + (this.buttonText.hashCode() + (this.description.hashCode() + this.title.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder m = StringFormats.start("Promotion(title=", this.title, ", description=", this.description, ", buttonText=");
-        StringFormats.append(m, this.buttonText, ", url=", this.url, ", icon=");
+        StringBuilder m = new StringBuilder("Promotion(title=").append(this.title).append(", description=").append(this.description).append(", buttonText=");
+        m.append(this.buttonText).append(", url=").append(this.url).append(", icon=");
         m.append(this.icon);
         m.append(", weight=");
         m.append(this.weight);
