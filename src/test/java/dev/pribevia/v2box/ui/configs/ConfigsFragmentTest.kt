@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +17,7 @@ import dev.pribevia.v2box.dto.entities.SubscriptionItem
 import dev.pribevia.v2box.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,17 @@ import unnamed.ServerStorage
 @RunWith(RobolectricTestRunner::class)
 class ConfigsFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    /**
+     * AndroidX keeps one AndroidViewModelFactory per process, made with the first Application it is
+     * given, and builds every AndroidViewModel with that one. Robolectric makes a new Application for
+     * each test, so after an earlier test the list's view model would read another Application's
+     * settings (CONFIGS_SETTINGS) than the tab writes. Each test starts without that factory.
+     */
+    @Before
+    fun forgetViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun server(remarks: String, subscriptionId: String = "", port: String = "443") = ServerStorage.saveProfile(
         "", ProfileItem(ConfigType.VLESS, subscriptionId = subscriptionId, remarks = remarks, server = "127.0.0.1", serverPort = port,
@@ -109,6 +122,19 @@ class ConfigsFragmentTest {
             [{"address":"127.0.0.1","port":443,"users":[{"id":"b831381d-6324-4d53-ad4f-8cda48b30811"}]}]}}]}""")
         pick(fragment, R.menu.menu_add_config, 4, R.id.importJson)
         assertEquals(listOf("Local (3)", "json-a", "clip-a", "clip-b"), rows(fragment) { it.size == 4 })
+    }
+
+    @Test
+    fun sortAndGroupDialogSwitchesSortingByDelay() {
+        listOf("a" to 300L, "b" to 100L, "c" to 200L).forEach { (name, ping) -> AppPrefs.saveProfilePing(ping, server(name)) }
+        val fragment = openConfigs()
+        assertEquals(listOf("Local (3)", "b", "c", "a"), rows(fragment) { it.size == 4 })
+
+        fragment.getBinding().sortButton.performClick()
+        pick(fragment, R.menu.menu_sort, 3, R.id.sort_and_group)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sort_by_ping_layout)!!.performClick()
+        // stored order: the newest first
+        assertEquals(listOf("Local (3)", "c", "b", "a"), rows(fragment) { it[1] == "c" })
     }
 
     @Test
