@@ -58,6 +58,6 @@ public final class AppVersion implements Comparable {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder().append(this.major).append('.');
-      return StringHelper.appendAndBuild(this.minor, ".0", builder);
+      return builder.append(this.minor).append(".0").toString();
    }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class BlockCoroutine extends RestrictedContinuation {
+public final class BlockCoroutine extends RestrictedContinuationImpl {
 
    public int label;
    public final Function2 block;
@@ -26,21 +29,20 @@ public final class BlockCoroutine extends RestrictedContinuation {
       if(state != 0) {
          if(state == 1) {
             this.label = 2;
-            CoroutineHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
          }
 
-         Errors.illegalState("This coroutine had already completed");
-         return null;
+         throw new IllegalStateException("This coroutine had already completed");
       }
 
       this.label = 1;
-      CoroutineHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Function2 function = this.block;
       function.getClass();
       // Checks that the block takes two arguments, then invokes it with completion and this
       // continuation.
-      ArityChecks.checkArity(2, function);
+      TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
       return function.invoke(this.completion, this);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.nio.charset.Charset
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
@@ -7,7 +8,7 @@ public abstract class BodyFactory {
 
     public companion object {
         @JvmStatic
-        public fun textBody(contentType: MediaType?): ClassPathEntry {
+        public fun textBody(contentType: MediaType?): Pair<Charset, MediaType?> {
             var resolvedContentType: MediaType? = contentType
             var charset = Charsets.UTF_8
             if (resolvedContentType != null) {
@@ -18,7 +19,7 @@ public abstract class BodyFactory {
                     charset = resolvedCharset
                 }
             }
-            return ClassPathEntry(charset, resolvedContentType)
+            return Pair(charset, resolvedContentType)
         }
     }
 

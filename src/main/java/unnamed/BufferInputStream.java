@@ -1,15 +1,17 @@
 /*
- * Exposes a SegmentBuffer as an InputStream; every read takes bytes out of the buffer itself, so
+ * Exposes a Buffer as an InputStream; every read takes bytes out of the buffer itself, so
  * reading drains the shared buffer.
  */
 package unnamed;
 
+import okio.Buffer;
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class BufferInputStream extends InputStream {
-    public final SegmentBuffer source;
+    public final Buffer source;
 
-    public BufferInputStream(SegmentBuffer source) {
+    public BufferInputStream(Buffer source) {
         this.source = source;
     }
 
@@ -17,7 +19,7 @@ public final class BufferInputStream extends InputStream {
     public final int available() {
         // size is a long, so it is clamped to Integer.MAX_VALUE to keep a buffer over 2 GiB from
         // wrapping to a negative int.
-        return (int) Math.min(this.source.size, 2147483647L);
+        return (int) Math.min(this.source.size(), 2147483647L);
     }
 
     @Override
@@ -25,8 +27,8 @@ public final class BufferInputStream extends InputStream {
     }
 
     @Override
-    public final int read() {
-        if(this.source.size > 0L) {
+    public final int read() throws IOException {
+        if(this.source.size() > 0L) {
             // Masking turns a signed byte such as -1 into 255, which keeps -1 free to mean end of
             // stream.
             return this.source.readByte() & 0xFF;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import java.util.Arrays;
 
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 
 public final class ClassFileRequest {
-    public final ClassIdentifier classId;
+    public final ClassId classId;
     public final byte[] previouslyFoundClassFileContent;
     public final JavaClass outerClass;
 
     // Bit 4 of the mask means the outer class was not supplied.
-    public ClassFileRequest(ClassIdentifier classId, JavaClass javaClass, int mask) {
+    public ClassFileRequest(ClassId classId, JavaClass javaClass, int mask) {
         JavaClass outer = (mask & 4) != 0 ? null : javaClass;
         this.classId = classId;
         // This constructor never sets class file content, so equality and hashing only ever see
@@ -24,7 +26,7 @@ public final class ClassFileRequest {
         if (this != obj) {
             if (obj instanceof ClassFileRequest) {
                 ClassFileRequest classFileRequest = (ClassFileRequest) obj;
-                if (this.classId.equals(classFileRequest.classId) && Equality.areEqual(this.previouslyFoundClassFileContent, classFileRequest.previouslyFoundClassFileContent) && Equality.areEqual(this.outerClass, classFileRequest.outerClass)) {
+                if (this.classId.equals(classFileRequest.classId) && Intrinsics.areEqual(this.previouslyFoundClassFileContent, classFileRequest.previouslyFoundClassFileContent) && Intrinsics.areEqual(this.outerClass, classFileRequest.outerClass)) {
                     return true;
                 }
             }

@@ -4,17 +4,20 @@
  */
 package unnamed;
 
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultPoint;
 import java.util.EnumMap;
 import java.util.Map;
 
 public final class ConfigEntry {
     public final String name;
     public final byte[] data;
-    public EntryItem[] items;
-    public final EntryKind kind;
+    public ResultPoint[] items;
+    public final BarcodeFormat kind;
     public Map extras;
 
-    public ConfigEntry(String name, byte[] data, EntryItem[] items, EntryKind kind, int flags) {
+    public ConfigEntry(String name, byte[] data, ResultPoint[] items, BarcodeFormat kind, int flags) {
         this.name = name;
         this.data = data;
         this.items = items;
@@ -37,10 +40,10 @@ public final class ConfigEntry {
         }
     }
 
-    public final void putExtra(ExtraKey key, Object value) {
-        // Created on first use as an EnumMap, so only ExtraKey keys fit.
+    public final void putExtra(ResultMetadataType key, Object value) {
+        // Created on first use as an EnumMap, so only ResultMetadataType keys fit.
         if (extras == null) {
-            extras = new EnumMap<>(ExtraKey.class);
+            extras = new EnumMap<>(ResultMetadataType.class);
         }
         extras.put(key, value);
     }
@@ -50,7 +53,7 @@ public final class ConfigEntry {
         return name;
     }
 
-    public ConfigEntry(String name, byte[] data, EntryItem[] items, EntryKind kind) {
+    public ConfigEntry(String name, byte[] data, ResultPoint[] items, BarcodeFormat kind) {
         this(name, data, items, kind, 0);
     }
 }

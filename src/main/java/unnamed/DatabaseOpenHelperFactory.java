@@ -1,19 +1,18 @@
 package unnamed;
 
-import android.content.Context;
-
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 public final class DatabaseOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
-    public final SupportSQLiteOpenHelper b(OpenHelperConfig config) {
-        // Builds a new helper on every call. Z, r0 and s0 are cast to the context, name and
-        // callback types.
-        return new OpenHelperImpl(
-                (Context) config.Z,
-                (String) config.r0,
-                (OpenHelperCallback) config.s0,
-                config.X,
-                config.Y);
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        // Builds a new helper on every call. The configuration's context, name and callback are
+        // passed on unchanged.
+        return new FrameworkSQLiteOpenHelper(
+                config.context,
+                config.name,
+                config.callback,
+                config.useNoBackupDirectory,
+                config.allowDataLossOnRecovery);
     }
 }

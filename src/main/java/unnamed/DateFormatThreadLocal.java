@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import okhttp3.internal.Util;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -22,7 +23,7 @@ public final class DateFormatThreadLocal extends ThreadLocal {
                 // Locale.US keeps day and month names in English.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(TimeZones.GMT);
+                simpleDateFormat.setTimeZone(Util.UTC);
                 return simpleDateFormat;
             default:
                 return 0L;

@@ -4,13 +4,14 @@
  */
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final int caseIndex;
-    public final DialogHolder dialog;
+    public final Dialog dialog;
 
-    public DialogDismissListener(DialogHolder dialog, int i) {
+    public DialogDismissListener(Dialog dialog, int i) {
         this.caseIndex = i;
         this.dialog = dialog;
     }
@@ -18,7 +19,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.caseIndex;
-        Dialog2 dialog = this.dialog;
+        Dialog dialog = this.dialog;
         switch (i) {
             case 0:
                 dialog.dismiss();

@@ -46,7 +46,7 @@ public final class EdgeInsets {
    public final Insets toInsets() {
       int right = this.right;
       int bottom = this.bottom;
-      return PlatformInsets.create(this.left, this.top, right, bottom);
+      return android.graphics.Insets.of(this.left, this.top, right, bottom);
    }
 
    @Override

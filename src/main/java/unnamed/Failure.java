@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class Failure implements Serializable {
@@ -21,7 +22,7 @@ public final class Failure implements Serializable {
         if (!(o instanceof Failure)) return false;
         Failure f = (Failure) o;
         Throwable otherThrowable = f.throwable;
-        return Checks.areEqual(throwable,otherThrowable);
+        return Intrinsics.areEqual(throwable,otherThrowable);
     }
 
 	@Override

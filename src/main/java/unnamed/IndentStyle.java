@@ -25,11 +25,11 @@ public final class IndentStyle {
                 this.indent = indent;
                 this.trimLines = trimLines;
             } else {
-                Errors.illegalArgument("Only combinations of spaces and tabs are allowed in indent.");
+                Errors.report("Only combinations of spaces and tabs are allowed in indent.");
                 throw null;
             }
         } else {
-            Errors.illegalArgument("Only combinations of \\n and \\r are allowed in newline.");
+            Errors.report("Only combinations of \\n and \\r are allowed in newline.");
             throw null;
         }
     }

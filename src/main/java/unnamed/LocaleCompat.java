@@ -1,10 +1,11 @@
 /*
  * Converts locale lists between platform Configuration and LocaleList objects and the app's
- * AppLocaleList, always through language-tag strings. It also copies override locales into a
+ * LocaleListCompat, always through language-tag strings. It also copies override locales into a
  * configuration being updated.
  */
 package unnamed;
 
+import androidx.core.os.LocaleListCompat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
@@ -22,19 +23,19 @@ public abstract class LocaleCompat {
 
    }
 
-   public static AppLocaleList getAppLocales(Configuration configuration) {
+   public static LocaleListCompat getAppLocales(Configuration configuration) {
       // Conversion round-trips through a comma-separated tag string, such as "en-US,fr-FR", rather
       // than copying Locale objects.
       String languageTags = configuration.getLocales().toLanguageTags();
-      return AppLocaleList.forLanguageTags(languageTags);
+      return LocaleListCompat.forLanguageTags(languageTags);
    }
 
-   public static void setAppLocales(AppLocaleList localeListCompat) {
+   public static void setAppLocales(LocaleListCompat localeListCompat) {
       // Replaces the process-wide default locale list, not just one configuration's.
       LocaleList.setDefault(LocaleList.forLanguageTags(localeListCompat.toLanguageTags()));
    }
 
-   public static void setConfigurationLocales(Configuration configuration, AppLocaleList localeListCompat) {
+   public static void setConfigurationLocales(Configuration configuration, LocaleListCompat localeListCompat) {
       configuration.setLocales(LocaleList.forLanguageTags(localeListCompat.toLanguageTags()));
    }
 }

@@ -1,18 +1,20 @@
 /*
- * Immutable value pairing a captured string with its TextRange; equality and hashing both use both
+ * Immutable value pairing a captured string with its IntRange; equality and hashing both use both
  * fields, so two groups are equal only when value and range both match.
  */
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
 
-    public MatchGroup(String value, TextRange range) {
+    public MatchGroup(String value, IntRange range) {
         this.value = value;
         this.range = range;
     }
 
     public final String value;
-    public final TextRange range;
+    public final IntRange range;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class OneShotCoroutine extends BaseContinuation {
-    public final SuspendBlock block;
+public final class OneShotCoroutine extends ContinuationImpl {
+    public final Function1 block;
     public int label;
 
-    public OneShotCoroutine(ContinuationBase completion, CoroutineContext coroutineContext, SuspendBlock block) {
+    public OneShotCoroutine(Continuation completion, CoroutineContext coroutineContext, Function1 block) {
         super(completion, coroutineContext);
         this.block = block;
     }
@@ -20,18 +23,16 @@ public final class OneShotCoroutine extends BaseContinuation {
                 // The label moves to 1 before the block runs. If the block suspends, the next
                 // resumption then delivers its result through case 1.
                 this.label = 1;
-                CoroutineHelpers.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Function1 function = this.block;
                 return function.invoke(this);
             case 1:
                 this.label = 2;
-                CoroutineHelpers.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             default:
                 // A third resumption is an error.
-                Errors.illegalState("This coroutine had already completed");
+                throw new IllegalStateException("This coroutine had already completed");
         }
-
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
@@ -14,10 +15,10 @@ import android.view.ViewConfiguration;
 public final class OutsideTouchForwarder implements View.OnTouchListener {
     public final int windowLeft;
     public final int windowTop;
-    public final OverlayDialog owner;
+    public final Dialog owner;
     public final int touchSlop;
 
-    public OutsideTouchForwarder(OverlayDialog owner, Rect windowBoundsInScreen) {
+    public OutsideTouchForwarder(Dialog owner, Rect windowBoundsInScreen) {
         this.owner = owner;
         this.windowLeft = windowBoundsInScreen.left;
         this.windowTop = windowBoundsInScreen.top;

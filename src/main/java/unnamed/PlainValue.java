@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 public final class PlainValue {
@@ -24,10 +25,10 @@ public final class PlainValue {
             return false;
         }
         PlainValue plainValue = (PlainValue) obj;
-        if (!Equality.areEqual(this.rawBytes, plainValue.rawBytes)) {
+        if (!Intrinsics.areEqual(this.rawBytes, plainValue.rawBytes)) {
             return false;
         }
-        if (!Equality.areEqual(this.rawValue, plainValue.rawValue)) {
+        if (!Intrinsics.areEqual(this.rawValue, plainValue.rawValue)) {
             return false;
         }
         return true;
@@ -45,6 +46,6 @@ public final class PlainValue {
 
     @Override
     public final String toString() {
-        return StringHelpers.concat("Plain(rawBytes=", Arrays.toString(this.rawBytes), ", rawValue=", this.rawValue, ")");
+        return "Plain(rawBytes=" + Arrays.toString(this.rawBytes) + ", rawValue=" + this.rawValue + ")";
     }
 }

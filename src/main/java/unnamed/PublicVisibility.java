@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PublicVisibility extends i3 {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
+public final class PublicVisibility extends Visibility {
     /**
      * Shared instance, named "public", created with the boolean flag true.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
@@ -14,14 +16,14 @@ public final class ScopeSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      // kind 0 turns the source's Iterable into a list. Any other kind unwraps a ScopeWrapper and
+      // kind 0 turns the source's Iterable into a list. Any other kind unwraps an AbstractScopeAdapter and
       // returns other scopes as they are.
       switch(this.kind) {
       case 0:
-         return CollectionUtils.toList((Iterable)this.source.invoke());
+         return CollectionsKt.toList((Iterable)this.source.invoke());
       default:
          MemberScope scope = (MemberScope)this.source.invoke();
-         return scope instanceof ScopeWrapper ? ((ScopeWrapper)scope).unwrap() : scope;
+         return scope instanceof AbstractScopeAdapter ? ((AbstractScopeAdapter)scope).getActualScope() : scope;
       }
    }
 }

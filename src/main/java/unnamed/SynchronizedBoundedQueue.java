@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class SynchronizedBoundedQueue extends ObjectPool {
+import androidx.core.util.Pools;
+
+public final class SynchronizedBoundedQueue extends Pools.SimplePool {
    public final Object lock = new Object();
 
    public SynchronizedBoundedQueue(int capacity) {
-      super(capacity, 5);
+      super(capacity);
    }
 
    @Override

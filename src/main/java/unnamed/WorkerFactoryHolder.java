@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class WorkerFactoryHolder {
 	
-	public static final String tag = LogTags.prefixedTag("WorkerFactory");
+	public static final String tag = Logger.tagWithPrefix("WorkerFactory");
 
 	public static final String getTag() {
 		return tag;

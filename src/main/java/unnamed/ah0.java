@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import coil3.util.Utils_androidKt;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
@@ -32,7 +34,7 @@ public final class ah0 implements Image {
         } else {
             // Byte estimate at 4 bytes per pixel, done in long from the first multiply so it
             // cannot overflow int; e.g. 100x50 gives 20000.
-            size = DrawableSizes.width(drawable) * 4L * DrawableSizes.height(drawable);
+            size = Utils_androidKt.getWidth(drawable) * 4L * Utils_androidKt.getHeight(drawable);
         }
         // A negative dimension would give a negative product, so the reported size is clamped to
         // 0.
@@ -51,17 +53,17 @@ public final class ah0 implements Image {
             return false;
         }
         ah0 image = (ah0) object;
-        return EqualityUtils.areEqual(drawable, image.drawable);
+        return Intrinsics.areEqual(drawable, image.drawable);
     }
 
     @Override
     public final int getHeight() {
-        return DrawableSizes.height(drawable);
+        return Utils_androidKt.getHeight(drawable);
     }
 
     @Override
     public final int getWidth() {
-        return DrawableSizes.width(drawable);
+        return Utils_androidKt.getWidth(drawable);
     }
 
     @Override
