@@ -1,5 +1,5 @@
 /*
- * Serializable holder of a non-null Throwable. Two Failures are equal when Checks.areEqual says
+ * Serializable holder of a non-null Throwable. Two Failures are equal when Intrinsics.areEqual says
  * their throwables are, the hash is the throwable's hash, and toString prints Failure(throwable).
  */
 package unnamed;

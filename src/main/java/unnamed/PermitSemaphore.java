@@ -4,7 +4,7 @@ import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 import kotlinx.coroutines.sync.Semaphore;
 
 /**
- * Adds no behaviour; exposes SemaphoreCore through the kotlinx Semaphore interface.
+ * Adds no behaviour; exposes SemaphoreAndMutexImpl through the kotlinx Semaphore interface.
  */
 public final class PermitSemaphore extends SemaphoreAndMutexImpl implements Semaphore {
 

@@ -1,5 +1,5 @@
 /*
- * Holds the worker-factory log tag, computed once by LogTags.prefixedTag when the class loads.
+ * Holds the worker-factory log tag, computed once by Logger.tagWithPrefix when the class loads.
  */
 package unnamed;
 
