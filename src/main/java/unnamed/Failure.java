@@ -1,9 +1,10 @@
 /*
- * Serializable holder of a non-null Throwable. Two Failures are equal when Checks.areEqual says
+ * Serializable holder of a non-null Throwable. Two Failures are equal when Intrinsics.areEqual says
  * their throwables are, the hash is the throwable's hash, and toString prints Failure(throwable).
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public final class Failure implements Serializable {
@@ -21,7 +22,7 @@ public final class Failure implements Serializable {
         if (!(o instanceof Failure)) return false;
         Failure f = (Failure) o;
         Throwable otherThrowable = f.throwable;
-        return Checks.areEqual(throwable,otherThrowable);
+        return Intrinsics.areEqual(throwable,otherThrowable);
     }
 
 	@Override

@@ -1,11 +1,13 @@
 /*
- * Holds the worker-factory log tag, computed once by LogTags.prefixedTag when the class loads.
+ * Holds the worker-factory log tag, computed once by Logger.tagWithPrefix when the class loads.
  */
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class WorkerFactoryHolder {
 	
-	public static final String tag = LogTags.prefixedTag("WorkerFactory");
+	public static final String tag = Logger.tagWithPrefix("WorkerFactory");
 
 	public static final String getTag() {
 		return tag;
