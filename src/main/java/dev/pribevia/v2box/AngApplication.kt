@@ -66,6 +66,11 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
      */
     lateinit var appOpenAdManager: AppOpenAdManager
 
+    companion object {
+        /** The running application, set when its base context is attached. */
+        lateinit var application: AngApplication
+    }
+
     /**
      * Starts ad setup only when the gate is open, setup has not run yet, the stored user is
      * missing or lacks isRemoveAds, and both network and consent checks pass.
@@ -103,6 +108,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         }
 
         super.attachBaseContext(base)
+        application = this
         try {
             // MMKV files go under filesDir/mmkv; a failure here is logged and startup continues.
             MMKV.initialize(
