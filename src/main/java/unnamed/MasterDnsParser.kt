@@ -8,6 +8,9 @@ import org.json.JSONObject
  * masterdns:// export: domain, key, method, protocol, listen port and resolvers.
  */
 object MasterDnsParser {
+    /** What the masterdns:// export adds around the config (its marker and the remarks); an import drops them. */
+    val IGNORED_KEYS = listOf("", "ps")
+
     private fun value(config: String, name: String): Any? {
         if (config.trimStart().startsWith("{")) {
             return runCatching { JSONObject(config).opt(name) }.getOrNull()?.takeIf { it != JSONObject.NULL }

@@ -39,8 +39,15 @@ object ProfileImporter {
             "socks5://" to { line -> SocksParser.parse(line) },
             "ping://" to { line -> PingTunnelParser.parse(line) },
             ConfigType.CHAIN.protocolScheme to { line -> ChainLinkParser.parseChain(line) },
+            // The registry's own parsers (ShareLinkParser variants of ServiceFactory2 slot 1).
+            ConfigType.MASQUE.protocolScheme to { line -> registryParse(0, line) },
+            ConfigType.DNSTT.protocolScheme to { line -> registryParse(3, line) },
+            ConfigType.MASTERDNS.protocolScheme to { line -> registryParse(4, line) },
         )
     }
+
+    private fun registryParse(variant: Int, line: String) = ShareLinkParser(1, null, ShareLinkParser::class.java, "parse",
+        "parse(Ljava/lang/String;)Ldev/pribevia/v2box/dto/entities/ProfileItem;", 0, 0, variant).invoke(line) as ProfileItem?
 
     private fun applySubscriptionInfo(sub: SubscriptionItem, r: SubscriptionResponse) {
         val now = System.currentTimeMillis()

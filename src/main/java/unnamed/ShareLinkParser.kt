@@ -5,9 +5,8 @@ package unnamed
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import java.net.URI
 import java.net.URLDecoder
-import kotlin.concurrent.withLock
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
 import org.json.JSONObject
 
 class ShareLinkParser(
@@ -19,7 +18,7 @@ class ShareLinkParser(
     flags: Int,
     extraFlags: Int,
     @JvmField val variant: Int,
-) : BoundFunctionReference(arity, boundReceiver, owner, name, signature, flags, extraFlags),
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
     Function1<Any?, Any?>,
     SuspendFunction {
 
@@ -33,22 +32,22 @@ class ShareLinkParser(
                 val rawQuery = parsedUrl.rawQuery
                 var result: ProfileItem? = null
                 if (rawQuery != null && rawQuery.isNotEmpty()) {
-                    val queryParams = ProfileParserBase.getQueryParams(parsedUrl)
-                    ProfileParserBase.applyQueryParams(profileItem, queryParams, false)
+                    val queryParams = ProfileParserBase.parseQuery(parsedUrl)
+                    ProfileParserBase.applyOptions(profileItem, queryParams, false)
                     val urlDecode = NetworkUtils.urlDecode(parsedUrl.fragment ?: "")
                     profileItem.remarks = if (urlDecode.isNotEmpty()) urlDecode else defaultRemarks
-                    profileItem.server = UriUtils.extractHost(parsedUrl)
+                    profileItem.server = UriUtils.getHost(parsedUrl)
                     profileItem.serverPort = (if (parsedUrl.port == -1) 443 else parsedUrl.port).toString()
                     profileItem.secretKey = parsedUrl.userInfo ?: ""
                     profileItem.publicKey = queryParams["publickey"] ?: ""
                     profileItem.security = "tls"
                     profileItem.network = "masque"
                     profileItem.insecure = false
-                    profileItem.alpn = profileItem.alpn?.trim()?.let { UriUtils.nullIfEmpty(it) } ?: "h3"
+                    profileItem.alpn = profileItem.alpn?.trim()?.ifEmpty { null } ?: "h3"
                     if (profileItem.alpn == "h2" || profileItem.alpn == "h3") {
                         profileItem.localAddress = queryParams["address"] ?: ""
                         profileItem.remoteDNS = queryParams["dns"] ?: ""
-                        profileItem.headers = queryParams["headers"]?.let { UriUtils.nullIfEmpty(it) }
+                        profileItem.headers = queryParams["headers"]?.ifEmpty { null }
                         profileItem.sniSpoofing = null
                         result = profileItem
                     }
@@ -56,13 +55,13 @@ class ShareLinkParser(
                 result
             }
             1 -> (receiver as SshParser).parse(p1 as String)
-            2 -> ChainParser.parse(p1 as String)
+            2 -> ChainLinkParser.parseChain(p1 as String)
             3 -> {
                 val link = p1 as String
                 val profileItem2 = ProfileItem.create(ConfigType.DNSTT)
                 val parsedUrl2 = URI(NetworkUtils.escapeUrlChars(link))
                 var result: ProfileItem? = null
-                if (UriUtils.extractHost(parsedUrl2).isNotEmpty() && parsedUrl2.port > 0) {
+                if (UriUtils.getHost(parsedUrl2).isNotEmpty() && parsedUrl2.port > 0) {
                     var remarks = parsedUrl2.fragment ?: ""
                     try {
                         remarks = URLDecoder.decode(
@@ -73,10 +72,10 @@ class ShareLinkParser(
                         // keep the fragment as it is when it cannot be decoded
                     }
                     profileItem2.remarks = if (remarks.isNotEmpty()) remarks else defaultRemarks
-                    profileItem2.server = UriUtils.extractHost(parsedUrl2)
+                    profileItem2.server = UriUtils.getHost(parsedUrl2)
                     profileItem2.serverPort = parsedUrl2.port.toString()
                     profileItem2.password = parsedUrl2.userInfo
-                    val queryParam = ProfileParserBase.getQueryParams(parsedUrl2)
+                    val queryParam = ProfileParserBase.parseQuery(parsedUrl2)
                     profileItem2.insecure =
                         java.lang.Boolean.parseBoolean(queryParam["authoritative"] ?: queryParam["type"])
                     val dns = queryParam["dns"]
@@ -98,20 +97,20 @@ class ShareLinkParser(
                     val decoded = NetworkUtils.decodeBase64(padded)
                     val config = if (decoded.isBlank()) null else decoded.trim()
                     if (config != null) {
-                        val server = ConfigTextUtils.findServer(config)
+                        val server = MasterDnsConfigs.getDomain(config)
                         if (!server.isNullOrEmpty()) {
-                            val key = ConfigTextUtils.findKey(config)
-                            if (!key.isNullOrEmpty() && ConfigTextUtils.findDomains(config).isNotEmpty()) {
+                            val key = MasterDnsConfigs.getKey(config)
+                            if (!key.isNullOrEmpty() && MasterDnsConfigs.parseList(config, ConfigKeyGroup.DOMAIN).isNotEmpty()) {
                                 val profileItem = ProfileItem.create(ConfigType.MASTERDNS)
                                 val json = runCatching { JSONObject(config) }.getOrNull()
                                 val remarks = if (json == null) "" else json.optString("ps").trim()
                                 profileItem.remarks = if (remarks.isNotEmpty()) remarks else defaultRemarks
                                 var cleanedConfig: String = config
                                 for (ignoredKey in MasterDnsParser.IGNORED_KEYS) {
-                                    cleanedConfig = ConfigTextUtils.removeKey(cleanedConfig, ignoredKey)
+                                    cleanedConfig = MasterDnsConfigs.removeKey(cleanedConfig, ignoredKey)
                                 }
                                 profileItem.masterDnsConfig = cleanedConfig
-                                profileItem.server = ConfigTextUtils.findServer(profileItem.masterDnsConfig ?: "")
+                                profileItem.server = MasterDnsConfigs.getDomain(profileItem.masterDnsConfig ?: "")
                                 profileItem.serverPort = "53"
                                 result = profileItem
                             }
@@ -132,19 +131,10 @@ class ShareLinkParser(
             14 -> (receiver as VlessParser).parse(p1 as String)
             15 -> (receiver as WireGuardParser).parse(p1 as String)
             16 -> (receiver as Hysteria2UrlParser).parse(p1 as String)
-            17 -> {
-                @Suppress("UNCHECKED_CAST")
-                val protectedFds = p1 as Set<Int>
-                val sessionHolder = receiver as SessionHolder
-                val sessions = sessionHolder.lock.withLock {
-                    sessionHolder.sessions.values.toList()
-                }
-                for (session in sessions) {
-                    session.update(protectedFds)
-                }
-                Unit
-            }
-            else -> PendingTask.execute(receiver as PendingTask, p1 as Continuation<*>)
+            // Variants 17 and up were the VPN session fd update and a suspend task, merged into
+            // this class with types defined nowhere (SessionHolder, PendingTask); the registry
+            // builds variants 0 to 16 only.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }
