@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReference implements ClassBasedDeclarationContainer {
 
@@ -20,9 +24,14 @@ public final class ClassReference implements ClassBasedDeclarationContainer {
     }
 
     @Override
+    public Collection getMembers() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
     public boolean equals(Object other) {
         return other instanceof ClassReference &&
-                EqualityUtils.areEqual(jClass, ((ClassReference) other).jClass);
+                Intrinsics.areEqual(jClass, ((ClassReference) other).jClass);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Map;
 
-public final class ProfileUriParser extends LinkBuilder {
+public final class ProfileUriParser extends ProfileParserBase {
     public static final ProfileUriParser instance = new ProfileUriParser();
 
     /**
@@ -17,20 +17,20 @@ public final class ProfileUriParser extends LinkBuilder {
         // Fails fast with NullPointerException on null input.
         str.getClass();
         ProfileItem profileItem = ProfileItem.Companion.create(ConfigType.PING);
-        URI uri = new URI(ContentUtils.normalizeUri(str));
-        if (CoroutineHelpers.getServerHost(uri).length() == 0) {
+        URI uri = new URI(NetworkUtils.escapeUrlChars(str));
+        if (UriUtils.getHost(uri).length() == 0) {
             return null;
         }
         String fragment = uri.getFragment();
         if (fragment == null) {
             fragment = "";
         }
-        String defaultName = ContentUtils.decode(fragment);
+        String defaultName = NetworkUtils.urlDecode(fragment);
         if (defaultName.length() == 0) {
             defaultName = "none";
         }
         profileItem.setRemarks(defaultName);
-        profileItem.setServer(CoroutineHelpers.getServerHost(uri));
+        profileItem.setServer(UriUtils.getHost(uri));
         // An absent port, which URI reports as -1, is stored as "0".
         profileItem.setServerPort(uri.getPort() < 0 ? "0" : String.valueOf(uri.getPort()));
         String rawQuery = uri.getRawQuery();
