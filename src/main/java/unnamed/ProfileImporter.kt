@@ -32,12 +32,12 @@ object ProfileImporter {
             ConfigType.WIREGUARD.protocolScheme to { line -> WireGuardParser.parse(line) },
             ConfigType.HYSTERIA2.protocolScheme to { line -> Hysteria2UrlParser.INSTANCE.parse(line) },
             ConfigType.SSH.protocolScheme to { line -> SshParser.parse(line) },
-            ConfigType.PING.protocolScheme to { line -> PingTunnelParser.parse(line) },
+            ConfigType.PING.protocolScheme to { line -> ProfileUriParser.instance.parseProfileItem(line) },
             // The schemes the registry (ServiceFactory2) adds to the table above.
             "hy2://" to { line -> Hysteria2UrlParser.INSTANCE.parse(line) },
             "socks4://" to { line -> SocksParser.parse(line) },
             "socks5://" to { line -> SocksParser.parse(line) },
-            "ping://" to { line -> PingTunnelParser.parse(line) },
+            "ping://" to { line -> ProfileUriParser.instance.parseProfileItem(line) },
             ConfigType.CHAIN.protocolScheme to { line -> ChainLinkParser.parseChain(line) },
             // The registry's own parsers (ShareLinkParser variants of ServiceFactory2 slot 1).
             ConfigType.MASQUE.protocolScheme to { line -> registryParse(0, line) },
