@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class CounterRecord {
    public final String name;
    public final String type;
@@ -19,12 +21,12 @@ public final class CounterRecord {
     */
    public CounterRecord(String name, String type, long offset, long count, long size,
                         long position, long limit, Long lastId, Long left, Long right, Boolean enabled) {
-      ArgChecks.checkNotEmpty(name);
-      ArgChecks.checkNotEmpty(type);
-      ArgChecks.checkArgument(offset >= 0L);
-      ArgChecks.checkArgument(count >= 0L);
-      ArgChecks.checkArgument(size >= 0L);
-      ArgChecks.checkArgument(limit >= 0L);
+      Preconditions.checkNotEmpty(name);
+      Preconditions.checkNotEmpty(type);
+      Preconditions.checkArgument(offset >= 0L);
+      Preconditions.checkArgument(count >= 0L);
+      Preconditions.checkArgument(size >= 0L);
+      Preconditions.checkArgument(limit >= 0L);
       this.name = name;
       this.type = type;
       this.offset = offset;

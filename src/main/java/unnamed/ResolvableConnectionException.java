@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Exception for a connection status that carries a resolution.
  */
 public final class ResolvableConnectionException extends Exception {
-    public final ConnectionStatus connectionResult;
+    public final ConnectionResult connectionResult;
 
     /**
      * The result must carry a nonzero error code and a non-null resolution.
      */
-    public ResolvableConnectionException(ConnectionStatus result) {
-        Checks.checkArgument("ResolvableConnectionException can only be created with a connection result containing a resolution.",
-                result.errorCode != 0 && result.resolution != null);
+    public ResolvableConnectionException(ConnectionResult result) {
+        Preconditions.checkArgument(result.getErrorCode() != 0 && result.getResolution() != null,
+                "ResolvableConnectionException can only be created with a connection result containing a resolution.");
         this.connectionResult = result;
     }
 }
