@@ -4,7 +4,7 @@
  * enables edge-to-edge display and sets the content view. It then loads the auto-update,
  * announcements and hardware-ID switches and the user-agent controls from preferences and attaches
  * click, switch and text listeners. If any lookup fails, control leaves the block early and the
- * missing ID's resource name is reported to Errors.fail.
+ * missing ID's resource name is reported to Errors.report.
  */
 package dev.pribevia.v2box.ui.settings.subscriptionsettings;
 
@@ -19,23 +19,25 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.util.IosSwitch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivitySubscriptionSettingsBinding;
 import unnamed.AppPrefs;
-import unnamed.Checks;
 import unnamed.Errors;
-import unnamed.InsetsHelper;
+import unnamed.InsetsListener;
 import unnamed.PrefSwitchListener;
 import unnamed.PrefTextWatcher;
-import unnamed.SettingsBaseActivity;
-import unnamed.SettingsListener;
+import unnamed.BaseActivity;
+import unnamed.PreferenceToggleListener;
 import unnamed.SubscriptionClickListener;
 import unnamed.ViewLookup;
 
-public final class SubscriptionSettingsActivity extends SettingsBaseActivity {
+public final class SubscriptionSettingsActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
    /**
     * Assigned only after every lookup succeeds; if a view is missing it is never set.
@@ -186,7 +188,7 @@ public final class SubscriptionSettingsActivity extends SettingsBaseActivity {
          EdgeToEdge.enable(this);
          this.setContentView(this.binding.root);
          View mainView = this.findViewById(R.id.main);
-         InsetsHelper.setInsetsListener(mainView, new SettingsListener(19));
+         ViewCompat.setOnApplyWindowInsetsListener(mainView, new InsetsListener(19));
          this.binding.backButton.setOnClickListener(new SubscriptionClickListener(this, 0));
          // Auto-update is read from a separate preferences file, CONFIGS_SETTINGS, opened with
          // mode 0 (Context.MODE_PRIVATE), and defaults to on; the other switches read AppPrefs.
@@ -197,14 +199,14 @@ public final class SubscriptionSettingsActivity extends SettingsBaseActivity {
          this.binding.autoUpdateCheck.setOnCheckedChangeListener(new PrefSwitchListener(10, this));
          this.binding.showAnnouncementsSwitch.setChecked(AppPrefs.prefs().getBoolean("show_announcements", true));
          this.binding.showAnnouncementsLayout.setOnClickListener(new SubscriptionClickListener(this, 2));
-         this.binding.showAnnouncementsSwitch.setOnCheckedChangeListener(new SettingsListener(20));
+         this.binding.showAnnouncementsSwitch.setOnCheckedChangeListener(new PreferenceToggleListener(3));
          this.binding.sendHwidSwitch.setChecked(AppPrefs.prefs().getBoolean("send_hwid", true));
          this.binding.sendHwidLayout.setOnClickListener(new SubscriptionClickListener(this, 3));
-         this.binding.sendHwidSwitch.setOnCheckedChangeListener(new SettingsListener(21));
+         this.binding.sendHwidSwitch.setOnCheckedChangeListener(new PreferenceToggleListener(4));
          int visibility;
          // GONE (8) when the stored state equals default, which is also the value used when
          // nothing is stored; any other value, such as custom, makes the row VISIBLE (0).
-         if (Checks.areEqual(AppPrefs.prefs().getString("user_agent_state", "default"), "default")) {
+         if (Intrinsics.areEqual(AppPrefs.prefs().getStringOrDefault("user_agent_state", "default"), "default")) {
             visibility = 8;
          } else {
             visibility = 0;
@@ -213,17 +215,17 @@ public final class SubscriptionSettingsActivity extends SettingsBaseActivity {
          this.binding.userAgentHiddenRow.setVisibility(visibility);
          // Shows the saved custom user agent, or a built-in browser string when none is saved; the
          // watcher added next only sees later edits.
-         this.binding.userAgentAlertText.setText((CharSequence)AppPrefs.prefs().getString("user_agent_option_text", "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/123.0.0.0 Mobile Safari/537.3"));
+         this.binding.userAgentAlertText.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("user_agent_option_text", "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/123.0.0.0 Mobile Safari/537.3"));
          this.binding.userAgentAlertText.addTextChangedListener(new PrefTextWatcher(4));
          this.binding.userAgentOptionRow.setOnClickListener(new SubscriptionClickListener(this, 4));
          // Displays the raw stored state string, default when unset.
-         this.binding.userAgentText.setText((CharSequence)AppPrefs.prefs().getString("user_agent_state", "default"));
+         this.binding.userAgentText.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("user_agent_state", "default"));
          this.binding.userAgentResetButton.setOnClickListener(new SubscriptionClickListener(this, 5));
          return;
       }
 
       // Reached only through a break; getResourceName turns the recorded numeric ID into its
       // resource name for the message.
-      Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      Errors.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 }
