@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.update
  */
 class PingTask(val viewModel: ServerListViewModel, val group: CacheGroup) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val groups = viewModel.stateSource.value.groups
+        // A group rebuilt by a reload (a subscription just updated) takes the place of the listed
+        // one with its id, so its new servers are listed while they are tested.
+        val groups = viewModel.stateSource.value.groups.map { if (it.subscriptionId == group.subscriptionId) group else it }
         groups.filter { it.subscriptionId == group.subscriptionId }.forEach { current ->
             current.items.forEach {
                 it.trafficBytes = 0L

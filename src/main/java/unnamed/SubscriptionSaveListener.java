@@ -9,7 +9,8 @@ import dev.pribevia.v2box.util.IosSwitch;
 
 /**
  * The add/edit button of the subscription dialog: saves the name, URL and lock read when clicked
- * under the dialog's subscription id ("" adds a new one).
+ * under the dialog's subscription id ("" adds a new one). As in the form's other version
+ * (RoutingClickHandler), an empty name or URL saves nothing and the dialog stays open.
  */
 public final class SubscriptionSaveListener implements View.OnClickListener {
     public final IosSwitch lockSwitch;
@@ -31,6 +32,9 @@ public final class SubscriptionSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         String remarks = remarkView == null ? "" : remarkView.getText().toString().trim();
         String url = urlInput == null ? "" : urlInput.getText().toString().trim();
+        if (remarks.isEmpty() || url.isEmpty()) {
+            return;
+        }
         ConfigsFragment.saveSubscription(fragment, remarks, url, subscriptionId, lockSwitch != null && lockSwitch.isChecked(), 0);
     }
 }
