@@ -44,7 +44,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          }
          case 1: {
             SharedPreferences preferences = (SharedPreferences)owner;
-            int requestCode = DNSActivity.REQUEST_CODE;
+            int requestCode = DNSActivity.INITIAL_INDEX;
             cb.getClass();
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("pref_fake_dns_enabled", value);
@@ -55,16 +55,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          case 2: {
             HomeFragment fragment = (HomeFragment)owner;
             cb.getClass();
-            PrefsHolder holder = Prefs.holder;
+            AppPrefs holder = AppPrefs.prefs;
             // This case reads the switch from the fragment binding instead of using value. The
             // activity is told about the change only after the preference is stored.
-            Prefs.store().putBoolean("auto_connect_fastest_server", fragment.getBinding().autoConnectSwitch.isChecked());
-            ((MainActivity)fragment.L()).onSettingsChanged();
+            AppPrefs.prefs().putBoolean("auto_connect_fastest_server", fragment.getBinding().autoConnectSwitch.isChecked());
+            ((MainActivity)fragment.requireActivity()).refreshConnectButton();
             break;
          }
          case 3: {
             Context context = (SubscriptionSettingsActivity)owner;
-            int requestCode = SubscriptionSettingsActivity.REQUEST_CODE;
+            int requestCode = SubscriptionSettingsActivity.INITIAL_INDEX;
             cb.getClass();
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences.Editor editor = context.getSharedPreferences("CONFIGS_SETTINGS", 0).edit();
@@ -74,27 +74,26 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          }
          default: {
             TunnelSettingsActivity activity = (TunnelSettingsActivity)owner;
-            int flag = TunnelSettingsActivity.DEFAULT_FLAG;
             cb.getClass();
-            Prefs.store().putBoolean("pref_mux_enabled", value);
-            TunnelSettingsBinding tSetBinding = activity.binding;
+            AppPrefs.prefs().putBoolean("pref_mux_enabled", value);
+            ActivityTunnelSettingsBinding tSetBinding = activity.binding;
             // The mux settings are shown only while mux is enabled. The preference is stored
             // before the binding is checked.
             if (value) {
                if (tSetBinding == null) {
-                  ObjectUtils.throwUninitialized("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   // The branch always ends here, even if the call above returns.
                   throw null;
                }
 
-               tSetBinding.muxSettings.setVisibility(0);
+               tSetBinding.muxSettingsHiddenLayout.setVisibility(0);
             } else {
                if (tSetBinding == null) {
-                  ObjectUtils.throwUninitialized("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               tSetBinding.muxSettings.setVisibility(8);
+               tSetBinding.muxSettingsHiddenLayout.setVisibility(8);
             }
          }
       }
