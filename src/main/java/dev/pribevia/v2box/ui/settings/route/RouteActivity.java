@@ -14,20 +14,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dev.pribevia.v2box.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.ActivityRouteBinding;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.BindingFactory;
-import unnamed.LazyNotification;
 import unnamed.PrefTextWatcher;
+import unnamed.PreferenceToggleListener;
 import unnamed.RouteClickListener;
 import unnamed.RouteSwitchListener;
-import unnamed.SettingsListener;
 
 public final class RouteActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
 
-   public final LazyNotification binding$delegate = new LazyNotification(new BindingFactory(15, this));
+   public final Lazy binding$delegate = LazyKt.lazy(() -> ActivityRouteBinding.inflate(getLayoutInflater()));
 
    public final ActivityRouteBinding getBinding() {
       return (ActivityRouteBinding)this.binding$delegate.getValue();
@@ -65,7 +66,7 @@ public final class RouteActivity extends BaseActivity {
       this.getBinding().useRulesLayout.setOnClickListener(new RouteClickListener(this, 0));
       this.getBinding().routeOnlySwitch.setChecked(AppPrefs.prefs().getBoolean("pref_route_only_enabled", false));
       this.getBinding().routeOnlyRow.setOnClickListener(new RouteClickListener(this, 1));
-      this.getBinding().routeOnlySwitch.setOnCheckedChangeListener(new SettingsListener(15));
+      this.getBinding().routeOnlySwitch.setOnCheckedChangeListener(new PreferenceToggleListener(2));
       // 0 and 8 are View.VISIBLE and View.GONE, so the details appear only when
       // fragmentation_status is true; the flag is read again on the next line for the switch.
       this.getBinding().fragmentationDetails.setVisibility(AppPrefs.prefs().getBoolean("fragmentation_status", false) ? 0 : 8);
@@ -73,13 +74,13 @@ public final class RouteActivity extends BaseActivity {
       this.getBinding().fragmentationSwitch.setOnCheckedChangeListener(new RouteSwitchListener(this, 1));
       // Stored strings are shown as is; with nothing saved the fields read 10-100, 80-250,
       // tlshello and empty.
-      this.getBinding().intervalField.setText((CharSequence)AppPrefs.prefs().getString("fragmentation_interval", "10-100"));
+      this.getBinding().intervalField.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("fragmentation_interval", "10-100"));
       this.getBinding().intervalField.addTextChangedListener(new PrefTextWatcher(0));
-      this.getBinding().lengthField.setText((CharSequence)AppPrefs.prefs().getString("fragmentation_length", "80-250"));
+      this.getBinding().lengthField.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("fragmentation_length", "80-250"));
       this.getBinding().lengthField.addTextChangedListener(new PrefTextWatcher(1));
-      this.getBinding().packetsField.setText((CharSequence)AppPrefs.prefs().getString("fragmentation_packets", "tlshello"));
+      this.getBinding().packetsField.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("fragmentation_packets", "tlshello"));
       this.getBinding().packetsField.addTextChangedListener(new PrefTextWatcher(2));
-      this.getBinding().maxSplitField.setText((CharSequence)AppPrefs.prefs().getString("fragmentation_maxsplit", ""));
+      this.getBinding().maxSplitField.setText((CharSequence)AppPrefs.prefs().getStringOrDefault("fragmentation_maxsplit", ""));
       this.getBinding().maxSplitField.addTextChangedListener(new PrefTextWatcher(3));
       // The row and its edit button get separate RouteClickListener instances with their own
       // indexes.
