@@ -97,7 +97,7 @@ public final class RoutingSettingLoader implements Function0 {
                 }
                 // Failure path: the resource name of the first missing id is logged and null is
                 // returned instead of a binding, so callers of kind 0 must handle null.
-                ErrorLog.error("Missing required view with ID: ".concat(decorView.getResources().getResourceName(missingId)));
+                ErrorLog.report("Missing required view with ID: ".concat(decorView.getResources().getResourceName(missingId)));
                 return null;
             default:
                 int presetMode = RoutingSettingActivity.MODE;

@@ -5,12 +5,20 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.RoutingSettingActivity;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves several controls, and action selects the behavior.
@@ -47,15 +55,13 @@ public final class RoutingSettingsClickListener implements View.OnClickListener 
       // The options dialog is dismissed after the preset list is shown.
       case 2: {
          int mode = RoutingSettingActivity.DEFAULT_MODE;
-         DialogBuilder builder = new DialogBuilder(activity);
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
          Object presets = activity.routingPresets.getValue();
          List list = Arrays.asList((String[])presets);
          // A String[] can serve as CharSequence[] because String implements CharSequence.
          CharSequence[] items = (CharSequence[])((Collection)list).toArray(new String[0]);
          IndexedDialogListener listener = new IndexedDialogListener(2, activity);
-         DialogParams params = (DialogParams)builder.params;
-         params.items = items;
-         params.itemListener = listener;
+         builder.setItems(items, listener);
          builder.create().show();
          Dialog dialog = activity.optionsDialog;
          if(dialog != null) {
@@ -76,15 +82,14 @@ public final class RoutingSettingsClickListener implements View.OnClickListener 
          int mode = RoutingSettingActivity.DEFAULT_MODE;
          String text;
          try {
-            text = TextSource.read(activity);
+            text = NetworkUtils.getClipboardText(activity);
          } catch (Exception e) {
-            Toasts.show(activity, R.string.toast_failure);
+            CoroutineHelpers.showToast(activity, R.string.toast_failure);
             return;
          }
 
-         LifecycleScope scope = CommonUtils.lifecycleScope(activity);
-         CoroutineDispatcherBase dispatcher = DispatcherHolder.DEFAULT;
-         CoroutineLauncher.launch(scope, LaunchContexts.DEFAULT, null, new RoutingImportTask(text, activity, null, 1), 2);
+         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+         CoroutineHelpers.launch(scope, Dispatchers.getDefault(), null, new RoutingImportTask(text, activity, null, 1), 2);
          Dialog dialog = activity.optionsDialog;
          if(dialog != null) {
             dialog.dismiss();
@@ -122,13 +127,13 @@ public final class RoutingSettingsClickListener implements View.OnClickListener 
          }
 
          // With no stored preference, IPIfNonMatch is treated as selected.
-         String strategy = PreferenceStore.getInstance().getString("pref_routing_domain_strategy", "IPIfNonMatch");
+         String strategy = AppPrefs.prefs().getStringOrDefault("pref_routing_domain_strategy", "IPIfNonMatch");
          // only the check mark of the stored strategy is visible
-         asIsCheck.setVisibility(RuntimeChecks.areEqual(strategy, "AsIs") ? 0 : 8);
+         asIsCheck.setVisibility(Intrinsics.areEqual(strategy, "AsIs") ? 0 : 8);
          // 0 is View.VISIBLE and 8 is View.GONE. An unrecognised stored value leaves all three
          // check marks hidden.
-         onDemandCheck.setVisibility(RuntimeChecks.areEqual(strategy, "IPOnDemand") ? 0 : 8);
-         nonMatchCheck.setVisibility(RuntimeChecks.areEqual(strategy, "IPIfNonMatch") ? 0 : 8);
+         onDemandCheck.setVisibility(Intrinsics.areEqual(strategy, "IPOnDemand") ? 0 : 8);
+         nonMatchCheck.setVisibility(Intrinsics.areEqual(strategy, "IPIfNonMatch") ? 0 : 8);
          // Indices 0, 1 and 2 belong to the AsIs, IPIfNonMatch and IPOnDemand rows. Each listener
          // receives all three check marks.
          asIsLayout.setOnClickListener(new StrategyClickListener(asIsCheck, nonMatchCheck, onDemandCheck, dialog, owner, 0));
