@@ -11,6 +11,8 @@ import android.widget.TextView;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.UserAssetActivity;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Handles both buttons of the user asset screen: mode 0 closes the activity, and any other mode
  * opens the geo source picker.
@@ -64,21 +66,21 @@ public final class AssetActionClickListener implements View.OnClickListener {
                         View checkIcon = row.findViewById(R.id.iv_check);
                         View divider = row.findViewById(R.id.divider);
                         // Strip the GitHub URL parts so only the short source name is shown
-                        String title = StringNumberUtils.replace(StringNumberUtils.replace(str, "https://github.com/", ""), "/https://github.com/%s/releases/latest/download", "");
+                        String title = str.replace("https://github.com/", "").replace("/releases/latest/download", "");
                         textView.setText(title);
                         // 0 is VISIBLE and 8 is GONE, so the check mark shows only on the URL
                         // equal to the stored selection.
                         checkIcon.setVisibility(str.equals(selectedSource) ? 0 : 8);
                         // The divider is hidden on the last row only. With three sources, rows 0
                         // and 1 get one and row 2 does not.
-                        divider.setVisibility(i < CollectionUtils.lastIndex(GeoSources.urls) ? 0 : 8);
+                        divider.setVisibility(i < CollectionsKt.getLastIndex(GeoSources.urls) ? 0 : 8);
                         // The row listener receives the dialog so that a selection can close the
                         // same dialog.
-                        row.setOnClickListener(new ConfigActionClickListener(str, userAssetActivity, dialog));
+                        row.setOnClickListener(new GeoSourceClickListener(str, userAssetActivity, dialog));
                         linearLayout.addView(row);
                         i = next;
                     } else {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -23,11 +23,11 @@ public final class AssetActivityGetter implements Function0 {
         UserAssetActivity userAssetActivity = this.activity;
         switch (i) {
             case 0:
-                return userAssetActivity.getDefaultFactory();
+                return userAssetActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return userAssetActivity.getStore();
+                return userAssetActivity.getViewModelStore();
             default:
-                return userAssetActivity.getCreationExtras();
+                return userAssetActivity.getDefaultViewModelCreationExtras();
         }
     }
 }
