@@ -34,6 +34,7 @@ class ProfileImporterTest {
         "socks://" + b64("user:pass") + "@127.0.0.1:1080#so1",
         "hysteria2://hpass@hy.example.com:8443?sni=hy.example.com&obfs=salamander&obfs-password=ob&insecure=1#hy1",
         "wireguard://cGVlcnNlY3JldA%3D%3D@wg.example.com:51820?publickey=cHVia2V5&address=10.0.0.2%2F32&mtu=1420#wg1",
+        "pingtunnel://pt.example.com?type=Tcp&password=7#pt1",
     )
 
     private fun import(text: String): List<ProfileItem> =
@@ -43,7 +44,7 @@ class ProfileImporterTest {
     private fun fields(p: ProfileItem) = p.copy(description = null, subscriptionId = "", isLocked = false)
 
     private fun checkBatch(items: List<ProfileItem>) {
-        assertEquals(7, items.size)
+        assertEquals(8, items.size)
         val byType = items.associateBy { it.configType }
         with(byType.getValue(ConfigType.VMESS)) {
             assertEquals(listOf("vm 1", "vm.example.com", "443", "b831381d-6324-4d53-ad4f-8cda48b30811", "ws", "/ws", "tls"),
@@ -64,6 +65,7 @@ class ProfileImporterTest {
             assertEquals(listOf("cGVlcnNlY3JldA==", "cHVia2V5", "10.0.0.2/32"), listOf(secretKey, publicKey, localAddress))
             assertEquals(1420, mtu)
         }
+        with(byType.getValue(ConfigType.PING)) { assertEquals(listOf("pt1", "0", "Tcp", "7"), listOf(remarks, serverPort, mode, password)) }
     }
 
     @Test
@@ -75,7 +77,7 @@ class ProfileImporterTest {
     @Test
     fun invalidLineFailsAndTheRestImport() {
         val text = (links.take(3) + "vless://no-query@bad.example.com:1#x" + links.drop(3)).joinToString("\n")
-        assertEquals(7, import(text).size)
+        assertEquals(8, import(text).size)
     }
 
     @Test
