@@ -9,13 +9,13 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.databinding.ItemRecyclerRoutingSettingBinding;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
+import dev.pribevia.v2box.helper.ItemTouchHelperAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,16 +62,7 @@ public final class RoutingSettingActivity extends InsetsActivity {
         binding.textDomainStrategy.setText(AppPrefs.prefs().getStringOrDefault("pref_routing_domain_strategy", "IPIfNonMatch"));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
-            @Override
-            public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
-                return adapter.onItemMove(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
-            }
-
-            @Override
-            public void onSwiped(@NonNull RecyclerView.ViewHolder holder, int direction) {
-            }
-        }).attachToRecyclerView(binding.recyclerView);
+        ItemTouchHelperAdapter.attach(binding.recyclerView, adapter);
     }
 
     @Override
@@ -123,16 +114,16 @@ public final class RoutingSettingActivity extends InsetsActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public final class RuleAdapter extends RecyclerView.Adapter<RuleHolder> {
+    public final class RuleAdapter extends RecyclerView.Adapter<RuleHolder> implements ItemTouchHelperAdapter {
         /** Moves a row as the drag does and stores the new order. */
-        public boolean onItemMove(int from, int to) {
+        @Override
+        public void onItemMove(int from, int to) {
             if (from < 0 || to < 0 || from >= rulesets.size() || to >= rulesets.size()) {
-                return false;
+                return;
             }
             Collections.swap(rulesets, from, to);
             ServerStorage.saveRoutingRulesets(rulesets);
             notifyItemMoved(from, to);
-            return true;
         }
 
         @NonNull

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +14,7 @@ import dev.pribevia.v2box.databinding.ActivitySubSettingBinding;
 import dev.pribevia.v2box.databinding.ItemRecyclerSubSettingBinding;
 import dev.pribevia.v2box.dto.entities.SubscriptionCache;
 import dev.pribevia.v2box.dto.entities.SubscriptionItem;
+import dev.pribevia.v2box.helper.ItemTouchHelperAdapter;
 
 import java.util.ArrayList;
 
@@ -41,16 +41,7 @@ public final class SubSettingActivity extends InsetsActivity {
         binding.pbWaiting.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
-            @Override
-            public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
-                return adapter.onItemMove(from.getBindingAdapterPosition(), to.getBindingAdapterPosition());
-            }
-
-            @Override
-            public void onSwiped(@NonNull RecyclerView.ViewHolder holder, int direction) {
-            }
-        }).attachToRecyclerView(binding.recyclerView);
+        ItemTouchHelperAdapter.attach(binding.recyclerView, adapter);
     }
 
     @Override
@@ -68,11 +59,12 @@ public final class SubSettingActivity extends InsetsActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public final class SubAdapter extends RecyclerView.Adapter<SubHolder> {
+    public final class SubAdapter extends RecyclerView.Adapter<SubHolder> implements ItemTouchHelperAdapter {
         /** Moves a row as the drag does and stores the new order of the ids. */
-        public boolean onItemMove(int from, int to) {
+        @Override
+        public void onItemMove(int from, int to) {
             if (from < 0 || to < 0 || from >= subscriptions.size() || to >= subscriptions.size()) {
-                return false;
+                return;
             }
             subscriptions.add(to, subscriptions.remove(from));
             ArrayList<String> ids = new ArrayList<>();
@@ -81,7 +73,6 @@ public final class SubSettingActivity extends InsetsActivity {
             }
             ServerStorage.saveSubscriptionIds(ids);
             notifyItemMoved(from, to);
-            return true;
         }
 
         @NonNull
