@@ -76,9 +76,11 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
 
                         // Key 74 marks one request finished. The work below runs only when
                         // remove returns true and the set is then empty, so unknown or
-                        // duplicate ids and every completion but the last are ignored.
+                        // duplicate ids and every completion but the last are ignored. A batch
+                        // without an id (started from the speed-test screen) ends like a last one
+                        // when none of the list's own is pending, as its results are accepted.
                         final String idGuid = intent.getStringExtra("requestId");
-                        if (idGuid != null && ((ServerListViewModel) owner).pendingRequestIds.remove(idGuid)
+                        if ((idGuid == null || ((ServerListViewModel) owner).pendingRequestIds.remove(idGuid))
                                 && ((ServerListViewModel) owner).pendingRequestIds.isEmpty()) {
 
                             // New lists are built for the groups and their servers instead

@@ -18,6 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.SubscriptionCache;
+import dev.pribevia.v2box.ui.ServerCustomConfigActivity;
+import dev.pribevia.v2box.ui.chain.ChainServerActivity;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ public final class CallbackHolder implements MenuBuilder.Callback {
         } else if (itemId == R.id.addShadowsocks) {
             ConfigsFragment.startAddConfig(fragment, ConfigType.SHADOWSOCKS.value);
         } else if (itemId == R.id.addJson) {
-            fragment.startActivity(new Intent().setClassName(context, "dev.pribevia.v2box.ui.ServerCustomConfigActivity"));
+            fragment.startActivity(new Intent(context, ServerCustomConfigActivity.class));
         } else if (itemId == R.id.addSocks) {
             ConfigsFragment.startAddConfig(fragment, ConfigType.SOCKS.value);
         } else if (itemId == R.id.addHTTP) {
@@ -86,8 +88,7 @@ public final class CallbackHolder implements MenuBuilder.Callback {
         } else if (itemId == R.id.addMasterDnsConfig) {
             ConfigsFragment.startAddConfig(fragment, ConfigType.MASTERDNS.value);
         } else if (itemId == R.id.addChainConfig) {
-            fragment.startActivity(new Intent().putExtra("createConfigType", ConfigType.CHAIN.value).putExtra("subscriptionId", "")
-                    .setClassName(context, "dev.pribevia.v2box.ui.chain.ChainServerActivity"));
+            fragment.startActivity(new Intent(context, ChainServerActivity.class).putExtra("createConfigType", ConfigType.CHAIN.value).putExtra("subscriptionId", ""));
         } else if (itemId == R.id.updateSubscriptions) {
             fragment.updateSubscriptions(null);
             // This toast appears whether or not updateSubscriptions returned true.

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.SubscriptionCache;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
+import dev.pribevia.v2box.ui.purchase.PurchaseActivity;
+import dev.pribevia.v2box.ui.settings.speedtest.SpeedTestActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -43,7 +45,7 @@ public final class ConfigsClickListener implements View.OnClickListener {
             case 0:
                 // requireContext throws if the fragment is not attached, so these branches assume
                 // a click only arrives while the fragment is attached.
-                this.fragment.startActivity(new Intent().setClassName(this.fragment.requireContext(), "dev.pribevia.v2box.ui.purchase.PurchaseActivity"));
+                this.fragment.startActivity(new Intent(this.fragment.requireContext(), PurchaseActivity.class));
                 return;
             case 1:
                 // Actions 1, 3, 4, 6, 7, 8 and the default all dismiss the fragment's current
@@ -106,7 +108,7 @@ public final class ConfigsClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                this.fragment.startActivity(new Intent().setClassName(this.fragment.requireContext(), "dev.pribevia.v2box.ui.settings.speedtest.SpeedTestActivity"));
+                this.fragment.startActivity(new Intent(this.fragment.requireContext(), SpeedTestActivity.class));
                 return;
             case 10:
                 // Only a host that can ask for the camera scans; the text read is imported.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.webkit.URLUtil
 import androidx.lifecycle.lifecycleScope
 import dev.pribevia.v2box.ui.UrlSchemeActivity
 import kotlin.coroutines.Continuation
@@ -34,7 +35,16 @@ class CoroutineTaskLambda private constructor(
 
     private companion object {
         fun importBody(text: () -> String, activity: UrlSchemeActivity, kind: Int): suspend (CoroutineScope) -> Unit = {
-            val (profiles, count) = ProfileImporter.importBatchConfig(text(), "", true)
+            val link = text()
+            // An install link's (or shared) http(s) URL is a subscription: it is added and updated
+            // only, as the batch import would also read the URL as an HTTP proxy server.
+            val (profiles, count) = if (kind == 28 && (URLUtil.isHttpUrl(link) || URLUtil.isHttpsUrl(link))) {
+                val added = ProfileImporter.addSubscriptionUrls(link)
+                if (added > 0) ProfileImporter.updateAllSubscriptions()
+                Pair(emptyList<String>(), added)
+            } else {
+                ProfileImporter.importBatchConfig(link, "", true)
+            }
             val variant = if (kind == 27) 0 else 1
             @Suppress("UNCHECKED_CAST")
             activity.lifecycleScope.launch(Dispatchers.Main, block = ImportResultCoroutine(profiles, count, activity, null, variant) as suspend CoroutineScope.() -> Unit)

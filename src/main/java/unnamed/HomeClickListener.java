@@ -16,6 +16,7 @@ import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.MainActivity;
 import dev.pribevia.v2box.ui.home.HomeFragment;
 import dev.pribevia.v2box.ui.purchase.PurchaseActivity;
+import dev.pribevia.v2box.ui.settings.route.RouteActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +41,7 @@ public final class HomeClickListener implements View.OnClickListener {
         // Codes 0 to 6 each have a case. Any other code opens the log level dialog.
         switch (i) {
             case 0:
-                Intent intent = new Intent().setClassName(fragment.requireActivity(), "dev.pribevia.v2box.ui.settings.route.RouteActivity");
+                Intent intent = new Intent(fragment.requireActivity(), (Class<?>) RouteActivity.class);
                 fragment.startActivity(intent);
                 return;
             case 1:

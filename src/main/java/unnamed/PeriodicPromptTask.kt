@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import dev.pribevia.v2box.ui.MainActivity
+import dev.pribevia.v2box.ui.purchase.PurchaseActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,10 +11,6 @@ import kotlinx.coroutines.delay
 class PeriodicPromptTask(val activity: MainActivity, continuation: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1500L)
-        activity.startActivity(Intent().setClassName(activity, PURCHASE_ACTIVITY))
-    }
-
-    companion object {
-        const val PURCHASE_ACTIVITY = "dev.pribevia.v2box.ui.purchase.PurchaseActivity"
+        activity.startActivity(Intent(activity, PurchaseActivity::class.java))
     }
 }

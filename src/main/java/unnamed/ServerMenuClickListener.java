@@ -15,7 +15,7 @@ import android.widget.EditText;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.ui.ServerActivity;
-//TEMP-H10 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
+import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -103,7 +103,7 @@ public final class ServerMenuClickListener implements View.OnClickListener {
             case 5:
                 serverActivity = this.activity;
                 // The configs list is flagged for refresh before the profile is saved.
-                //TEMP-H10 ConfigsFragment.needsRefresh = true;
+                ConfigsFragment.needsRefresh = true;
                 serverActivity.saveProfile();
                 return;
             default:

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.MenuInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -34,10 +35,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 open("https://t.me/example_channel");
                 return;
-            case 1:
-                // The device's public key lives in the export key store, which is not part of the
-                // build yet; the row shows its description and link only.
+            case 1: {
+                DeviceKey key = AppHolder.currentDeviceKey();
+                if (key != null) {
+                    copy("public key", Base64.encodeToString(key.getPublicKeyBytes(), Base64.NO_WRAP));
+                }
                 return;
+            }
             case 2:
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -68,13 +72,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 new MenuPopupHelper(context, menu, fragment.getBinding().languageRow).show();
                 return;
             }
-            default: {
-                Context context = fragment.requireContext();
-                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("device id", fragment.getBinding().uuidText.getText()));
-                Toast.makeText(context, R.string.set_txt_copied, Toast.LENGTH_SHORT).show();
-            }
+            default:
+                copy("device id", fragment.getBinding().uuidText.getText());
         }
+    }
+
+    private void copy(String label, CharSequence text) {
+        Context context = fragment.requireContext();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
+        Toast.makeText(context, R.string.set_txt_copied, Toast.LENGTH_SHORT).show();
     }
 
     /** Views the link; a link no app can open is dropped. */

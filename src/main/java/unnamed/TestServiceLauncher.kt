@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import dev.pribevia.v2box.dto.TestServiceMessage
+import dev.pribevia.v2box.service.CoreTestService
 
 /**
  * Starts a delay-test batch in the test service: the server ids go along as "guids_csv" (the
@@ -11,12 +12,10 @@ import dev.pribevia.v2box.dto.TestServiceMessage
  * "requestId", which the service's result broadcasts carry back.
  */
 object TestServiceLauncher {
-    const val SERVICE_CLASS = "dev.pribevia.v2box.service.CoreTestService"
-
     @JvmStatic
     fun send(context: Context, requestId: String, serverGuids: List<String>) {
         try {
-            val intent = Intent().setClassName(context, SERVICE_CLASS)
+            val intent = Intent(context, CoreTestService::class.java)
             intent.putExtra("content", TestServiceMessage(7, "", emptyList()))
             intent.putExtra("guids_csv", serverGuids.joinToString(","))
             intent.putExtra("requestId", requestId)

@@ -72,6 +72,7 @@ class SubscriptionUpdateTest {
                 Thread.sleep(100)
             }
             assertEquals(1, ServerStorage.getSubscriptionServerIds(ids[0]).size)
+            assertEquals("the subscription's server only, no proxy at its own address", 1, AppPrefs.getProfileIds().size)
         } finally {
             server.stop(0)
         }

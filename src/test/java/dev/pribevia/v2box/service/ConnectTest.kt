@@ -97,6 +97,7 @@ class ConnectTest {
         val server = proxy.getJSONObject("settings").getJSONArray("vnext").getJSONObject(0)
         assertEquals("127.0.0.1", server.getString("address"))
         assertEquals(10086, server.getInt("port"))
+        assertEquals("127.0.0.1", coreConfig().getJSONArray("inbounds").getJSONObject(0).getString("listen"))
         assertNotNull(service.vpnInterface)
         assertEquals(ConnectionState.CONNECTED, state())
 
@@ -110,12 +111,15 @@ class ConnectTest {
     @Test
     fun proxyModeSetsUpNoVpnInterface() {
         AppPrefs.mmkv().putString("pref_mode", "Proxy only")
+        AppPrefs.mmkv().putBoolean("pref_proxy_sharing_enabled", true)
         ServerStorage.selectServer(vmess("vm", 10086))
 
         pressConnect()
         val service = runStartedService()
 
         assertTrue(CoreServiceManager.isRunning())
+        // LAN sharing: the inbound listens on all interfaces
+        assertEquals("0.0.0.0", coreConfig().getJSONArray("inbounds").getJSONObject(0).getString("listen"))
         assertNull(service.vpnInterface)
         service.stopService()
     }

@@ -1,5 +1,6 @@
 package dev.pribevia.v2box.ui.configs
 
+import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -11,10 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sun.net.httpserver.HttpServer
 import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.SubscriptionItem
+import dev.pribevia.v2box.service.CoreTestService
 import dev.pribevia.v2box.ui.MainActivity
+import dev.pribevia.v2box.ui.settings.speedtest.SpeedTestActivity
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -152,5 +157,32 @@ class ConfigsFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonConfirm)!!.performClick()
         assertEquals(listOf("Local (1)", "good"), rows(fragment) { it.size == 2 })
         assertEquals("1 invalid configs removed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pingButtonRunsTheSpeedTestAndTheListEndsInDelayOrder() {
+        // two servers on this machine that answer every request, the proxied delay test included
+        val servers = listOf(0L, 400L).map { wait ->
+            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { Thread.sleep(wait); it.sendResponseHeaders(204, -1); it.close() }
+                start()
+            }
+        }
+        try {
+            server("fast", port = servers[0].address.port.toString())
+            server("slow", port = servers[1].address.port.toString())
+            AppPrefs.mmkv().putString("pref_delay_test_url", "http://127.0.0.1:${servers[0].address.port}/generate_204")
+            val fragment = openConfigs()
+            assertEquals(listOf("Local (2)", "slow", "fast"), rows(fragment) { it.size == 3 })
+
+            fragment.getBinding().pingButton.performClick()
+            val speedTest = Robolectric.buildActivity(SpeedTestActivity::class.java,
+                shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
+            speedTest.getBinding().runButton.performClick()
+            Robolectric.buildService(CoreTestService::class.java, shadowOf(app as Application).nextStartedService).create().startCommand(0, 1)
+            assertEquals(listOf("Local (2)", "fast", "slow"), rows(fragment) { it[1] == "fast" })
+        } finally {
+            servers.forEach { it.stop(0) }
+        }
     }
 }

@@ -3,6 +3,7 @@ package dev.pribevia.v2box.ui.settings
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.util.Base64
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppHolder
 import unnamed.AppPrefs
 import unnamed.IndexedMenuCallback
 
@@ -22,7 +24,7 @@ import unnamed.IndexedMenuCallback
 class SettingFragmentTest {
 
     @Test
-    fun settingsTabCopiesTheDeviceIdAndTheLanguageRestartsMainActivity() {
+    fun settingsTabCopiesTheDeviceIdAndPublicKeyAndTheLanguageRestartsMainActivity() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val deviceId = AppPrefs.prefs.decodeString("user_uuid_string")
@@ -38,6 +40,9 @@ class SettingFragmentTest {
         fragment.binding.copyUuidButton.performClick()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(deviceId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        fragment.binding.publicKeyButton.performClick()
+        val publicKey = Base64.encodeToString(AppHolder.currentDeviceKey()!!.publicKeyBytes, Base64.NO_WRAP)
+        assertEquals(publicKey, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // the language row pops the list up; an item is picked through the list's callback
         fragment.binding.languageRow.performClick()
