@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
 import dev.pribevia.v2box.helper.ItemTouchHelperAdapter;
@@ -16,10 +18,13 @@ import dev.pribevia.v2box.util.IosSwitch;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists routing rules from routingSettings.rules. Drag reorders are saved through ServerStorage.
  */
-public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouchHelperAdapter {
+public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchHelperAdapter {
     public final RoutingSettings routingSettings;
 
     public final ActivityHolder activity;
@@ -46,7 +51,7 @@ public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouch
         }
         // The move is announced to observers even when the positions were out of range and nothing
         // was saved.
-        this.observers.notifyMoved(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return;
     }
 
@@ -61,14 +66,14 @@ public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouch
 
     @Override
     public final int getItemCount() {
-        return CollectionOpsKt.toList(this.routingSettings.rules).size();
+        return CollectionsKt.toList(this.routingSettings.rules).size();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RoutingRuleViewHolder rule = (RoutingRuleViewHolder) viewHolder;
         RoutingSettings settings = this.routingSettings;
-        RulesetItem routingRule = (RulesetItem) CollectionOpsKt.toList(settings.rules).get(position);
+        RulesetItem routingRule = (RulesetItem) CollectionsKt.toList(settings.rules).get(position);
         AppComponent binding = rule.binding;
         TextView remarks = (TextView) binding.remarks;
         IosSwitch enableSwitch = (IosSwitch) binding.chkEnable;
@@ -90,7 +95,7 @@ public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouch
         // text is cleared.
         destinationText.setText(destination != null ? destination.toString() : null);
         ((TextView) binding.outboundTag).setText(routingRule.getOutboundTag());
-        ((ImageView) binding.imgLocked).setVisibility(EqualityUtils.areEqual(routingRule.getLocked(), Boolean.TRUE) ? 0 : 8);
+        ((ImageView) binding.imgLocked).setVisibility(Intrinsics.areEqual(routingRule.getLocked(), Boolean.TRUE) ? 0 : 8);
         View container = rule.itemView;
         // Reset because rows are recycled and may carry another row's background.
         container.setBackgroundColor(0);
@@ -101,7 +106,7 @@ public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouch
         enableSwitch.setChecked(routingRule.getEnabled());
         enableSwitch.setOnCheckedChangeListener(new RuleToggleListener(routingRule, position, this));
         // The divider is hidden on the last row only; every other row shows it.
-        int lastIndex = CollectionOpsKt.toList(settings.rules).size() - 1;
+        int lastIndex = CollectionsKt.toList(settings.rules).size() - 1;
         View bottomDivider = (View) binding.divider;
         if (position == lastIndex) {
             bottomDivider.setVisibility(8);
@@ -112,7 +117,7 @@ public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouch
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate((int)R.layout.item_recycler_routing_setting, parent, false);
         // missingId is set before each lookup, so the error names the first view that is missing.
         int missingId = R.id.chk_enable;
@@ -145,8 +150,30 @@ public final class RoutingRuleAdapter extends ViewRefresher implements ItemTouch
                 }
             }
         }
-        ErrorReporter2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        // Null is returned only after the failure is reported.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /** The views of one item_recycler_routing_setting row, as onCreateViewHolder finds them. */
+    public static final class AppComponent {
+        public final LinearLayout root;
+        public final IosSwitch chkEnable;
+        public final View divider;
+        public final TextView domainIp;
+        public final ImageView imgLocked;
+        public final LinearLayout infoContainer;
+        public final TextView outboundTag;
+        public final TextView remarks;
+
+        public AppComponent(LinearLayout root, IosSwitch chkEnable, View divider, TextView domainIp, ImageView imgLocked,
+                            LinearLayout infoContainer, TextView outboundTag, TextView remarks) {
+            this.root = root;
+            this.chkEnable = chkEnable;
+            this.divider = divider;
+            this.domainIp = domainIp;
+            this.imgLocked = imgLocked;
+            this.infoContainer = infoContainer;
+            this.outboundTag = outboundTag;
+            this.remarks = remarks;
+        }
     }
 }

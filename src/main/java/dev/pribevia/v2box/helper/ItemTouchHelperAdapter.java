@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface ItemTouchHelperAdapter {
     void onItemMove(int from, int to);
 
-    /** Lets rows of the list be dragged up and down; each move goes to the adapter. */
+    /** A drag has ended. */
+    default void onItemClear() {
+    }
+
+    /** Lets rows of the list be dragged up and down; each move and the drag's end go to the adapter. */
     static void attach(RecyclerView list, ItemTouchHelperAdapter adapter) {
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
             @Override
@@ -20,6 +24,12 @@ public interface ItemTouchHelperAdapter {
                 }
                 adapter.onItemMove(fromPosition, toPosition);
                 return true;
+            }
+
+            @Override
+            public void clearView(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder holder) {
+                super.clearView(rv, holder);
+                adapter.onItemClear();
             }
 
             @Override

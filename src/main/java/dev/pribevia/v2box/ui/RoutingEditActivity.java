@@ -2,12 +2,16 @@ package dev.pribevia.v2box.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
 
 import java.util.ArrayList;
@@ -71,7 +75,24 @@ public final class RoutingEditActivity extends BaseActivity {
             b.etPort.setText(item.getPort());
             b.etNetwork.setText(item.getNetwork());
             b.etOutboundTag.setText(item.getOutboundTag(), false);
+            View delete = findViewById(R.id.buttonDelete);
+            delete.setVisibility(View.VISIBLE);
+            delete.setOnClickListener(v -> showDeleteDialog(item));
         }
+    }
+
+    /** Asks before deleting the stored rule: cancel keeps it, confirm deletes it. */
+    private void showDeleteDialog(RulesetItem item) {
+        Dialog dialog = new Dialog(this);
+        this.dialog = dialog;
+        dialog.setContentView(R.layout.dialog_delete_serverconfig);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(-1, -2);
+        ((TextView) dialog.findViewById(R.id.header)).setText(R.string.menu_item_del_config);
+        ((TextView) dialog.findViewById(R.id.description)).setText(getString(R.string.remove_config_dialog_description, item.getRemarks()));
+        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new RoutingEditClickListener(this, 0));
+        dialog.findViewById(R.id.buttonConfirm).setOnClickListener(new RoutingEditClickListener(this, 1));
+        dialog.show();
     }
 
     private static String join(List<String> values) {

@@ -6,32 +6,30 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import dev.pribevia.v2box.R;
-import dev.pribevia.v2box.databinding.ItemRecyclerRoutingSettingBinding;
-import dev.pribevia.v2box.dto.entities.RulesetItem;
 import dev.pribevia.v2box.helper.ItemTouchHelperAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import unnamed.ActivityHolder;
 import unnamed.ActivityRoutingSettingBinding;
 import unnamed.AppPrefs;
 import unnamed.InsetsActivity;
+import unnamed.RoutingRuleAdapter;
 import unnamed.RoutingSettingLoader;
+import unnamed.RoutingSettings;
 import unnamed.RoutingSettingsClickListener;
 import unnamed.ServerStorage;
 
 /**
- * Lists the rule sets stored as pref_routing_ruleset; rows are reordered by drag and saved. The
+ * Lists the rule sets stored as pref_routing_ruleset (RoutingRuleAdapter): a row opens its
+ * editor, its switch turns the rule on or off, and rows are reordered by drag and saved. The
  * toolbar holds back and the domain strategy; its options add a rule, load a preset or import
  * rule sets from the clipboard.
  */
@@ -44,8 +42,8 @@ public final class RoutingSettingActivity extends InsetsActivity {
     /** The preset names of R.array.preset_rulesets, in AppSettings.loadPresetRulesets index order. */
     public final Lazy routingPresets = LazyKt.lazy(new RoutingSettingLoader(this, 1));
     public Dialog optionsDialog;
-    public final ArrayList<RulesetItem> rulesets = new ArrayList<>();
-    public final RuleAdapter adapter = new RuleAdapter();
+    public final RoutingSettings routingSettings = new RoutingSettings();
+    public final RoutingRuleAdapter adapter = new RoutingRuleAdapter(routingSettings, new ActivityHolder(this));
 
     public final ActivityRoutingSettingBinding getBinding() {
         return (ActivityRoutingSettingBinding) binding$delegate.getValue();
@@ -106,52 +104,16 @@ public final class RoutingSettingActivity extends InsetsActivity {
 
     /** Reloads the list from the stored rule sets. */
     public final void applyChanges() {
-        rulesets.clear();
+        routingSettings.rules.clear();
         ArrayList stored = ServerStorage.getRoutingRulesets();
         if (stored != null) {
-            rulesets.addAll(stored);
+            routingSettings.rules.addAll(stored);
         }
         adapter.notifyDataSetChanged();
     }
 
-    public final class RuleAdapter extends RecyclerView.Adapter<RuleHolder> implements ItemTouchHelperAdapter {
-        /** Moves a row as the drag does and stores the new order. */
-        @Override
-        public void onItemMove(int from, int to) {
-            if (from < 0 || to < 0 || from >= rulesets.size() || to >= rulesets.size()) {
-                return;
-            }
-            Collections.swap(rulesets, from, to);
-            ServerStorage.saveRoutingRulesets(rulesets);
-            notifyItemMoved(from, to);
-        }
-
-        @NonNull
-        @Override
-        public RuleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RuleHolder(ItemRecyclerRoutingSettingBinding.inflate(getLayoutInflater(), parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RuleHolder holder, int position) {
-            RulesetItem item = rulesets.get(position);
-            holder.binding.remarks.setText(item.getRemarks());
-            holder.binding.outboundTag.setText(item.getOutboundTag());
-            holder.binding.chkEnable.setChecked(item.getEnabled());
-        }
-
-        @Override
-        public int getItemCount() {
-            return rulesets.size();
-        }
-    }
-
-    public static final class RuleHolder extends RecyclerView.ViewHolder {
-        final ItemRecyclerRoutingSettingBinding binding;
-
-        RuleHolder(ItemRecyclerRoutingSettingBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    /** A drag has ended: the list is read again in the order the moves stored. */
+    public final void onRulesReordered() {
+        applyChanges();
     }
 }
