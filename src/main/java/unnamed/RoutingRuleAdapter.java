@@ -150,7 +150,9 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ErrorReporter2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        // Null is returned only after the failure is reported.
+        return null;
     }
 
     /** The views of one item_recycler_routing_setting row, as onCreateViewHolder finds them. */
