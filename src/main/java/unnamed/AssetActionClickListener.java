@@ -76,7 +76,7 @@ public final class AssetActionClickListener implements View.OnClickListener {
                         divider.setVisibility(i < CollectionsKt.getLastIndex(GeoSources.urls) ? 0 : 8);
                         // The row listener receives the dialog so that a selection can close the
                         // same dialog.
-                        row.setOnClickListener(new GeoSourceClickListener(str, userAssetActivity, dialog));
+                        row.setOnClickListener(new ConfigActionClickListener(str, userAssetActivity, dialog));
                         linearLayout.addView(row);
                         i = next;
                     } else {

@@ -22,7 +22,8 @@ data class CacheEntry @JvmOverloads constructor(
 /**
  * A group of the Configs list: a subscription (id "" holds the local servers) and its servers,
  * with what its header shows: a description, whether it is expanded, being updated, locked or
- * pinned. Equal groups show the same header.
+ * pinned, and for its menu the subscription's URL ("" for the local servers), support URL and web
+ * page URL. Equal groups show the same header.
  */
 data class CacheGroup @JvmOverloads constructor(
     @JvmField val subscriptionId: String,
@@ -33,6 +34,9 @@ data class CacheGroup @JvmOverloads constructor(
     @JvmField val loading: Boolean = false,
     @JvmField val locked: Boolean = false,
     @JvmField val pinned: Boolean = false,
+    @JvmField val link: String = "",
+    @JvmField val supportUrl: String? = null,
+    @JvmField val webPageUrl: String? = null,
 ) {
     /** The same group with other servers, keeping the header's flags. */
     fun withItems(servers: List<CacheEntry>): CacheGroup = copy(items = servers)

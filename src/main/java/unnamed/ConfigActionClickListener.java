@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.MenuInflater;
@@ -14,8 +15,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.cardview.widget.CardView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.ServerActivity;
@@ -27,8 +31,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * One listener for several click actions chosen by kind: 0 to 7, with any other value taking the
- * geo-sources action. The three Object fields are cast differently per kind, so a wrong argument
+ * One listener for several click actions chosen by kind: 0 to 7 and 9 (a server's editor), with
+ * any other value taking the geo-sources action. The three Object fields are cast differently per kind, so a wrong argument
  * type only fails with ClassCastException at click time.
  */
 public final class ConfigActionClickListener implements View.OnClickListener {
@@ -57,11 +61,11 @@ public final class ConfigActionClickListener implements View.OnClickListener {
         Object topSwitch1 = this.topSwitch1;
         switch (i) {
             case 0:
-                final GroupViewHolder groupViewHolder = (GroupViewHolder) topSwitch1;
+                final ConfigHolder groupViewHolder = (ConfigHolder) topSwitch1;
                 final CacheEntry cacheEntry = (CacheEntry) otherView;
                 final String note = (String) topSwitch2;
                 Context context = groupViewHolder.binding.root.getContext();
-                String title = cacheEntry.title;
+                String title = cacheEntry.profile.getRemarks();
                 SimpleDateFormat dateFormat = ServerGroupAdapter.DATE_FORMAT;
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dialog_creator_note);
@@ -88,36 +92,36 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                     noteView.setText(note);
                 }
                 if (okButton != null) {
-                    okButton.setOnClickListener(new DismissClickListener(dialog, 0));
+                    okButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                 }
                 dialog.show();
                 return;
             case 1:
-                GroupViewHolder shareHolder = (GroupViewHolder) topSwitch1;
+                ConfigHolder shareHolder = (ConfigHolder) topSwitch1;
                 ServerGroupAdapter serverGroupAdapter = (ServerGroupAdapter) topSwitch2;
                 CacheEntry sharedEntry = (CacheEntry) otherView;
                 SubscriptionSettingsBinding subscriptionSettingsBinding = shareHolder.binding;
                 Context shareContext = subscriptionSettingsBinding.root.getContext();
-                ActionMenu shareMenu = new ActionMenu(shareContext);
+                MenuBuilder shareMenu = new MenuBuilder(shareContext);
                 new MenuInflater(subscriptionSettingsBinding.root.getContext()).inflate(R.menu.menu_config_share, shareMenu);
                 Context sharePopupContext = subscriptionSettingsBinding.root.getContext();
-                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, (CardView) subscriptionSettingsBinding.cardView);
+                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, (CardView) subscriptionSettingsBinding.configShare);
                 sharePopup.setForceShowIcon(true);
                 // The callback is attached before the popup is shown, so the first selection is
                 // handled.
-                shareMenu.callback = new MenuActionListener(7, serverGroupAdapter, sharedEntry, false);
-                sharePopup.e();
+                shareMenu.setCallback(new MenuActionListener(7, serverGroupAdapter, sharedEntry, false));
+                sharePopup.show();
                 return;
             case 2:
-                final SubscriptionViewHolder subscriptionViewHolder = (SubscriptionViewHolder) topSwitch1;
+                final GroupHolder subscriptionViewHolder = (GroupHolder) topSwitch1;
                 final CacheGroup cacheGroup = (CacheGroup) otherView;
                 final ServerGroupAdapter groupAdapter = (ServerGroupAdapter) topSwitch2;
-                ConfigItemBinding configItemBinding = subscriptionViewHolder.binding;
+                ServerGroupBinding configItemBinding = subscriptionViewHolder.binding;
                 Context menuContext = configItemBinding.root.getContext();
-                ActionMenu itemsMenu = new ActionMenu(menuContext);
+                MenuBuilder itemsMenu = new MenuBuilder(menuContext);
                 new MenuInflater(configItemBinding.root.getContext()).inflate(R.menu.menu_configitems, itemsMenu);
                 Context popupContext = configItemBinding.root.getContext();
-                MenuPopupHelper itemsPopup = new MenuPopupHelper(popupContext, itemsMenu, configItemBinding.anchor);
+                MenuPopupHelper itemsPopup = new MenuPopupHelper(popupContext, itemsMenu, configItemBinding.icInfo);
                 itemsPopup.setForceShowIcon(true);
                 final MenuItem editItem = itemsMenu.findItem(R.id.edit_subscription);
                 MenuItem exportQrItem = itemsMenu.findItem(R.id.export_as_qr);
@@ -147,16 +151,15 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 }
                 webPageUrlItem.setVisible(!webPageUrlEmpty);
                 webPageUrlItem.setEnabled(!locked);
-                itemsMenu.callback = new SubscriptionMenuListener(groupAdapter, cacheGroup, subscriptionViewHolder, 5);
-                itemsPopup.e();
+                itemsMenu.setCallback(new SubscriptionMenuListener(groupAdapter, cacheGroup, subscriptionViewHolder, 5));
+                itemsPopup.show();
                 return;
             case 3:
-                final ExportHolder exportHolder = (ExportHolder) topSwitch1;
+                final ConfigDialogViews exportHolder = (ConfigDialogViews) topSwitch1;
                 final CacheEntry exportEntry = (CacheEntry) otherView;
                 final ConfigsFragment configsFragment = (ConfigsFragment) topSwitch2;
-                String lockedLink = ProfileImporter.makeLockedLink(((EditText) exportHolder.input).getText().toString(), exportEntry.link);
-                String replaceText = lockedLink != null ? StringNumberUtils.replaceText(lockedLink, "\\n", "") : null;
-                kotlin.text.a contentDefault = ContentUtils.DEFAULT;
+                String lockedLink = ProfileImporter.makeLockedLink(((EditText) exportHolder.deviceIdEdit).getText().toString(), exportEntry.guid);
+                String replaceText = lockedLink != null ? lockedLink.replace("\\n", "") : null;
                 Context requireContext = configsFragment.requireContext();
                 // A null locked link copies an empty string rather than skipping the copy.
                 if (replaceText == null) {
@@ -175,11 +178,11 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 ConfigsFragment rabbitFragment = (ConfigsFragment) topSwitch1;
                 final CacheGroup rabbitGroup = (CacheGroup) otherView;
                 final IosSwitch iosSwitch = (IosSwitch) topSwitch2;
-                ConfigsFragment.onConfigClicked(rabbitFragment, rabbitGroup);
-                final LazyBinding lazyBinding = ServerStorage.lazyBinding;
+                ConfigsFragment.openConfigEditor(rabbitFragment, rabbitGroup);
+                final LazyBinding lazyBinding = ServerStorage.routingPrefsKv;
                 // The stored flag is the inverse of the switch: checked means stop showing the
                 // dialog. A null switch counts as unchecked, so the dialog keeps showing.
-                ServerStorage.getRoutingPrefsKv().putBoolean("show_rabbit_mode_dialog", !(iosSwitch != null ? iosSwitch.checked : false));
+                ServerStorage.getRoutingPrefsKv().putBoolean("show_rabbit_mode_dialog", !(iosSwitch != null ? iosSwitch.isChecked() : false));
                 Dialog rabbitDialog = rabbitFragment.dialog;
                 if (rabbitDialog != null) {
                     rabbitDialog.dismiss();
@@ -189,19 +192,19 @@ public final class ConfigActionClickListener implements View.OnClickListener {
             case 5:
                 final CacheGroup exportGroup = (CacheGroup) topSwitch1;
                 final ConfigsFragment groupFragment = (ConfigsFragment) otherView;
-                final ActionDialog actionDialog = (ActionDialog) topSwitch2;
+                final BottomSheetDialog actionDialog = (BottomSheetDialog) topSwitch2;
                 ArrayList links = new ArrayList();
                 ArrayList shareableEntries = new ArrayList();
                 // Custom and HTTP profiles are left out of the exported group
-                for (Object entry : (Iterable) exportGroup.entries) {
-                    ConfigType configType = ((CacheEntry) entry).profileHolder.getProfile().getConfigType();
+                for (Object entry : (Iterable) exportGroup.items) {
+                    ConfigType configType = ((CacheEntry) entry).profile.getConfigType();
                     if (configType != ConfigType.CUSTOM && configType != ConfigType.HTTP) {
                         shareableEntries.add(entry);
                     }
                 }
                 // Links keep the group's entry order.
                 for (CacheEntry shareableEntry : (ArrayList<CacheEntry>) shareableEntries) {
-                    links.add(shareableEntry.link);
+                    links.add(shareableEntry.guid);
                 }
                 String shareLinks = ProfileImporter.exportProfiles(links);
                 Object systemService = groupFragment.requireContext().getSystemService("clipboard");
@@ -213,8 +216,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
             case 6:
                 ConfigsFragment copyFragment = (ConfigsFragment) topSwitch1;
                 String copyText = (String) topSwitch2;
-                ActionDialog copyDialog = (ActionDialog) otherView;
-                kotlin.text.a copyDefault = ContentUtils.DEFAULT;
+                BottomSheetDialog copyDialog = (BottomSheetDialog) otherView;
                 Context copyContext = copyFragment.requireContext();
                 ContentUtils.copyText(copyContext, copyText);
                 Context successContext = copyFragment.requireContext();
@@ -225,26 +227,56 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 TextView fileLabel = (TextView) topSwitch1;
                 ImageView fileIcon = (ImageView) otherView;
                 ServerActivity serverActivity = (ServerActivity) topSwitch2;
-                int defaultFlag = ServerActivity.DEFAULT_FLAG;
+                int defaultFlag = ServerActivity.NO_REQUEST;
                 // Resets the file row to its nothing-chosen state.
                 fileLabel.setText("Tap to Choose File");
                 fileIcon.setImageDrawable(serverActivity.getDrawable(R.drawable.ic_file_white_24dp));
                 return;
+            case 9: {
+                // The edit button of a server row: the editor of the server's kind.
+                ServerGroupAdapter editAdapter = (ServerGroupAdapter) topSwitch2;
+                CacheEntry editEntry = (CacheEntry) otherView;
+                ConfigsFragment editFragment = editAdapter.actions.fragment;
+                ConfigType type = editEntry.profile.getConfigType();
+                String screen = type == ConfigType.CUSTOM ? "ServerCustomConfigActivity"
+                        : type == ConfigType.CHAIN ? "chain.ChainServerActivity" : "ServerActivity";
+                Intent intent = new Intent()
+                        .setClassName(view.getContext(), "dev.pribevia.v2box.ui." + screen)
+                        .putExtra("guid", editEntry.guid)
+                        .putExtra("isRunning", Boolean.TRUE.equals(editFragment.getConfigViewModel().runningState().getValue()))
+                        .putExtra("createConfigType", type.value)
+                        .putExtra("subscriptionId", editEntry.profile.getSubscriptionId());
+                editFragment.startActivity(intent);
+                return;
+            }
             default:
                 // Kind 8 from the three-argument constructor lands here, as does any unlisted
                 // kind.
                 String sources = (String) topSwitch2;
                 UserAssetActivity userAssetActivity = (UserAssetActivity) topSwitch1;
                 Dialog customDeriveDialog = (Dialog) otherView;
-                int sourceIndex = UserAssetActivity.SOURCE_INDEX;
                 // Failures saving the preference or setting the text are swallowed; the dialog is
                 // dismissed either way.
                 try {
                     ServerStorage.getRoutingPrefsKv().putString("pref_geo_files_sources", sources);
-                    userAssetActivity.getBinding().sourcesInput.setText(sources);
+                    userAssetActivity.binding.tvGeoFilesSourcesSummary.setText(sources);
                 } catch (Exception ignored) {
                 }
                 customDeriveDialog.dismiss();
+                // Then the geo files of the chosen source are downloaded off the main thread.
+                userAssetActivity.binding.pbWaiting.setVisibility(0);
+                new Thread(() -> {
+                    GeoDownloadResult result = userAssetActivity.downloadGeoFiles(sources);
+                    userAssetActivity.runOnUiThread(() -> {
+                        if (result.successCount > 0) {
+                            CoroutineHelpers.showToast(userAssetActivity, userAssetActivity.getString(R.string.title_update_config_count, result.successCount));
+                        } else {
+                            CoroutineHelpers.showToast(userAssetActivity, R.string.toast_failure);
+                        }
+                        userAssetActivity.refresh();
+                        userAssetActivity.binding.pbWaiting.setVisibility(8);
+                    });
+                }).start();
                 return;
         }
     }
@@ -252,7 +284,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
     /**
      * adapter is not stored, and kind is fixed at 0.
      */
-    public ConfigActionClickListener(ServerGroupAdapter adapter, GroupViewHolder groupViewHolder, CacheEntry cacheEntry, String note) {
+    public ConfigActionClickListener(ServerGroupAdapter adapter, ConfigHolder groupViewHolder, CacheEntry cacheEntry, String note) {
         this.kind = 0;
         this.topSwitch1 = groupViewHolder;
         this.otherView = cacheEntry;

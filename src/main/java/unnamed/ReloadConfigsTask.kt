@@ -36,7 +36,7 @@ class ReloadConfigsTask(
             val item = sub.subscription
             val servers = entriesOf(sub.guid, item.isLocked, selectedGuid)
             val group = CacheGroup(sub.guid, "${item.remarks} (${servers.size})", servers, "No Information",
-                item.isExpanded, item.isLoading, item.isLocked, item.isPinned)
+                item.isExpanded, item.isLoading, item.isLocked, item.isPinned, item.url, item.supportUrl, item.webPageUrl)
             // Pinned groups go to the front, a later pinned one ahead of an earlier one.
             if (item.isPinned) groups.add(0, group) else groups.add(group)
         }

@@ -258,7 +258,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             ImageView configLockIcon = binding.configLockIcon;
             if (!isLockMessageEmpty) {
                configLockIcon.setImageResource(R.drawable.ic_info_outline_24);
-               configLock.setOnClickListener(new ConfigOperationListener(adapter, cache, 2));
+               configLock.setOnClickListener(new ConfigActionClickListener(adapter, configHolder, cache, lockMessage));
                configLock.setClickable(true);
                configLock.setFocusable(true);
             } else {
@@ -282,7 +282,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
 
          configDelete.setOnClickListener(new ConfigOperationListener(adapter, cache, 0));
          ((CardView)binding.configShare).setOnClickListener(new ConfigOperationListener(adapter, cache, 1));
-         configEdit.setOnClickListener(new ConfigOperationListener(adapter, cache, 3));
+         configEdit.setOnClickListener(new ConfigActionClickListener(configHolder, adapter, cache, 9));
       }
 
       if (holder instanceof GroupHolder) {
@@ -416,7 +416,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             descriptionBuilder.delete(descriptionBuilder.length() - 1, descriptionBuilder.length());
          String description = descriptionBuilder.length() == 0 ? root.getContext().getString(R.string.txt_configAdapter_noInformation) : descriptionBuilder.toString();
          tvDescription.setText(description);
-         binding.icInfo.setOnClickListener(new SubscriptionActionListener(adapter, group, 2));
+         binding.icInfo.setOnClickListener(new ConfigActionClickListener(groupHolder, group, adapter, 2, false));
          binding.icRefresh.setOnClickListener(new SubscriptionActionListener(adapter, group, 0));
          binding.icRefresh.setEnabled(!adapter.isUpdating);
          binding.icRefresh.setAlpha(adapter.isUpdating ? 0.4F : 1.0F);
