@@ -6,7 +6,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.MenuInflater
 import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +18,9 @@ import dev.pribevia.v2box.R
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.SubscriptionItem
 import dev.pribevia.v2box.ui.MainActivity
+import dev.pribevia.v2box.ui.ServerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,9 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPrefs
+import unnamed.AppSettings
 import unnamed.CallbackHolder
+import unnamed.ConfigHolder
 import unnamed.ConfigItem
 import unnamed.ConfigType
+import unnamed.GroupHolder
 import unnamed.ServerStorage
 
 @RunWith(RobolectricTestRunner::class)
@@ -152,5 +160,37 @@ class ConfigsFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonConfirm)!!.performClick()
         assertEquals(listOf("Local (1)", "good"), rows(fragment) { it.size == 2 })
         assertEquals("1 invalid configs removed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun lockIconEditButtonAndGroupInfoIcon() {
+        ServerStorage.saveSubscription("sub1", SubscriptionItem(remarks = "Sub", url = "http://127.0.0.1/sub", supportUrl = "http://127.0.0.1/help"))
+        ServerStorage.saveProfile("", ProfileItem(ConfigType.VLESS, subscriptionId = "sub1", remarks = "locked-a", server = "127.0.0.1",
+            serverPort = "443", password = "b831381d-6324-4d53-ad4f-8cda48b30811", isLocked = true, lockMessage = "Ask the seller"))
+        val open = server("open-a")
+        val fragment = openConfigs()
+        assertEquals(listOf("Local (1)", "open-a", "Sub (1)", "locked-a"), rows(fragment) { it.size == 4 })
+        val list = fragment.getBinding().configList
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+
+        // A locked server with a message: its lock icon shows the message under the server's name.
+        (list.findViewHolderForAdapterPosition(3) as ConfigHolder).binding.configLock.performClick()
+        val note = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("locked-a", "Ask the seller"),
+            listOf(R.id.tvTitle, R.id.tvNote).map { note.findViewById<TextView>(it)!!.text.toString() })
+        note.findViewById<View>(R.id.btnOk)!!.performClick()
+        assertFalse(note.isShowing)
+
+        (list.findViewHolderForAdapterPosition(1) as ConfigHolder).binding.configEdit.performClick()
+        val editor = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(listOf(ServerActivity::class.java.name, open), listOf(editor.component!!.className, editor.getStringExtra("guid")))
+
+        // The group's menu: no web page is set, so that item is hidden; pin pins the subscription.
+        (list.findViewHolderForAdapterPosition(2) as GroupHolder).binding.icInfo.performClick()
+        val menuList = shadowOf(fragment.requireActivity().application).latestPopupWindow.contentView as ListView
+        val items = (0 until menuList.adapter.count).map { menuList.adapter.getItem(it) as MenuItemImpl }
+        assertEquals(listOf(R.id.edit_subscription, R.id.export_as_qr, R.id.pin_subscription, R.id.open_support_url), items.map { it.itemId })
+        menuList.performItemClick(null, 2, 0)
+        assertTrue(AppSettings.getSubscription("sub1")!!.isPinned)
     }
 }
