@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 /**
  * One listener for several click actions chosen by kind: 0 to 7 and 9 (a server's editor), with
- * any other value taking the geo-sources action. The three Object fields are cast differently per kind, so a wrong argument
- * type only fails with ClassCastException at click time.
+ * any other value taking the geo-sources action. The three Object fields are cast differently per
+ * kind, so a wrong argument type only fails with ClassCastException at click time.
  */
 public final class ConfigActionClickListener implements View.OnClickListener {
 
