@@ -13,6 +13,16 @@ public final class AddressUtils {
     private AddressUtils() {
     }
 
+    /** A fresh id for a new stored entry. */
+    public static String generateGuid() {
+        return UuidUtils.newUuid();
+    }
+
+    /** Whether the text is an http(s) URL with a host. */
+    public static boolean isValidUrl(String url) {
+        return NetworkUtils.isValidWebUrl(url);
+    }
+
     /**
      * Whether the text is an IPv4 or IPv6 address (brackets allowed) or a host name; null and ""
      * are not.

@@ -3,6 +3,7 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
 
+import dev.pribevia.v2box.dto.entities.AssetUrlItem;
 import dev.pribevia.v2box.dto.entities.ProfileItem;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
 import dev.pribevia.v2box.dto.entities.SubscriptionCache;
@@ -23,6 +24,8 @@ public final class AppPrefs {
     private static final AppPrefs main = new AppPrefs(ServerStorage.settingsKv);
     /** The raw text of custom-config profiles, by profile id (ServerStorage.miscKv). */
     private static final AppPrefs raw = new AppPrefs(ServerStorage.miscKv);
+    /** The asset URL store (ServerStorage.assetUrlKv), by asset id. */
+    public static final LazyBinding mmkv = ServerStorage.assetUrlKv;
 
     private final LazyBinding store;
 
@@ -96,6 +99,14 @@ public final class AppPrefs {
 
     public void putLong(String key, long value) {
         kv().encode(key, value);
+    }
+
+    public static List getAssetUrls() {
+        return ServerStorage.getAssetUrlCaches();
+    }
+
+    public static void putAssetUrl(String assetId, AssetUrlItem item) {
+        ServerStorage.saveAssetUrl(assetId, item);
     }
 
     public static ArrayList<RulesetItem> getRulesets() {

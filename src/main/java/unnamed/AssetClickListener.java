@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.AssetUrlCache;
@@ -13,6 +18,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for an asset row. Kind 0 opens the URL screen for the asset, and any other kind
  * asks to confirm deleting it.
@@ -20,11 +28,11 @@ import java.util.Iterator;
 public final class AssetClickListener implements View.OnClickListener {
 
    public final int kind;
-   public final ConfigRecyclerAdapter config;
+   public final UserAssetActivity.AssetAdapter config;
    public final AssetUrlCache aset;
    public final int position;
 
-   public AssetClickListener(ConfigRecyclerAdapter config, AssetUrlCache aset, int position, int kind) {
+   public AssetClickListener(UserAssetActivity.AssetAdapter config, AssetUrlCache aset, int position, int kind) {
       this.kind = kind;
       this.config = config;
       this.aset = aset;
@@ -35,17 +43,17 @@ public final class AssetClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int kind = this.kind;
       AssetUrlCache asset = this.aset;
-      ConfigRecyclerAdapter config = this.config;
+      UserAssetActivity.AssetAdapter config = this.config;
       switch(kind) {
          case 0:
             {
-               DispatchingListener listener = (DispatchingListener)config.host;
+               UserAssetActivity listener = config.host;
                // Does nothing when the adapter has no host.
                if(listener != null) {
                   String guid = asset.getGuid();
                   // Throws NullPointerException if the asset has no guid.
                   guid.getClass();
-                  Context context = (UserAssetActivity)listener.target;
+                  Context context = listener;
                   int stable = UserAssetActivity.STABLE_FLAGS;
                   context.startActivity(new Intent(context, UserAssetUrlActivity.class).putExtra("assetId", guid));
                }
@@ -53,20 +61,20 @@ public final class AssetClickListener implements View.OnClickListener {
             }
          default:
             {
-               DispatchingListener listener = (DispatchingListener)config.host;
+               UserAssetActivity listener = config.host;
                if(listener != null) {
                   String guid = asset.getGuid();
                   guid.getClass();
-                  UserAssetActivity activity = (UserAssetActivity)listener.target;
+                  UserAssetActivity activity = listener;
                   int stable = UserAssetActivity.STABLE_FLAGS;
                   ArrayList items = activity.getAssetAdapter().items;
                   // The stored position may be stale, so the item there is used only if its guid
                   // still matches.
-                  AssetUrlCache target = (AssetUrlCache)CollectionOpsKt.getOrNull(this.position, items);
+                  AssetUrlCache target = (AssetUrlCache)CollectionsKt.getOrNull(items, this.position);
                   File file = null;
                   found: {
                      if(target != null) {
-                        if(!EqualityUtils.areEqual(target.getGuid(), guid)) {
+                        if(!Intrinsics.areEqual(target.getGuid(), guid)) {
                            target = null;
                         }
 
@@ -76,7 +84,7 @@ public final class AssetClickListener implements View.OnClickListener {
                      }
 
                      // the item moved: look it up by guid
-                     Iterator iterator = ((Iterable)CollectionOpsKt.toList(activity.getAssetAdapter().items)).iterator();
+                     Iterator iterator = ((Iterable)CollectionsKt.toList(activity.getAssetAdapter().items)).iterator();
                      Object candidate;
                      do {
                         if(!iterator.hasNext()) {
@@ -85,7 +93,7 @@ public final class AssetClickListener implements View.OnClickListener {
                         }
 
                         candidate = iterator.next();
-                     } while(!EqualityUtils.areEqual(((AssetUrlCache)candidate).getGuid(), guid));
+                     } while(!Intrinsics.areEqual(((AssetUrlCache)candidate).getGuid(), guid));
 
                      // If no item has the guid, the click is ignored.
                      target = (AssetUrlCache)candidate;
@@ -99,19 +107,19 @@ public final class AssetClickListener implements View.OnClickListener {
                   File[] files = ((File)activity.assetDirectory.getValue()).listFiles();
                   if(files != null) {
                      for(File candidateFile : files) {
-                        if(EqualityUtils.areEqual(candidateFile.getName(), target.getAssetUrl().getRemarks())) {
+                        if(Intrinsics.areEqual(candidateFile.getName(), target.getAssetUrl().getRemarks())) {
                            file = candidateFile;
                            break;
                         }
                      }
                   }
 
-                  AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.AppAlertDialog);
-                  builder.setMessageText(R.string.del_config_comfirm);
+                  AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity, R.style.AppAlertDialog);
+                  builder.setMessage(R.string.del_config_comfirm);
                   // Deletion runs only on confirm. The listener receives the guid and a file that
                   // may be null.
-                  builder.setConfirmButton(android.R.string.ok, new DeleteAssetListener(file, guid, activity));
-                  builder.addCancelButton();
+                  builder.setPositiveButton(android.R.string.ok, new DeleteAssetListener(file, guid, activity));
+                  builder.setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null);
                   builder.show();
                }
                return;

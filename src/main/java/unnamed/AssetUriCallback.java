@@ -14,7 +14,10 @@ import dev.pribevia.v2box.ui.UserAssetUrlActivity;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles a picked file Uri and saves it as a local asset. Any other kind handles a scanned
@@ -47,7 +50,7 @@ public final class AssetUriCallback implements Function1 {
                 // A null Uri means nothing was picked. Only an error toast is shown, and no
                 // preference is written.
                 if (uri == null) {
-                    AppUtils.showErrorToast(activity, R.string.toast_failure);
+                    CommonUtils.showErrorToast(activity, R.string.toast_failure);
                     break;
                 }
 
@@ -64,9 +67,9 @@ public final class AssetUriCallback implements Function1 {
                         // If no file path can be resolved, the remark falls back to the full Uri
                         // string. The remark is also the file name the asset list matches against.
                         String string = displayNameFromUri == null ? uri.toString() : displayNameFromUri;
-                        // A URL of "file" marks a local asset. MultiTypeAdapter hides the edit
+                        // A URL of "file" marks a local asset. The asset list hides the edit
                         // card for such entries.
-                        AssetUrlItem assetUrlItem = new AssetUrlItem(string, "file", 0L, 0L, null, 28, null);
+                        AssetUrlItem assetUrlItem = new AssetUrlItem(string, "file");
 
                         Iterable<AssetUrlCache> assetUrlCaches = (Iterable) AppPrefs.getAssetUrls();
                         // Both branches run the same remark scan; the Collection branch only skips
@@ -82,7 +85,7 @@ public final class AssetUriCallback implements Function1 {
                                     AssetUrlCache assetUrlCache = next;
                                     if (Intrinsics.areEqual(assetUrlCache.getAssetUrl().getRemarks(), assetUrlItem.getRemarks()) &&
                                             !Intrinsics.areEqual(assetUrlCache.getGuid(), guid)) {
-                                        AppUtils.showToast(activity, R.string.msg_remark_is_duplicate);
+                                        CoroutineHelpers.showToast(activity, R.string.msg_remark_is_duplicate);
                                         Object valueOf = unit;
                                         localAssetResult = valueOf;
                                         break resultMonad;
@@ -96,7 +99,7 @@ public final class AssetUriCallback implements Function1 {
                                 AssetUrlCache assetUrlCache2 = next2;
                                 if (Intrinsics.areEqual(assetUrlCache2.getAssetUrl().getRemarks(), assetUrlItem.getRemarks()) &&
                                         !Intrinsics.areEqual(assetUrlCache2.getGuid(), guid)) {
-                                    AppUtils.showToast(activity, R.string.msg_remark_is_duplicate);
+                                    CoroutineHelpers.showToast(activity, R.string.msg_remark_is_duplicate);
                                     Object valueOf2 = unit;
                                     localAssetResult = valueOf2;
                                     break resultMonad;
@@ -111,14 +114,14 @@ public final class AssetUriCallback implements Function1 {
                         // Any throwable in this block becomes a failure, including ones thrown
                         // before putAssetUrl ran. In that case the removal below finds no entry
                         // under the guid.
-                        localAssetResult = new FailureWrapper(th);
+                        localAssetResult = new Result.Failure(th);
                     }
 
                 }
-                Throwable copyFailure = ResultChecker.getFailure(localAssetResult);
+                Throwable copyFailure = localAssetResult instanceof Result.Failure ? ((Result.Failure) localAssetResult).exception : null;
 
                 if (copyFailure != null) {
-                    AppUtils.showErrorToast(activity, R.string.toast_asset_copy_failed);
+                    CommonUtils.showErrorToast(activity, R.string.toast_asset_copy_failed);
                     ((MMKV) AppPrefs.mmkv.getValue()).remove(guid);
                 }
                 break;
@@ -139,7 +142,7 @@ public final class AssetUriCallback implements Function1 {
                         if (isValid) {
                             activity.startActivity(new Intent(activity, UserAssetUrlActivity.class).putExtra("ASSET_URL_QRCODE", str));
                         } else {
-                            AppUtils.showErrorToast(activity, R.string.toast_invalid_url);
+                            CommonUtils.showErrorToast(activity, R.string.toast_invalid_url);
                         }
 
                     } catch (Exception unused) {}

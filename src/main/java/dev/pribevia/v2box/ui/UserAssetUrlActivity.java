@@ -88,6 +88,12 @@ public final class UserAssetUrlActivity extends InsetsActivity {
         switch (item.getItemId()) {
             default:
         }
+        // Delete removes the edited entry (a new one, with an empty key, has none) and closes.
+        if (item.getItemId() == R.id.del_config && ((String) this.assetKey.getValue()).length() > 0) {
+            ((MMKV) ServerStorage.assetUrlKv.getValue()).remove((String) this.assetKey.getValue());
+            finish();
+            return true;
+        }
 
         return super.onOptionsItemSelected(item);
     }

@@ -1,20 +1,37 @@
 package dev.pribevia.v2box.ui
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
-import dev.pribevia.v2box.dto.entities.AssetUrlItem
+import dev.pribevia.v2box.R
+import dev.pribevia.v2box.dto.entities.AssetUrlCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.ServerStorage
 import java.io.File
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class UserAssetActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
     @Test
-    fun storedAssetUrlIsDownloadedIntoAssetsDir() {
+    fun assetsAddedByUrlFileAndQrAreListedEditedDownloadedAndDeleted() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/geosite.dat") { ex ->
             val body = "GEO".toByteArray()
@@ -23,10 +40,79 @@ class UserAssetActivityTest {
         }
         server.start()
         try {
-            ServerStorage.saveAssetUrl("", AssetUrlItem("geosite.dat", "http://127.0.0.1:${server.address.port}/geosite.dat"))
-            val activity = Robolectric.buildActivity(UserAssetActivity::class.java).setup().get()
-            assertEquals(1, activity.downloadAll())
+            val base = "http://127.0.0.1:${server.address.port}"
+            val controller = Robolectric.buildActivity(UserAssetActivity::class.java).setup()
+            val activity = controller.get()
+            val shadow = shadowOf(activity)
+            fun menu(id: Int) = activity.binding.toolbar.menu.performIdentifierAction(id, 0)
+            fun urlScreen() = Robolectric.buildActivity(UserAssetUrlActivity::class.java, shadow.nextStartedActivity).setup().get()
+            fun rows(): List<UserAssetActivity.AssetHolder> {
+                controller.pause().resume()
+                shadowOf(Looper.getMainLooper()).idle()
+                val list = activity.binding.recyclerView
+                return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) as UserAssetActivity.AssetHolder }
+            }
+
+            // by URL
+            menu(R.id.add_url)
+            urlScreen().getBinding().apply {
+                remarksText.setText("geosite.dat")
+                urlText.setText("$base/old.dat")
+                saveButton.performClick()
+            }
+            // from a picked file
+            val picked = File(app.cacheDir, "geoip.dat").apply { writeText("IP") }
+            fun pick(file: File) {
+                menu(R.id.add_file)
+                shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            }
+            pick(picked)
+            // the same name again, or a file that can't be read, adds nothing
+            pick(picked)
+            assertEquals(app.getString(R.string.msg_remark_is_duplicate), ShadowToast.getTextOfLatestToast())
+            pick(File(app.cacheDir, "missing.dat"))
+            assertEquals(app.getString(R.string.toast_asset_copy_failed), ShadowToast.getTextOfLatestToast())
+            val list = rows()
+            assertEquals(listOf("geosite.dat", "geoip.dat"), list.map { it.binding.assetName.text.toString() })
+            assertEquals(app.getString(R.string.msg_file_not_found), list[0].binding.assetProperties.text.toString())
+            assertEquals("IP", File(activity.assetsDir, "geoip.dat").readText())
+            assertEquals(View.GONE, list[1].binding.layoutEdit.visibility)
+
+            // a scanned QR code fills the URL screen
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            menu(R.id.add_qrcode)
+            val scan = shadow.nextStartedActivityForResult.intent
+            assertEquals(ScannerActivity::class.java.name, scan.component!!.className)
+            shadow.receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "$base/qr/geoip-only.dat"))
+            urlScreen().getBinding().apply {
+                assertEquals("geoip-only.dat", remarksText.text.toString())
+                assertEquals("$base/qr/geoip-only.dat", urlText.text.toString())
+            }
+
+            // edit changes the URL
+            list[0].binding.layoutEdit.performClick()
+            urlScreen().getBinding().apply {
+                assertEquals("$base/old.dat", urlText.text.toString())
+                urlText.setText("$base/geosite.dat")
+                saveButton.performClick()
+            }
+            rows()
+            assertEquals("$base/geosite.dat", (ServerStorage.getAssetUrlCaches()[0] as AssetUrlCache).assetUrl.url)
+
+            // download all writes the file into the assets dir
+            menu(R.id.download_file)
+            val deadline = System.currentTimeMillis() + 10000
+            while (activity.binding.pbWaiting.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             assertEquals("GEO", File(activity.assetsDir, "geosite.dat").readText())
+
+            // delete, on OK, removes the entry and its file
+            rows()[0].binding.configDelete.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(listOf("geoip.dat"), rows().map { it.binding.assetName.text.toString() })
+            assertFalse(File(activity.assetsDir, "geosite.dat").exists())
         } finally {
             server.stop(0)
         }
