@@ -2,18 +2,33 @@ package unnamed
 
 import android.app.Dialog
 import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.Switch
 
+import androidx.cardview.widget.CardView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
+
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 
 import dev.pribevia.v2box.dto.entities.ServersCache
 import dev.pribevia.v2box.ui.UrlSchemeActivity
 import dev.pribevia.v2box.ui.configs.ConfigsFragment
 
-import kotlin.jvm.internal.Ref
+import java.io.File
+import java.io.FileOutputStream
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Collections
+import java.util.Date
 
-import kotlinx.coroutines.CoroutineScope
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -46,33 +61,169 @@ class ConfigClickListener(
             }
 
             // -------------------------
-            // Export config as a .v2box file (lock-and-share dialog)
+            // Export config as encrypted .v2box file
             // -------------------------
             1 -> {
-                val dialogBinding = alpha as ConfigDialogViews
-                val server = beta as ServersCache
+                val dialogBinding = alpha as ExportConfigDialogBinding
+                val dialog = beta as CacheTimeout
                 val fragment = gamma as ConfigsFragment
-                val expiryRef = delta as Ref.ObjectRef<*>
+                val expiryRef = delta as MutableRef
 
-                // Password, allowed devices and the message for users count only while the lock
-                // switch is on and their card is shown.
-                val isLocked = dialogBinding.lockConfigSwitch.isChecked
-                val password = if (isLocked && dialogBinding.firstCard.visibility == View.VISIBLE)
-                    dialogBinding.passwordEdit.text.toString().trim() else null
-                val deviceList = if (isLocked && dialogBinding.thirdCard.visibility == View.VISIBLE)
-                    dialogBinding.deviceIdsEdit.text.toString().trim() else null
-                val message = if (isLocked && dialogBinding.thirdCard.visibility == View.VISIBLE)
-                    dialogBinding.messageEdit.text.toString().trim() else null
+                // --- 1. Read inputs ---
+                val message = (dialogBinding.fileNameInput as EditText).text.toString().trim()
+                val isLocked = (dialogBinding.lockSwitch as Switch).isChecked
 
-                // The button stays off until the export reports back.
-                dialogBinding.exportFileButton.isEnabled = false
-                dialogBinding.exportFileButton.alpha = 0.5f
-                val export = ConfigExportAction(
-                    fragment.requireContext(), server, dialogBinding.fileNameEdit.text.toString(), password, message,
-                    isLocked, expiryRef, deviceList, ArrayList<ByteArray>(), false, fragment, dialogBinding, null,
+                var password: String? = null
+                var deviceList: String? = null
+                var packageId: String? = null
+                var expiryMillis: Date? = null
+
+                if (isLocked && (dialogBinding.passwordCard as CardView).visibility == View.VISIBLE)
+                    password = (dialogBinding.passwordInput as EditText).text.toString().trim()
+
+                if (isLocked && (dialogBinding.allowedDevicesCard as CardView).visibility == View.VISIBLE)
+                    deviceList = (dialogBinding.allowedDevicesInput as EditText).text.toString().trim()
+
+                if (isLocked && (dialogBinding.lockMessageCard as CardView).visibility == View.VISIBLE)
+                    packageId = (dialogBinding.lockMessageInput as EditText).text.toString().trim()
+
+                if (isLocked && expiryRef.value != null)
+                    expiryMillis = expiryRef.value as Date?
+
+                // --- 2. Get server profile ---
+                val v2rayConfig = Prefs.decodeServerConfig(dialog.guid)
+
+                if (v2rayConfig == null) {
+                    CoroutineHelpers.showToast(
+                        fragment.requireContext(),
+                        "Configuration not found"
+                    )
+                    return
+                }
+
+                val cache = ServersCache(dialog.guid, v2rayConfig)
+                val context = fragment.requireContext()
+
+                // --- 3. Prepare config to EXPORT ONLY ---
+                val exportConfig = cache.profile.copy(
+                    lockMessage = packageId,
+                    isLocked = isLocked
                 )
-                @Suppress("UNCHECKED_CAST")
-                fragment.lifecycleScope.launch(Dispatchers.IO, block = export as suspend CoroutineScope.() -> Unit)
+                exportConfig.id = ConfigKeys.normalizeId(exportConfig.id)
+                    ?: ConfigKeys.normalizeId(cache.guid)
+                    ?: UuidUtils.randomUuid().uppercase()
+
+                // --- 4. Raw config JSON stored for this server ---
+                val rawConfigJson = (Prefs.serverRawStorage.value as MMKV).decodeString(cache.guid) ?: ""
+
+                // --- 5. Wrap ONLY exported config ---
+                val exportedConfig = PackageContent(
+                    Collections.singletonMap(
+                        exportConfig.id ?: UuidUtils.randomUuid().uppercase(),
+                        rawConfigJson
+                    ),
+                    listOf(exportConfig)
+                )
+
+                // --- 6. Build JSON ---
+                val gson = com.google.gson.Gson()
+                val jsonTree = gson.toJsonTree(exportedConfig).asJsonObject
+                jsonTree.get("configs")?.let { jsonTree.add("a", it) }
+                jsonTree.get("raws")?.let { jsonTree.add("b", it) }
+                val jsonRaw = gson.toJson(jsonTree).toByteArray(
+                    Charsets.UTF_8
+                )
+
+                // --- 7. Derive encryption key ---
+                // Without a password the built-in key is used
+                val usePasswordKey = !password.isNullOrEmpty()
+                val keyBytes =
+                    if (usePasswordKey) MessageDigest
+                        .getInstance("SHA-256")
+                        .digest(password!!.toByteArray(Charsets.UTF_8))
+                    else ByteArray(32) { (ConfigKeys.xorKey[it].toInt() xor 0x5A).toByte() }
+
+                // --- 8. AES-GCM encryption ---
+                val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }
+
+                val cipherData: ByteArray
+                val tag: ByteArray
+
+                try {
+                    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                    cipher.init(
+                        Cipher.ENCRYPT_MODE,
+                        SecretKeySpec(keyBytes, "AES"),
+                        GCMParameterSpec(128, nonce)
+                    )
+                    val full = cipher.doFinal(jsonRaw)
+                    cipherData = full.copyOfRange(0, full.size - 16)
+                    tag = full.copyOfRange(full.size - 16, full.size)
+                } catch (e: Exception) {
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.onConfigExported(null) }
+                    return
+                }
+
+                // --- 9. Optional device lock restriction ---
+                val allowedDeviceIds =
+                    if (!deviceList.isNullOrBlank()) deviceList.split(",")
+                        .map { it.trim() }
+                        .filter { it.isNotEmpty() }
+                    else null
+
+                // --- 10. Build package JSON ---
+                val packageJson = Gson().toJson(
+                    ConfigPayload(
+                        usePasswordKey,
+                        if (expiryMillis != null) expiryMillis.time / 1000.0 else null,
+                        allowedDeviceIds,
+                        Base64.encodeToString(
+                            cipherData,
+                            Base64.NO_WRAP
+                        ),
+                        Base64.encodeToString(
+                            nonce,
+                            Base64.NO_WRAP
+                        ),
+                        Base64.encodeToString(
+                            tag,
+                            Base64.NO_WRAP
+                        )
+                    )
+                )
+
+                val packageBytes = packageJson.toByteArray(Charsets.UTF_8)
+
+                // --- 11. Save to cache ---
+                // Priority: fileName (custom input) → remarks of exported config → "config"
+                val userFileName = message
+
+                val baseFileName =
+                    if (userFileName.isNotEmpty()) {
+                        userFileName
+                    } else {
+                        val remarks = exportConfig.remarks
+                        val sanitized = remarks.replace("[^a-zA-Z0-9]".toRegex(), "_")
+                        sanitized.ifEmpty { "config" }
+                    }
+
+// Prevent double extension
+                val finalFileName =
+                    if (baseFileName.endsWith(".v2box")) baseFileName else "$baseFileName.v2box"
+
+                try {
+                    val file = File(context.cacheDir, finalFileName)
+                    FileOutputStream(file).use { stream ->
+                        stream.write(packageBytes)
+                    }
+
+                    val authority = "${context.packageName}.cache"
+                    val uri = FileProvider.getUriForFile(context, authority, file)
+
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.onConfigExported(uri) }
+                } catch (ignored: Exception) {
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.onConfigExported(null) }
+                }
             }
 
             // ---------------------------------

@@ -12,10 +12,12 @@ import androidx.cardview.widget.CardView;
 import com.trinnguyen.SegmentView;
 
 /**
- * The views of dialog_lock_and_share. The lock switch shows the password card (first), the
- * expiration card (second) and the message card (third).
+ * The views of dialog_lock_and_share (the export's ExportConfigDialogBinding; DialogHost holds the
+ * export-file and lock-and-share panels and the expiry switch and label). The lock switch shows the
+ * password card (first), the expiration card (second) and the card of the message and allowed
+ * devices (third).
  */
-public final class ConfigDialogViews {
+public final class ConfigDialogViews extends DialogHost {
     public final LinearLayout root;
     public final TextView closeButton;
     public final TextView exportFileButton;
@@ -23,18 +25,17 @@ public final class ConfigDialogViews {
     public final CardView firstCard;
     public final CardView secondCard;
     public final CardView thirdCard;
-    public final EditText deviceIdsEdit;
+    public final CardView passwordCard;
+    public final CardView allowedDevicesCard;
+    public final CardView lockMessageCard;
+    public final EditText allowedDevicesInput;
     public final EditText deviceIdEdit;
-    public final Switch expirationDateSwitch;
-    public final TextView expireDateText;
-    public final EditText fileNameEdit;
-    public final EditText passwordEdit;
-    public final ScrollView exportFileLayout;
+    public final EditText fileNameInput;
+    public final EditText passwordInput;
     public final ImageView closeIcon;
     public final ImageView qrCodeImage;
-    public final LinearLayout lockAndShareLayout;
-    public final Switch lockConfigSwitch;
-    public final EditText messageEdit;
+    public final Switch lockSwitch;
+    public final EditText lockMessageInput;
     public final SegmentView segmentView;
 
     public ConfigDialogViews(LinearLayout root, TextView closeButton, TextView exportFileButton, TextView lockAndShareButton,
@@ -43,25 +44,22 @@ public final class ConfigDialogViews {
                              TextView expireDateText, EditText fileNameEdit, EditText passwordEdit, ScrollView exportFileLayout,
                              ImageView closeIcon, ImageView qrCodeImage, LinearLayout lockAndShareLayout, Switch lockConfigSwitch,
                              EditText messageEdit, SegmentView segmentView) {
+        super(exportFileLayout, lockAndShareLayout, expirationDateSwitch, expireDateText);
         this.root = root;
         this.closeButton = closeButton;
         this.exportFileButton = exportFileButton;
         this.lockAndShareButton = lockAndShareButton;
-        this.firstCard = configPassCard;
+        this.firstCard = this.passwordCard = configPassCard;
         this.secondCard = expirationDateCard;
-        this.thirdCard = messageUsersCard;
-        this.deviceIdsEdit = deviceIdsEdit;
+        this.thirdCard = this.allowedDevicesCard = this.lockMessageCard = messageUsersCard;
+        this.allowedDevicesInput = deviceIdsEdit;
         this.deviceIdEdit = deviceIdEdit;
-        this.expirationDateSwitch = expirationDateSwitch;
-        this.expireDateText = expireDateText;
-        this.fileNameEdit = fileNameEdit;
-        this.passwordEdit = passwordEdit;
-        this.exportFileLayout = exportFileLayout;
+        this.fileNameInput = fileNameEdit;
+        this.passwordInput = passwordEdit;
         this.closeIcon = closeIcon;
         this.qrCodeImage = qrCodeImage;
-        this.lockAndShareLayout = lockAndShareLayout;
-        this.lockConfigSwitch = lockConfigSwitch;
-        this.messageEdit = messageEdit;
+        this.lockSwitch = lockConfigSwitch;
+        this.lockMessageInput = messageEdit;
         this.segmentView = segmentView;
     }
 }

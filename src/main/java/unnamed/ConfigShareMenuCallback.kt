@@ -25,9 +25,7 @@ import dev.pribevia.v2box.dto.entities.ServersCache
 import dev.pribevia.v2box.ui.configs.ConfigsFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 
 /**
  * The share menu of a server row (menu_config_share): a QR code of the server's share link, or
@@ -123,7 +121,7 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
         // Stored on the fragment before showing, so the close buttons and the export outcome reach it.
         fragment.dialog = dialog
 
-        binding.fileNameEdit.setText(server.profile.remarks)
+        binding.fileNameInput.setText(server.profile.remarks)
         binding.deviceIdEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -141,7 +139,7 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
         }
         binding.closeButton.setOnClickListener { dialog.dismiss() }
         binding.closeIcon.setOnClickListener { dialog.dismiss() }
-        binding.lockConfigSwitch.setOnCheckedChangeListener { _, checked ->
+        binding.lockSwitch.setOnCheckedChangeListener { _, checked ->
             val visibility = if (checked) View.VISIBLE else View.GONE
             binding.firstCard.visibility = visibility
             binding.thirdCard.visibility = visibility
@@ -149,26 +147,26 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
         }
         binding.segmentView.d(0, "Export File (.v2box)")
         binding.segmentView.d(1, "Lock And Share")
-        binding.segmentView.setOnSegmentItemSelectedListener { index ->
-            binding.exportFileLayout.visibility = if (index == 0) View.VISIBLE else View.GONE
-            binding.lockAndShareLayout.visibility = if (index == 1) View.VISIBLE else View.GONE
-        }
+        binding.segmentView.setOnSegmentItemSelectedListener(SegmentTabListener(binding))
         // Shared between the expiration switch and the export button, so export sees the chosen date.
-        val expirationRef = Ref.ObjectRef<Date?>()
-        binding.expirationDateSwitch.setOnCheckedChangeListener { _, checked ->
+        val expirationRef = ExpiryHolder()
+        binding.expireCheckBox.setOnCheckedChangeListener { _, checked ->
             val expireDate = view.findViewById<View>(R.id.expireDate)!!
             if (!checked) {
-                expirationRef.element = null
+                expirationRef.date = null
                 expireDate.visibility = View.GONE
                 return@setOnCheckedChangeListener
             }
             val now = Calendar.getInstance()
             DatePickerDialog(context, { _, year, month, day ->
                 val chosen = Calendar.getInstance().apply { set(year, month, day, 23, 59, 59) }.time
-                expirationRef.element = chosen
-                binding.expireDateText.text = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(chosen)
+                expirationRef.date = chosen
+                binding.expireLabel.text = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(chosen)
                 expireDate.visibility = View.VISIBLE
-            }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
+            }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).apply {
+                // Cancelling the picker turns the expiry switch off again.
+                setOnCancelListener(ExpireDateCancelListener(binding, expirationRef))
+            }.show()
         }
         binding.exportFileButton.setOnClickListener(ConfigClickListener(binding, server, fragment, expirationRef, 1))
         dialog.show()

@@ -7,4 +7,9 @@ public final class UuidUtils {
     public static String newUuid() {
         return UUID.randomUUID().toString();
     }
+
+    /** A fresh random id (an exported server without one gets it). */
+    public static String randomUuid() {
+        return newUuid();
+    }
 }
