@@ -265,19 +265,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 }
                 customDeriveDialog.dismiss();
                 // Then the geo files of the chosen source are downloaded off the main thread.
-                userAssetActivity.binding.pbWaiting.setVisibility(0);
-                new Thread(() -> {
-                    GeoDownloadResult result = userAssetActivity.downloadGeoFiles(sources);
-                    userAssetActivity.runOnUiThread(() -> {
-                        if (result.successCount > 0) {
-                            CoroutineHelpers.showToast(userAssetActivity, userAssetActivity.getString(R.string.title_update_config_count, result.successCount));
-                        } else {
-                            CoroutineHelpers.showToast(userAssetActivity, R.string.toast_failure);
-                        }
-                        userAssetActivity.refresh();
-                        userAssetActivity.binding.pbWaiting.setVisibility(8);
-                    });
-                }).start();
+                userAssetActivity.download(() -> userAssetActivity.downloadGeoFiles(sources).successCount);
                 return;
         }
     }
