@@ -151,9 +151,12 @@ class CoreTestService : Service() {
                     }
                 }
 
-                // With nothing to test, no worker is created and the service stops at once.
+                // With nothing to test, no worker is created and the service stops at once unless
+                // other workers are still running.
                 if (rawToTest.isEmpty()) {
-                    stopForegroundService()
+                    if (workers.isEmpty()) {
+                        stopForegroundService()
+                    }
                     return START_NOT_STICKY
                 }
 

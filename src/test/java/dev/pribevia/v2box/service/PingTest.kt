@@ -12,6 +12,7 @@ import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +105,20 @@ class PingTest {
         assertTrue(service.workers.isEmpty())
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(viewModel.pendingRequestIds.isEmpty())
+    }
+
+    @Test
+    fun aStartWithNothingToTestLeavesARunningTestAlone() {
+        val port = server(1500)
+        repeat(3) { save("s$it", port) }
+        AppPrefs.mmkv().putString("pref_delay_test_url", "http://127.0.0.1:$port/generate_204")
+        val service = startPing(ServerListViewModel(app))
+        val worker = service.workers.single()
+
+        // a subscription that holds no servers
+        service.onStartCommand(Intent(app, CoreTestService::class.java).putExtra("content", TestServiceMessage(7, "none")), 0, 2)
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        assertFalse(worker.job.isCancelled)
+        waitFor { shadowOf(service).isStoppedBySelf }
     }
 }
