@@ -40,7 +40,18 @@ class Tun2SocksService(
                 "--sock-path", sockPath,
                 "--enable-udprelay",
                 "--loglevel", "notice",
-            ).redirectErrorStream(true).directory(context.filesDir).start()
+            ).redirectErrorStream(true).directory(context.filesDir).start().also { started ->
+                Thread {
+                    runCatching {
+                        started.inputStream.use { input ->
+                            val buffer = ByteArray(4096)
+                            while (input.read(buffer) >= 0) {
+                                // output is read and dropped so the program never blocks on write
+                            }
+                        }
+                    }
+                }.apply { isDaemon = true }.start()
+            }
         } catch (e: Exception) {
             AppLog.error("tun2socks failed to start: " + e.message)
             return
