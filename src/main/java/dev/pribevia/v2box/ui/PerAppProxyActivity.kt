@@ -109,7 +109,9 @@ class PerAppProxyActivity : BaseActivity() {
             }
             withContext(Dispatchers.Main) {
                 importProxyList(content, true)
-                Toast.makeText(this@PerAppProxyActivity, R.string.toast_success, Toast.LENGTH_SHORT).show()
+                if (content.isNotEmpty()) {
+                    Toast.makeText(this@PerAppProxyActivity, R.string.toast_success, Toast.LENGTH_SHORT).show()
+                }
                 hideProgress()
             }
         }
