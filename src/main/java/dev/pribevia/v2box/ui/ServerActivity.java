@@ -1338,7 +1338,7 @@ public final class ServerActivity extends BaseActivity {
     public final void setupSshKeyPicker() {
         TextView keyPass = (TextView) findViewById(R.id.txtKeyPass);
         RelativeLayout relKeyPass = (RelativeLayout) findViewById(R.id.relKeyPass);
-        getPasswordInput().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        getPasswordInput().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         getSegmentView().setText(0, "Key");
         getSegmentView().setText(1, "Key File");
         getSegmentView().setOnSegmentItemSelectedListener(new KeyModeListener(relKeyPass, this));

@@ -140,6 +140,12 @@ class ServerActivityTest {
     }
 
     @Test
+    fun theSshEditorMasksThePassword() {
+        val password = open(ConfigType.SSH).getPasswordInput()
+        assertTrue(password.transformationMethod is android.text.method.PasswordTransformationMethod)
+    }
+
+    @Test
     fun howToUseOpensTheHelpPage() {
         val activity = open(ConfigType.DNSTT)
         activity.findViewById<android.view.View>(R.id.linHowToUse)!!.performClick()
