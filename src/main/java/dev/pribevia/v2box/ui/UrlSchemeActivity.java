@@ -108,6 +108,7 @@ public final class UrlSchemeActivity extends InsetsActivity {
         } catch (Exception e) {
             // Any failure falls back to opening the main screen
             e.toString();
+            CoroutineHelpers.showToast(this, R.string.toast_failure);
         }
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
