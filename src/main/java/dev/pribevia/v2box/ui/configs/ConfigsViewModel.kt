@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 class ConfigsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -49,6 +50,8 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
     var expandedGroups = mutableSetOf<String>("")
 
     val adapterContext: Application get() = application
+
+    private var isReceiverRegistered = false
 
     private val mMsgReceiver = (object : BroadcastReceiver() {
         override fun onReceive(ctx: Context?, intent: Intent?) {
@@ -110,6 +113,8 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
     })
 
     fun startListenBroadcast() {
+        if (isReceiverRegistered) return
+        isReceiverRegistered = true
         // From API 33 on, a receiver flag is passed. Not exported means only broadcasts from this
         // app reach it.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -126,6 +131,14 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    override fun onCleared() {
+        if (isReceiverRegistered) {
+            application.unregisterReceiver(mMsgReceiver)
+            isReceiverRegistered = false
+        }
+        super.onCleared()
+    }
+
     /**
      * With showLoading false, existing pings and statuses stay visible while new results still
      * arrive through the receiver.
@@ -135,6 +148,7 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
 
         viewModelScope.launch(Dispatchers.Default) {
 
+            withContext(Dispatchers.Main) {
             val configList = _uiState.value.configGroups
 
             configList.forEach { it.childList.forEach { if (showLoading) {it.ping = 0L;it.status = ChildConfigStatus.LOADING } } }
@@ -151,6 +165,7 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
             } while (
                 !_uiState.compareAndSet(state, newState)
             )
+            }
 
 
             // A StateFlow always holds a value, so this returns the current groups at once,
@@ -163,9 +178,12 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
                         getApplication(),
                         child.guid
                     )
-                    // A config whose V2ray config cannot be built gets no measurement and no
-                    // result, so it keeps the status set above.
-                    if (!v2rayConfig.status) return@forEach
+                    // A config whose V2ray config cannot be built gets no measurement and is
+                    // reported as failed (-1).
+                    if (!v2rayConfig.status) {
+                        MessageUtil.sendMsg2UI(getApplication(), 71, Pair(child.guid, -1L))
+                        return@forEach
+                    }
                     // Configs with an ssh entry are timed here by a socket connect, and the result
                     // goes through the same broadcast the receiver handles. All others are handed
                     // to the test service with code 7.
@@ -223,7 +241,10 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
                     getApplication(),
                     child.guid
                 )
-                if (!v2rayConfig.status) return@forEach
+                if (!v2rayConfig.status) {
+                    MessageUtil.sendMsg2UI(getApplication(), 71, Pair(child.guid, -1L))
+                    return@forEach
+                }
                 val streamConfig = MmkvManager.decodeServerConfig(child.guid)?.sshConfig?.firstOrNull()
                 if (streamConfig != null) {
                     MessageUtil.sendMsg2UI(
@@ -263,9 +284,10 @@ class ConfigsViewModel(application: Application) : AndroidViewModel(application)
 
             val groupsDataList = sortByPing(buildGroupConfigsList(serversCacheList))
 
-            // With withPing set, groupsDataList only picks which groups to test; the state is then
-            // written by the test functions from the current state's groups.
+            // With withPing set, groupsDataList is published first; the test functions then
+            // work on the current state's groups.
             if (withPing) {
+                _uiState.update { it.copy(configGroups = groupsDataList, newPingItem = null) }
 
                 // An empty id list means every group is tested.
                 if (subscriptionIds.isNotEmpty()) {
