@@ -141,27 +141,30 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
             if (files.isEmpty()) {
                 return new Pair(Boolean.FALSE, "");
             }
-            ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFilePath));
-            for (String path : files) {
-                // putNextEntry closes the previous entry, so a single closeEntry after the loop is
-                // enough.
-                zipOut.putNextEntry(new ZipEntry(new File(path).getName()));
-                FileInputStream fileInput = new FileInputStream(path);
-                while (true) {
-                    int read = fileInput.read(buffer);
-                    // read returns -1 at end of stream, and any count of zero or less ends the
-                    // copy of this file.
-                    if (read <= 0) {
-                        break;
+            try (ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFilePath))) {
+                for (String path : files) {
+                    // putNextEntry closes the previous entry, so a single closeEntry after the loop is
+                    // enough.
+                    zipOut.putNextEntry(new ZipEntry(new File(path).getName()));
+                    try (FileInputStream fileInput = new FileInputStream(path)) {
+                        while (true) {
+                            int read = fileInput.read(buffer);
+                            // read returns -1 at end of stream, and any count of zero or less ends the
+                            // copy of this file.
+                            if (read <= 0) {
+                                break;
+                            }
+                            zipOut.write(buffer, 0, read);
+                        }
+                        fileInput.close();
                     }
-                    zipOut.write(buffer, 0, read);
                 }
-                fileInput.close();
+                zipOut.closeEntry();
+                zipOut.close();
             }
-            zipOut.closeEntry();
-            zipOut.close();
         } catch (Exception e) {
             // Any exception while zipping is reported as failure with an empty path.
+            new File(zipFilePath).delete();
             return new Pair(Boolean.FALSE, "");
         }
         return new Pair(Boolean.TRUE, zipFilePath);
