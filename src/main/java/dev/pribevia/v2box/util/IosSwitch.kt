@@ -177,7 +177,7 @@ class IosSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Running animators are stopped so they no longer update a detached view.
      */
-    override fun onDetachedFromWindow() { thumbAnimator?.cancel(); pressAnimator?.cancel(); super.onDetachedFromWindow() }
+    override fun onDetachedFromWindow() { thumbAnimator?.cancel(); pressAnimator?.cancel(); thumbPosition = if (checked) 1f else 0f; pressProgress = 1f; dragging = false; super.onDetachedFromWindow() }
 
     private fun applyChecked(value: Boolean, animate: Boolean, notify: Boolean) {
         val changed = value != checked
