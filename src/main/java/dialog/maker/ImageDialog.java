@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 
@@ -67,7 +68,9 @@ public class ImageDialog {
         Bitmap imageBitmap = null;
         try {
             // If the asset cannot be opened, the process is killed instead of showing the dialog.
-            imageBitmap = BitmapFactory.decodeStream(context.getAssets().open("Negar_" + 1740958372759L + ".png"));
+            try (InputStream imageStream = context.getAssets().open("Negar_" + 1740958372759L + ".png")) {
+                imageBitmap = BitmapFactory.decodeStream(imageStream);
+            }
 
             float iw = imageBitmap.getWidth();
             float ih = imageBitmap.getHeight();
