@@ -86,8 +86,20 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                             // New lists are built for the groups and their servers instead
                             // of editing the lists held by uiState, and this rebuilt value
                             // is what gets written below.
-                            final Iterable cfgItems = (Iterable) ((ServerListViewModel) owner).stateSource.getValue().getGroups();
-                            final ArrayList cfgItems$1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems, 10));
+                            ServerListViewModel tmp = (ServerListViewModel) owner;
+                            MutableStateFlow stateFlow = tmp.stateSource;
+                            Object oldValue;
+                            Object update;
+                            ArrayList cfgItems$1;
+                            // Compare-and-set retry: every attempt reads the latest value
+                            // and builds the replacement from it, so a write by another
+                            // thread between the read and the swap forces another attempt
+                            // rather than being lost. Here the groups are sorted by ping,
+                            // the test is over and the guid is null.
+                            do {
+                                oldValue = stateFlow.getValue();
+                            final Iterable cfgItems = (Iterable) ((CacheState) oldValue).getGroups();
+                            cfgItems$1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems, 10));
 
                             for (Object item : cfgItems) {
                                 final Iterable cfgItems$2 = (Iterable) ((CacheGroup) item).items;
@@ -108,26 +120,15 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                                 cfgItems$1.add(((CacheGroup) item).withItems(servers));
                             }
 
-                            ServerListViewModel tmp = (ServerListViewModel) owner;
+                                CacheState old = (CacheState) oldValue;
+                                update = new CacheState(tmp.sortByPing(cfgItems$1), old.getPings(), false, null);
+                            } while (!stateFlow.compareAndSet(oldValue, update));
+
                             // The failed servers among the pending ones; the pending set is
                             // cleared as it is read, so the follow-up coroutine starts at most
                             // once per set even if another completion arrives later, and with
                             // nothing pending ordered is null and nothing is launched.
                             List ordered = ServerListViewModel.access$collectPendingConfigs(tmp, cfgItems$1);
-
-                            MutableStateFlow stateFlow = tmp.stateSource;
-                            Object oldValue;
-                            Object update;
-                            // Compare-and-set retry: every attempt reads the latest value
-                            // and builds the replacement from it, so a write by another
-                            // thread between the read and the swap forces another attempt
-                            // rather than being lost. Here the groups are sorted by ping,
-                            // the test is over and the guid is null.
-                            do {
-                                oldValue = stateFlow.getValue();
-                                CacheState old = (CacheState) oldValue;
-                                update = new CacheState(tmp.sortByPing(cfgItems$1), old.getPings(), false, null);
-                            } while (!stateFlow.compareAndSet(oldValue, update));
 
                             // The launch comes only after the state already holds the
                             // rebuilt groups.
@@ -166,8 +167,15 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         long pingMs = ((Number) content.getSecond()).longValue();
                         AppPrefs.saveProfilePing(pingMs, guid);
 
-                        final Iterable cfgItems = (Iterable) ((ServerListViewModel) owner).stateSource.getValue().getGroups();
-                        final ArrayList cfgItems$1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems, 10));
+                        final MutableStateFlow stateFlow = ((ServerListViewModel) owner).stateSource;
+                        Object oldValue;
+                        Object update;
+                        ArrayList cfgItems$1;
+                        boolean y;
+                        do {
+                            oldValue = stateFlow.getValue();
+                        final Iterable cfgItems = (Iterable) ((CacheState) oldValue).getGroups();
+                        cfgItems$1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems, 10));
                         // Example: groups A [s1, s2] and B [s2] with guid s2: A's entry at
                         // index 1 becomes PING with pingMs, yes turns true, and B is
                         // copied across unchanged.
@@ -206,7 +214,6 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         }
 
                         // Still busy while requests are pending or any server is loading
-                        boolean y;
                         // Outstanding ids decide the answer without a scan; otherwise the
                         // labelled break stops at the first LOADING server, and groups
                         // whose servers form an empty collection are skipped before
@@ -230,11 +237,6 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                             }
                         }
 
-                        final MutableStateFlow stateFlow = ((ServerListViewModel) owner).stateSource;
-                        Object oldValue;
-                        Object update;
-                        do {
-                            oldValue = stateFlow.getValue();
                             // Same retry loop as for key 74, but the groups are stored
                             // unsorted, together with the busy flag and this
                             // result's guid.
