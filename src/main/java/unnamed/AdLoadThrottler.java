@@ -35,6 +35,9 @@ public final class AdLoadThrottler implements zzdfq, zzdef {
                 count = runningCount;
                 SettingKey limitKey = SettingKeys.MAX_RUNNING_LOADS;
                 limit = (Integer) settings.values.get(limitKey);
+                if (count < limit) {
+                    runningCount++;
+                }
             }
             // only start another load while below the configured limit
             if (count < limit) {
@@ -46,9 +49,6 @@ public final class AdLoadThrottler implements zzdfq, zzdef {
                 LoadResultCallback callback = new LoadResultCallback(5, loadManager, z);
                 AdExecutor executor = AdExecutors.BACKGROUND;
                 pending.addListener(new CallbackRunnable(pending, 0, callback), executor);
-                synchronized (LOCK) {
-                    runningCount++;
-                }
             }
         }
     }
