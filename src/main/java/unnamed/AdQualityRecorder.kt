@@ -59,9 +59,8 @@ class AdQualityRecorder(
 
     /** Marks stale stored entries as abandoned, hands every stored entry to the uploader and clears the store. */
     suspend fun sendStoredData() {
-        val data = storeMutex.withLock {
-            dataStore.data.firstOrNull()
-        }
+        storeMutex.withLock {
+        val data = dataStore.data.firstOrNull()
 
         // Nothing is uploaded or cleared when the store is empty or C() is zero.
         if (data != null && data.C() != 0) {
@@ -87,7 +86,8 @@ class AdQualityRecorder(
                 dataUploader.upload(currentBuilder.d() as s4)
             }
             // The store is reset only after all entries have been handed to the uploader.
-            initialize()
+            dataStore.updateData { t4.S() }
+        }
         }
     }
 
