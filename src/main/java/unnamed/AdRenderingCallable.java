@@ -543,7 +543,9 @@ public final class AdRenderingCallable implements Callable {
                 // one under the track path and one under the untrack path.
                 primaryWebView.o0("/trackActiveViewUnit", new ActiveViewHandler(activeViewSetup, 0));
                 primaryWebView.o0("/untrackActiveViewUnit", new ActiveViewHandler(activeViewSetup, 1));
-                primaryWebView.U().webViewListener = activeViewSetup.webViewListener;
+                if (primaryWebView.U() != null) {
+                    primaryWebView.U().webViewListener = activeViewSetup.webViewListener;
+                }
             }
 
             // Resolving the overlay aggregate supplies the listener sets for the component's
