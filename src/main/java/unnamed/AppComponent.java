@@ -40,6 +40,7 @@ public final class AppComponent
     public final Object futureProvider;
     public final Object providerCache;
     public Object webConfig;
+    private LinearLayout rootView;
 
     /**
      * Caching Application scope singleton.
@@ -158,9 +159,10 @@ public final class AppComponent
     }
 
     /**
-     * rootView2 is not stored; the other eight views fill the slots in order.
+     * rootView2 is kept as the binding root; the other eight views fill the slots in order.
      */
     public AppComponent(final LinearLayout rootView2, final ImageView imageView, final View view, final ViewGroup viewGroup, final ViewGroup viewGroup2, final ViewGroup viewGroup3, final View view2, final TextView textView, final TextView textView2) {
+        this.rootView = rootView2;
         this.primary = imageView;
         this.application = view;
         this.providerCache = viewGroup;
@@ -169,5 +171,10 @@ public final class AppComponent
         this.dataProvider = view2;
         this.futureProvider = textView;
         this.webConfig = textView2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
     }
 }
