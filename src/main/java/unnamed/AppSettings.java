@@ -83,7 +83,12 @@ public final class AppSettings {
         if (AppPrefs.mmkv().getBoolean("pref_dynamic_socks_port", false)) {
             port = dynamicSocksPort;
             if (port == null) {
-                port = allocateDynamicSocksPort();
+                synchronized (this) {
+                    port = dynamicSocksPort;
+                    if (port == null) {
+                        port = allocateDynamicSocksPort();
+                    }
+                }
             }
         } else {
             NetworkUtils networkUtils = NetworkUtils.INSTANCE;
