@@ -194,7 +194,7 @@ public class AppUtils implements HardwareBitmapService, LockBasedStorageManager$
       }
 
       if (!typeParameter.Z0().Y) {
-         return new SimpleTypeProjection(DescriptorHelpers.builtIns(typeParameter).anyType(), invariant);
+         return new SimpleTypeProjection(DescriptorHelpers.builtIns(typeParameter).nothingType(), invariant);
       }
 
       List parameters = erasedUpperBound.getConstructor().d();
