@@ -936,8 +936,8 @@ abstract class AppUtils protected constructor() : zzdlt {
 
                 if (subType.p0()) return false
 
-                if (context.b) {
-                    subType.g0()
+                if (context.b && subType.g0()) {
+                    return true
                 }
 
                 return subType.M().x0(superConstructor)
