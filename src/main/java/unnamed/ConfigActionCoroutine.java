@@ -161,9 +161,10 @@ public final class ConfigActionCoroutine extends SuspendLambda implements Functi
                 // without being read. Both timeouts are 8000 ms. Any exception leaves the header
                 // null, including a URL that does not open an HttpURLConnection, since the cast is
                 // inside the try.
+                HttpURLConnection httpURLConnection = null;
                 try {
                     URLConnection openConnection = new URL(str3).openConnection();
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+                    httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.setRequestProperty("User-Agent", NetworkUtils.getUserAgent());
                     httpURLConnection.setConnectTimeout(8000);
@@ -174,6 +175,10 @@ public final class ConfigActionCoroutine extends SuspendLambda implements Functi
                     str = headerField;
                 } catch (Exception unused) {
                     str = null;
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 String title = UrlFetcher.INSTANCE.decodeHeaderValue(str);
                 // The title falls back first to the "name" query parameter, then to "Sub_" plus 3
