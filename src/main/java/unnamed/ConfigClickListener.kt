@@ -196,7 +196,7 @@ class ConfigClickListener(
 
                 // --- 11. Save to cache ---
                 // Priority: fileName (custom input) → remarks of exported config → "config"
-                val userFileName = message
+                val userFileName = message.replace('/', '_').replace('\\', '_')
 
                 val baseFileName =
                     if (userFileName.isNotEmpty()) {
