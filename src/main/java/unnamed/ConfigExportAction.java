@@ -159,7 +159,7 @@ public final class ConfigExportAction extends SuspendLambda implements Function2
             // A null file name is treated as empty. An empty name falls back to the profile
             // remarks.
             String exportName = this.fileName != null
-                    ? StringsKt.trim(this.fileName).toString()
+                    ? new File(StringsKt.trim(this.fileName).toString()).getName()
                     : "";
 
             if (exportName.length() == 0) {
