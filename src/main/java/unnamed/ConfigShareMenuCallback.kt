@@ -132,7 +132,7 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
             }
         })
         binding.lockAndShareButton.setOnClickListener {
-            val link = ProfileImporter.makeLockedLink(binding.deviceIdEdit.text.toString(), server.guid)
+            val link = ProfileImporter.makeLockedLink(binding.deviceIdEdit.text.toString().trim(), server.guid)
             // A null locked link copies an empty string rather than skipping the copy.
             ContentUtils.copyText(context, link?.replace("\n", "") ?: "")
             CoroutineHelpers.showToast(context, R.string.toast_success)
