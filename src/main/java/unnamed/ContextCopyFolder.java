@@ -39,6 +39,6 @@ public final class ContextCopyFolder implements Function2 {
         // during the fold.
         mutableRef.value = ((CoroutineContext) mutableRef.value).minusKey(element.getKey());
         CopyableThreadContextElement copyableElement2 = (CopyableThreadContextElement) element;
-        return coroutineContext.plus(copyableElement2.q0());
+        return coroutineContext.plus(copyableElement2.q0(existing));
     }
 }
