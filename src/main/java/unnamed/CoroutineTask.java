@@ -110,7 +110,7 @@ public final class CoroutineTask extends SuspendingLambda implements Function2 {
                 ((CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(emptyResult);
                 return emptyResult;
             case 3:
-                ((CoroutineTask) create((ConstraintScope) obj, (Continuation) obj2)).invokeSuspend(emptyResult);
+                ((CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(emptyResult);
                 return emptyResult;
             case 4:
                 ((CoroutineTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(emptyResult);
