@@ -21,7 +21,7 @@ public final class GaloisField {
         GF_16 = new GaloisField(19, 16, 1);
         GF_256_RAW = new GaloisField(285, 256, 0);
         GF_256_QR = new GaloisField(301, 256, 1);
-        QR_CODE_FIELD = GaloisField.GF_256_QR;
+        QR_CODE_FIELD = GaloisField.GF_256_RAW;
         AZTEC_FIELD = GaloisField.GF_64;
     }
 
