@@ -86,11 +86,10 @@ public final class ItemAdapter extends RecyclerAdapterBase implements ItemTouchH
             if (from >= 0 && from < items.size() && to >= 0 && to < items.size()) {
                items.add(to, (SubscriptionCache)items.remove(from));
                ArrayList subscriptions = AppPrefs.loadSubscriptions();
-               // The stored list is swapped while items is moved; the two orders agree only when
-               // from and to are adjacent. Moving 0 to 2 in [a,b,c] gives [b,c,a] in items but
-               // [c,b,a] in storage.
+               // The stored list is moved the same way as items, so the two orders agree. Moving 0
+               // to 2 in [a,b,c] gives [b,c,a] in both.
                if (!subscriptions.isEmpty()) {
-                  Collections.swap(subscriptions, from, to);
+                  subscriptions.add(to, subscriptions.remove(from));
                   AppPrefs.saveSubscriptions(subscriptions);
                }
                ConfigStore store = ConfigHolder2.store;
@@ -202,6 +201,7 @@ public final class ItemAdapter extends RecyclerAdapterBase implements ItemTouchH
 
             domainIpView.setText(target != null ? target.toString() : null);
             ((TextView)binding.outboundTagView).setText(item.getOutboundTag());
+            enableSwitch.setOnCheckedChangeListener(null);
             enableSwitch.setChecked(item.getEnabled());
             ((ImageView)binding.lockedIcon).setVisibility(EqualityUtils.areEqual(item.getLocked(), Boolean.TRUE) ? 0 : 8);
             // Background and locked icon are set on every bind because holders are reused between
@@ -220,6 +220,7 @@ public final class ItemAdapter extends RecyclerAdapterBase implements ItemTouchH
             ((TextView)binding.titleView).setText(subscription.getRemarks());
             ((TextView)binding.subtitleView).setText(subscription.getUrl());
             SwitchCompat enableSwitch = (SwitchCompat)binding.switchView;
+            enableSwitch.setOnCheckedChangeListener(null);
             enableSwitch.setChecked(subscription.getEnabled());
             subscriptionHolder.itemView.setBackgroundColor(0);
             ((LinearLayout)binding.primaryView).setOnClickListener(new SubscriptionClickListener(this, guid, position));
@@ -231,6 +232,7 @@ public final class ItemAdapter extends RecyclerAdapterBase implements ItemTouchH
             if (noUrl) {
                shareView.setVisibility(4);
             } else {
+               shareView.setVisibility(0);
                shareView.setOnClickListener(new ShareClickListener(this, 7, subscription));
             }
             return;
