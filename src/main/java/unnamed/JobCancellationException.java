@@ -16,4 +16,9 @@ public final class JobCancellationException extends CancellationException implem
         super(str);
         this.job = jobHolder;
     }
+
+    @Override
+    public JobCancellationException createCopy() {
+        return null;
+    }
 }
