@@ -63,7 +63,7 @@ public final class LengthLimitedSource extends SourceBase {
         }
         if (this.closed) {
             LogUtil.error("closed");
-            return 0L;
+            throw new IllegalStateException("closed");
         }
         long j2 = this.bytesRemaining;
         if (j2 == 0) {
