@@ -49,7 +49,14 @@ suspend fun runLogcatTask(activity: LogcatActivity, what: Int) {
                     val command = linkedSetOf("logcat", "-c") // Use -c to clear
                     // waitFor ensures the system buffer is cleared before the local lists are
                     // emptied.
-                    Runtime.getRuntime().exec(command.toTypedArray()).waitFor()
+                    val process = Runtime.getRuntime().exec(command.toTypedArray())
+                    try {
+                        process.waitFor()
+                    } finally {
+                        process.outputStream.close()
+                        process.inputStream.close()
+                        process.errorStream.close()
+                    }
                     lines.clear()
                     items = emptyList()
                 } catch (e: IOException) {
