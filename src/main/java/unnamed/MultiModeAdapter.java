@@ -505,9 +505,9 @@ public final class MultiModeAdapter implements MediationAdLoadCallback, zzha, zz
                 ConstructorEntry existing = (ConstructorEntry) ((HashMap) this.primary).get(key);
                 boolean matches = existing.equals(constructor);
                 if (matches) {
-                    // A key already present is accepted only when the very same instance is
-                    // registered again; an equal but distinct object throws.
-                    if (!(constructor != existing)) {
+                    // A key already present is accepted when an equal constructor is
+                    // registered again; a non-equal one throws.
+                    if (constructor.equals(existing)) {
                         return;
                     }
                 }
