@@ -449,9 +449,11 @@ public final class MultiTaskContinuation extends jr2 implements Function2 {
                 PerAppProxyActivity perAppProxyActivity = (PerAppProxyActivity) this.arg0;
                 String str5 = (String) mutableRef.value;
                 int i3 = PerAppProxyActivity.DEFAULT_MODE;
-                perAppProxyActivity.importProxyList(str5, true);
-                AppUtils.toastSuccess(perAppProxyActivity, R.string.toast_success);
-                perAppProxyActivity.hideProgress();
+                perAppProxyActivity.runOnUiThread(() -> {
+                    perAppProxyActivity.importProxyList(str5, true);
+                    AppUtils.toastSuccess(perAppProxyActivity, R.string.toast_success);
+                    perAppProxyActivity.hideProgress();
+                });
                 return cz2.UnitValue;
             case 11:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.arg1;
