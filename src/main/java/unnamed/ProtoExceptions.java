@@ -44,6 +44,7 @@ public final class ProtoExceptions {
         StringBuilder builder = new StringBuilder(capacity);
         builder.append((Object) "Length too large: ");
         builder.append(length);
+        builder.append((Object) " > ");
         builder.append(limit);
         throw new IllegalArgumentException(builder.toString());
     }
