@@ -41,9 +41,9 @@ public final class RequireFunction extends NativeFunction {
                 implementation = (zzaq) callable.call();
             } catch (Exception ex) {
                 ErrorLog.log(TextUtil.concat("Failed to create API implementation: ", moduleName));
-                // A failing factory gives null rather than zzaq.W, and nothing is cached, so the
-                // next call tries again.
-                return null;
+                // A failing factory gives zzaq.W, and nothing is cached, so the next call tries
+                // again.
+                return zzaq.W;
             }
         } else {
             // Names missing from the registry yield zzaq.W.
