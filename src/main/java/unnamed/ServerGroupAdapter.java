@@ -414,7 +414,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          binding.txtProgressDays.setText(expirationText);
          if (descriptionBuilder.toString().endsWith(","))
             descriptionBuilder.delete(descriptionBuilder.length() - 1, descriptionBuilder.length());
-         String description = descriptionBuilder.length() == 0 ? root.getContext().getString(R.string.txt_configAdapter_noInformation) : descriptionBuilder.toString();
+         String description = descriptionBuilder.length() != 0 ? descriptionBuilder.toString() : (group.description != null && group.description.length() != 0 ? group.description.toString() : root.getContext().getString(R.string.txt_configAdapter_noInformation));
          tvDescription.setText(description);
          binding.icInfo.setOnClickListener(new ConfigActionClickListener(groupHolder, group, adapter, 2, false));
          binding.icRefresh.setOnClickListener(new SubscriptionActionListener(adapter, group, 0));
