@@ -90,7 +90,7 @@ implements zzipf {
         Set set = ((SetBuilder)this.setSource).b();
         // The arguments must stay in the order the AdService constructor declares them. Several
         // share broad types such as Object or Set, so a swap may not be caught by the compiler.
-        AdService adService = new AdService(context, defaults, executor, scheduledExecutorService, clock, timer, requestTracker, urlPinger, view, adView, adConfig, listenerSet, callback, syncManager, eventReporter, set);
+        AdService adService = new AdService(context, defaults, executor, scheduledExecutorService, clock, timer, requestTracker, urlPinger, view, adView, adConfig, listenerSet, networkMonitor, callback, syncManager, eventReporter, set);
         return adService;
     }
 }
