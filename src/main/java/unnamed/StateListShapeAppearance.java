@@ -54,7 +54,7 @@ public final class StateListShapeAppearance implements ShapeAppearance {
         }
         ShapeAppearanceModel[] shapes = this.shapes;
 
-        return shapes[stateIndex];
+        return stateIndex < 0 ? this.defaultShape : shapes[stateIndex];
     }
 
     @Override
