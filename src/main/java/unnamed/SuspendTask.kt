@@ -398,17 +398,23 @@ class SuspendTask(val capturedArg: Any?, continuation: Continuation<Any?>?, val 
                                 filesToCopy.forEach { fileName ->
                                     val outFile = File(geoFolder, fileName)
                                     val inputStream = assetManager.open(fileName)
-                                    inputStream.use {
-                                        val outputStream = FileOutputStream(outFile)
-                                        outputStream.use {
-                                            inputStream.copyTo(outputStream)
+                                    try {
+                                        inputStream.use {
+                                            val outputStream = FileOutputStream(outFile)
+                                            outputStream.use {
+                                                inputStream.copyTo(outputStream)
+                                            }
                                         }
+                                    } catch (e: Exception) {
+                                        outFile.delete()
+                                        throw e
                                     }
                                     val absolutePath = outFile.absolutePath
                                 }
                             }
                         } catch (e: Exception) {
-                            // Copy failures are ignored
+                            // Copy failures are logged; a partly written file is removed so a later run copies it again
+                            Log.e("UserAssetActivity", "Failed to copy geo files", e)
                         }
                         // This runs whether or not the copy succeeded.
                         val cv1 = MainSuspendTask(it, null, 9)
