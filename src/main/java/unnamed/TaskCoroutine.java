@@ -362,6 +362,7 @@ public final class TaskCoroutine extends SuspendLambdaBase implements Function2 
                         output.close();
                      } catch (Throwable e) {
                         CloseUtils.closeFinally(input, e);
+                        file.delete();
                         throw e;
                      }
                      input.close();
