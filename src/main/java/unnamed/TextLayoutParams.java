@@ -3,7 +3,7 @@
  * the hyphenation frequency, as a value that can be compared and hashed. It can be built from raw
  * values or copied from a platform PrecomputedText.Params. equals compares the paint attribute by
  * attribute, not by identity, so two different TextPaint objects with the same size, scale, skew,
- * spacing, font features, flags, locales and typeface count as equal. toString lists those
+ * spacing, font features, flags, elegant text height, locales and typeface count as equal. toString lists those
  * attributes together with the three layout settings.
  */
 package unnamed;
@@ -72,7 +72,7 @@ public final class TextLayoutParams {
         Paint textPaint2 = this.textPaint;
         // fontFeatureSettings is compared with TextUtils.equals, so two null settings count as
         // equal; locales are compared as whole LocaleList values.
-        if (z && textPaint2.getTextSize() == textPaint.getTextSize() && textPaint2.getTextScaleX() == textPaint.getTextScaleX() && textPaint2.getTextSkewX() == textPaint.getTextSkewX() && textPaint2.getLetterSpacing() == textPaint.getLetterSpacing() && TextUtils.equals(textPaint2.getFontFeatureSettings(), textPaint.getFontFeatureSettings()) && textPaint2.getFlags() == textPaint.getFlags() && textPaint2.getTextLocales().equals(textPaint.getTextLocales())) {
+        if (z && textPaint2.getTextSize() == textPaint.getTextSize() && textPaint2.getTextScaleX() == textPaint.getTextScaleX() && textPaint2.getTextSkewX() == textPaint.getTextSkewX() && textPaint2.getLetterSpacing() == textPaint.getLetterSpacing() && TextUtils.equals(textPaint2.getFontFeatureSettings(), textPaint.getFontFeatureSettings()) && textPaint2.getFlags() == textPaint.getFlags() && textPaint2.isElegantTextHeight() == textPaint.isElegantTextHeight() && textPaint2.getTextLocales().equals(textPaint.getTextLocales())) {
             // A null typeface matches only another null typeface, and the text direction is
             // compared by reference.
             return (textPaint2.getTypeface() == null ? textPaint.getTypeface() == null : textPaint2.getTypeface().equals(textPaint.getTypeface())) && this.textDirection == textLayoutParams.textDirection;
