@@ -200,7 +200,7 @@ public final class TunnelStateReceiver extends BroadcastReceiver {
                                         Object[] args = new Object[1];
                                         args[0] = intent.getStringExtra("content");
                                         Application application = tmp.getApplication();
-                                        ((AngApplication) application).getString(R.string.connection_runing_task_left, args);
+                                        ((MutableLiveData) logFlow.getValue()).setValue(((AngApplication) application).getString(R.string.connection_runing_task_left, args));
 
                                     }
                                 } else {
