@@ -346,7 +346,9 @@ public final class TypeSystemBridge implements LocalClassifierTypeSettings, Look
 
          // Removes the comma left after the last parameter before closing the call and the guard
          // block.
-         builder.setLength(builder.length() - 1);
+         if (length > 0) {
+            builder.setLength(builder.length() - 1);
+         }
          String js = builder.append(")}").toString();
          // getHandler returns null while the view is not attached to a window, so the main looper
          // is used instead.
@@ -492,7 +494,7 @@ public final class TypeSystemBridge implements LocalClassifierTypeSettings, Look
    public TypeNode Z(final ArrayList types) {
       // An empty list logs an error and returns null, and a single type is returned as is. For [A,
       // (B..B?)] the lower bounds are [A, B]; since one type is flexible, the upper bounds are
-      // each type passed through makeNullable, and the result combines the intersection of [A, B]
+      // each type's upper bound, [A, B?], and the result combines the intersection of [A, B]
       // as lower bound with that of the upper bounds.
       int size = types.size();
       if (size != 0) {
@@ -542,7 +544,7 @@ public final class TypeSystemBridge implements LocalClassifierTypeSettings, Look
             Iterator typeIterator = types.iterator();
 
             while(typeIterator.hasNext()) {
-               upperBounds.add(TypeOps.makeNullable((TypeNode)typeIterator.next()));
+               upperBounds.add(this.T((TypeNode)typeIterator.next()));
             }
 
             return FlexibleTypeFactory.combine(intersection.intersect(lowerBounds), intersection.intersect(upperBounds));
