@@ -460,7 +460,7 @@ public class TypedDelegate implements BaseGmsClient$ConnectionProgressReportCall
     }
 
     /**
-     * Only the check-and-insert runs under the lock; the lookup after it does not. Nothing here
+     * The check-and-insert and the lookup both run under the lock. Nothing here
      * removes entries, so the same key always yields the same AtomicReference. This needs the type
      * 27 constructor, which creates the HashMap.
      */
@@ -470,8 +470,8 @@ public class TypedDelegate implements BaseGmsClient$ConnectionProgressReportCall
             if (!map.containsKey(str)) {
                 map.put(str, new AtomicReference());
             }
+            return (AtomicReference) map.get(str);
         }
-        return (AtomicReference) ((HashMap) this.target).get(str);
     }
 
     public void refreshView() {
