@@ -880,9 +880,11 @@ public final class V2rayConfigBuilder {
                 );
                 v2rayConfig.getRouting().getRules().add(routingRule);
 
-                // Set balancer to distribute traffic
-                v2rayConfig.getRouting().setBalancers(
-                        new ArrayList<>(Arrays.asList(
+                // Set balancer to distribute traffic, keeping the policy-group balancers
+                ArrayList<V2rayConfig.RoutingBean.BalancerBean> rabbitBalancers = new ArrayList<>();
+                if (v2rayConfig.getRouting().getBalancers() != null)
+                    rabbitBalancers.addAll(v2rayConfig.getRouting().getBalancers());
+                rabbitBalancers.add(
                                 new V2rayConfig.RoutingBean.BalancerBean(
                                         "balancer",
                                         Collections.singletonList("proxy"),
@@ -891,8 +893,8 @@ public final class V2rayConfigBuilder {
                                         4,
                                         null
                                 )
-                        ))
                 );
+                v2rayConfig.getRouting().setBalancers(rabbitBalancers);
 
                 // This observatory probes outbounds with the "proxy" prefix; applyObservatories
                 // runs later and replaces it when any policy group brought its own observatory.
@@ -1779,6 +1781,9 @@ public final class V2rayConfigBuilder {
                 return buildCustomConfig(context);
             }
             V2rayConfig config = buildConfig(context);
+            if (config == null) {
+                return new ConfigResult(false, guid, null, null, "Failed to build config", 12, null);
+            }
             ProfileItem selectedProfile = context.getSelectedProfile();
             if (selectedProfile != null) {
                 ConfigType configType = selectedProfile.getConfigType();
