@@ -60,7 +60,7 @@ public final class VectorTextViewParams {
         this.iconWidth = (n & 0x800) != 0x0 ? null : iconWidth;
         this.iconHeight = (n & 0x1000) != 0x0 ? null : iconHeight;
         this.compoundDrawablePaddingRes = (n & 0x2000) != 0x0 ? null : compoundDrawablePaddingRes;
-        this.tintColor = tintColor;
+        this.tintColor = (n & 0x4000) != 0x0 ? null : tintColor;
         this.widthRes = (n & 0x8000) != 0x0 ? null : widthRes;
         this.heightRes = (n & 0x10000) != 0x0 ? null : heightRes;
         this.squareSizeRes = (n & 0x20000) == 0x0 ? squareSizeRes : null;
