@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Relays events from the control socket to the peer socket. opened is shared with the caller so
@@ -74,7 +75,7 @@ public final class WebSocketBridge extends WebSocketListener {
     }
 
     @Override // okhttp3.WebSocketListener
-    public final void onMessage(WebSocket control, ByteData bytes) {
+    public final void onMessage(WebSocket control, ByteString bytes) {
         try {
             this.peer.send(bytes);
         } catch (Exception ignored) {
