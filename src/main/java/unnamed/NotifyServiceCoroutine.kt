@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Intent
 import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /**
  * Executes a ping test for the servers in the current state.
@@ -24,7 +26,11 @@ suspend fun notifyServiceCoroutine(
     val currentStateFlow = viewModel.stateSource
 
     // 2. Reset timestamps and statuses of all entries
-    val groups = currentStateFlow.value.groups
+    // Read, reset and stored on the main thread, where ActivityActionReceiver writes ping results,
+    // so no result lands between the read and the update.
+    lateinit var groups: List<CacheGroup>
+    withContext(Dispatchers.Main) {
+    groups = currentStateFlow.value.groups
     // Entries are changed in place before the state update, so the new state carries these same
     // reset objects.
     groups.forEach { group ->
@@ -48,6 +54,7 @@ suspend fun notifyServiceCoroutine(
             testAll = testAll,
             newPingItem = null // Clear the previous result id
         )
+    }
     }
 
     // 4. Handle Pending Logic
