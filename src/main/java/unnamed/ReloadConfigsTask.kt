@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Rebuilds the Configs list from storage: the local servers, then one group per subscription
- * (pinned ones first), each with its stored delays, sorted by delay. The stored active group
+ * (pinned ones at the very front, ahead of the local servers), each with its stored delays,
+ * sorted by delay. The stored active group
  * (SUBSCRIPTIONS/ACTIVE_ID: "" the local servers, a subscription's id, unset all) narrows the
  * groups, and the view model's keyword the servers. With [withPing] the new groups only pick what
  * is tested (the groups of [subscriptionIds], or every server when it is empty) and the test writes
