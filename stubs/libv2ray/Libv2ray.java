@@ -69,13 +69,14 @@ public final class Libv2ray {
         return measureOutboundDelay(sshJson, url, timeoutSeconds);
     }
 
-    // Milliseconds until the server answers a GET, -1 when it cannot be reached
+    // Milliseconds until the server answers a GET, at least 1 (the app reads 0 as no result), -1
+    // when it cannot be reached
     static long httpDelay(String url, int timeoutMillis) {
         return httpDelay(url, timeoutMillis, Proxy.NO_PROXY);
     }
 
     static long httpDelay(String url, int timeoutMillis, Proxy proxy) {
-        long start = System.currentTimeMillis();
+        long start = System.nanoTime();
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection(proxy);
             connection.setConnectTimeout(timeoutMillis);
@@ -86,7 +87,7 @@ public final class Libv2ray {
             } finally {
                 connection.disconnect();
             }
-            return System.currentTimeMillis() - start;
+            return Math.max(1L, (System.nanoTime() - start) / 1_000_000L);
         } catch (Exception e) {
             return -1L;
         }
