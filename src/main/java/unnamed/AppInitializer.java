@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import dev.pribevia.v2box.AngApplication;
+import dev.pribevia.v2box.AppOpenAdManager;
+
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,6 +23,11 @@ public final class AppInitializer {
             File assets = context.getExternalFilesDir("assets");
             (assets != null ? assets : new File(context.getFilesDir(), "assets")).mkdirs();
         }
+    }
+
+    /** Main-process start: creates the app-open ad manager that onMoveToForeground reads. */
+    public static void start(AngApplication app) {
+        app.setAppOpenAdManager(new AppOpenAdManager(app));
     }
 
     /**

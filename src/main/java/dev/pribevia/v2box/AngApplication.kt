@@ -26,7 +26,7 @@ import java.util.Date
 import unnamed.AdShowPolicy
 import unnamed.AdsInitTask
 import unnamed.AdsRegistry
-import unnamed.AppInitializer2
+import unnamed.AppInitializer
 import unnamed.AppPrefs
 import unnamed.AppSettings
 import unnamed.BaseApplication
@@ -217,7 +217,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
         if (isMainProcess) {
             registerActivityLifecycleCallbacks(this)
             appOpenAdManager = AppOpenAdManager(this)
-            AppInitializer2.start(this)
+            AppInitializer.start(this)
             // Two DelayedStarter tasks with ids 0 and 1 run on the main looper five seconds after
             // onCreate.
             Handler(Looper.getMainLooper()).postDelayed(DelayedStarter(this, 0), 5000)
