@@ -35,11 +35,11 @@ import unnamed.FileUtils
 import unnamed.NetworkUtils
 import unnamed.NightModeHelper
 import unnamed.SafeUncaughtExceptionHandler
-import unnamed.ServiceBinder2
 import unnamed.ServiceConfigBuilder
 import unnamed.ServiceConfigHolder
 import unnamed.SharedPrefsProvider
 import unnamed.StartupTimer
+import unnamed.WorkManagerSetup
 
 /**
  * Application subclass that registers itself for activity lifecycle callbacks and is annotated for
@@ -91,8 +91,8 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
 
     // Configuration for the dedicated ":bg" service process.
     val serviceConfig = ServiceConfigBuilder().apply {
-        // Names the separate process; onCreate passes this holder to ServiceBinder2.bind in the
-        // main process only.
+        // Names the separate process; onCreate passes this holder to WorkManagerSetup.initialize in
+        // the main process only.
         processName = "dev.pribevia.v2box:bg"
     }.let {
         ServiceConfigHolder(it)
@@ -235,7 +235,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
 
 
             // Only the main process binds the ":bg" service config.
-            ServiceBinder2.bind(this, serviceConfig)
+            WorkManagerSetup.initialize(this, serviceConfig)
 
             // Apply the saved day/night-mode preference.
             AppPrefs.prefs.decodeString("pref_ui_mode_night", "0")?.let { nightMode ->

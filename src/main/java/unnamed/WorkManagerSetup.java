@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-public final class ServiceBinder2 {
+public final class WorkManagerSetup {
     /** Initializes WorkManager with the holder's configuration, once per process. */
-    public static void bind(Context context, ServiceConfigHolder holder) {
+    public static void initialize(Context context, ServiceConfigHolder holder) {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(context, holder.configuration);
         }
