@@ -150,7 +150,7 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         }
-        ErrorReporter2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ViewLookupFailure.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         // Null is returned only after the failure is reported.
         return null;
     }

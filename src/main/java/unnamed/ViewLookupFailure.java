@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Failures of view lookups, raised by calling out rather than throwing in place. */
-public final class ErrorReporter2 {
-    private ErrorReporter2() {
+public final class ViewLookupFailure {
+    private ViewLookupFailure() {
     }
 
     /** A view the layout must hold is missing. */
