@@ -173,7 +173,7 @@ public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView
             String str = "Missing required view with ID: ";
             String message = str.concat(view.getResources().getResourceName(id));
             // Logs the missing view and returns null instead of throwing.
-            Logger2.i(message);
+            V2boxLog.i(message);
 
             return null;
         } else {
@@ -188,7 +188,7 @@ public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView
             String str = "Missing required view with ID: ";
             String message = str.concat(view.getResources().getResourceName(id));
 
-            Logger2.i(message);
+            V2boxLog.i(message);
             return null;
         }
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** The app's log lines (tag "v2box"). */
-public final class Logger2 {
-    private Logger2() {
+public final class V2boxLog {
+    private V2boxLog() {
     }
 
     public static void i(String message) {
