@@ -6,7 +6,7 @@ package unnamed;
 
 import com.google.firebase.inject.Provider;
 
-public final class LazyProvider2 implements Provider {
+public final class CachingProvider implements Provider {
     /**
      * A private sentinel rather than null marks the unset state, so a null result is cached too.
      */
@@ -14,7 +14,7 @@ public final class LazyProvider2 implements Provider {
     public volatile Provider delegate;
     public volatile Object value = UNINITIALIZED;
 
-    public LazyProvider2(Provider provider) {
+    public CachingProvider(Provider provider) {
         this.delegate = provider;
     }
 
