@@ -8,10 +8,10 @@ import android.graphics.drawable.Drawable;
 import coil3.DrawableImage.SizeProvider;
 import coil3.Image;
 
-public final class ah0 implements Image {
+public final class DrawableImage implements Image {
     public final Drawable drawable;
 
-    public ah0(Drawable drawable) {
+    public DrawableImage(Drawable drawable) {
         this.drawable = drawable;
     }
 
@@ -49,10 +49,10 @@ public final class ah0 implements Image {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof ah0)) {
+        if (!(object instanceof DrawableImage)) {
             return false;
         }
-        ah0 image = (ah0) object;
+        DrawableImage image = (DrawableImage) object;
         return Intrinsics.areEqual(drawable, image.drawable);
     }
 
