@@ -31,8 +31,4 @@ public final class ViewFinder {
     public static View findRequiredView(View rootView, int id) {
         return findChildViewById(rootView, id);
     }
-
-    public static View e(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
 }
