@@ -77,9 +77,9 @@ public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView
                 itemI = (i >= 0 && i < servers.size()) ?
                         servers.get(i) : null;
 
-                ((ServerViewHolder) viewHolder).B(itemI, i);
+                ((ServerViewHolder) viewHolder).bind(itemI, i);
             } else
-                ((ServerViewHolder) viewHolder).B(servers.get(position), position);
+                ((ServerViewHolder) viewHolder).bind(servers.get(position), position);
         } else if (viewHolder instanceof DividerViewHolder) {
             ViewBindingHolder binding = ((DividerViewHolder) viewHolder).H0;
             ServerConfigAdapter adapter = ((DividerViewHolder) viewHolder).I0;

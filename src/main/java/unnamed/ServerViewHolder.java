@@ -21,7 +21,7 @@ public final class ServerViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final void B(ServersCache item, int slot) {
+    public final void bind(ServersCache item, int slot) {
         boolean empty = item == null;
         binding.linEmptyServer.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.configItemView.setVisibility(empty ? View.GONE : View.VISIBLE);
