@@ -81,22 +81,22 @@ public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView
             } else
                 ((ServerViewHolder) viewHolder).bind(servers.get(position), position);
         } else if (viewHolder instanceof DividerViewHolder) {
-            ViewBindingHolder binding = ((DividerViewHolder) viewHolder).H0;
-            ServerConfigAdapter adapter = ((DividerViewHolder) viewHolder).I0;
+            ViewBindingHolder binding = ((DividerViewHolder) viewHolder).binding;
+            ServerConfigAdapter adapter = ((DividerViewHolder) viewHolder).adapter;
 
             // Dim the divider after an empty slot
             if (adapter.servers.size() == 3) {
                 // Position 1 follows slot 0 and position 3 follows slot 1. With any slot count
                 // other than 3, the divider keeps whatever styling it last had.
                 if (position == 1 && adapter.servers.get(0) == null) {
-                    ((ImageView) binding.Z).setAlpha(0.5f);
-                    ((ImageView) binding.Z).setColorFilter(((RelativeLayout) binding.Y).getContext().getColor(R.color.colorText));
+                    ((ImageView) binding.view).setAlpha(0.5f);
+                    ((ImageView) binding.view).setColorFilter(((RelativeLayout) binding.root).getContext().getColor(R.color.colorText));
                 } else if (position == 3 && adapter.servers.get(1) == null) {
-                    ((ImageView) binding.Z).setAlpha(0.5f);
-                    ((ImageView) binding.Z).setColorFilter(((RelativeLayout) binding.Y).getContext().getColor(R.color.colorText));
+                    ((ImageView) binding.view).setAlpha(0.5f);
+                    ((ImageView) binding.view).setColorFilter(((RelativeLayout) binding.root).getContext().getColor(R.color.colorText));
                 } else {
-                    ((ImageView) binding.Z).setAlpha(1.0f);
-                    ((ImageView) binding.Z).setColorFilter(((RelativeLayout) binding.Y).getContext().getColor(R.color.colorAccent));
+                    ((ImageView) binding.view).setAlpha(1.0f);
+                    ((ImageView) binding.view).setColorFilter(((RelativeLayout) binding.root).getContext().getColor(R.color.colorAccent));
                 }
             }
         }
