@@ -666,7 +666,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                         for (int i = 0; i < decoded.length(); i++) {
                            char ch = decoded.charAt(i);
                            // Any character outside letters, digits, the listed punctuation and the
-                           // no0.x set leaves the original text in place. The assignment below is
+                           // whitespace set leaves the original text in place. The assignment below is
                            // skipped.
                            if (!Character.isLetterOrDigit(ch) && !Character.isWhitespace(ch)
                                  && ",.?!:;-_@#%&*()[]{}/\\\"'".indexOf(ch) < 0) {
