@@ -91,7 +91,6 @@ public final class AppSettings {
                 }
             }
         } else {
-            NetworkUtils networkUtils = NetworkUtils.INSTANCE;
             port = NetworkUtils.parseIntOr(Integer.parseInt("10808"), AppPrefs.mmkv().getString("pref_socks_port"));
         }
         return port != null ? port.intValue() : Integer.parseInt("10808");
@@ -103,7 +102,6 @@ public final class AppSettings {
      * false, or 10808 when it returns true.
      */
     public final int getHttpPort() {
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         int httpPort = NetworkUtils.parseIntOr(0, AppPrefs.mmkv().getString("pref_http_port"));
         // Zero is the parse fallback, so both unset and invalid values drop through to the derived
         // port.
@@ -325,7 +323,6 @@ public final class AppSettings {
         }
         switch (languageOption.ordinal()) {
             case 0:
-                NetworkUtils networkUtils = NetworkUtils.INSTANCE;
                 return LocaleList.getDefault().get(0);
             case 1:
                 return Locale.ENGLISH;
@@ -372,7 +369,6 @@ public final class AppSettings {
             }
         }
         String assetPath = rulesetGroup.getAssetPath();
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         String assetText = NetworkUtils.readAssetText(context, assetPath);
         if (!TextUtils.isEmpty(assetText)) {
             RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(assetText, RulesetItem[].class);

@@ -53,7 +53,6 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
         switch (index) {
             case 0: {
                 BackupActivity activity = (BackupActivity) activityObject;
-                int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
                 // The suggested name is the app_name string, an underscore, the current local time
                 // down to the second with dashes between fields, and ".zip", so two taps within
@@ -89,9 +88,7 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
             }
             case 1: {
                 BackupActivity activity = (BackupActivity) activityObject;
-                int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyBinding lazy = ServerStorage.settingsKv;
                 WebDavConfig config = ServerStorage.getWebDavConfig();
                 // A missing config or an empty base URL only shows the unknown-setting title;
                 // nothing is launched and no progress is shown.
@@ -109,16 +106,13 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
             }
             case 2: {
                 BackupActivity activity = (BackupActivity) activityObject;
-                int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
                 activity.openFileChooser("*/*", new BackupFileCallback(activity, 1));
                 return unit;
             }
             default: {
                 BackupActivity activity = (BackupActivity) activityObject;
-                int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyBinding lazy = ServerStorage.settingsKv;
                 WebDavConfig config = ServerStorage.getWebDavConfig();
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();

@@ -55,7 +55,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          case 2: {
             HomeFragment fragment = (HomeFragment)owner;
             cb.getClass();
-            AppPrefs holder = AppPrefs.prefs;
             // This case reads the switch from the fragment binding instead of using value. The
             // activity is told about the change only after the preference is stored.
             AppPrefs.prefs().putBoolean("auto_connect_fastest_server", fragment.getBinding().autoConnectSwitch.isChecked());

@@ -29,7 +29,6 @@ import dev.pribevia.v2box.ui.chain.ChainServerActivity;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 import dev.pribevia.v2box.util.IosSwitch;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -68,7 +67,6 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 final String note = (String) topSwitch2;
                 Context context = groupViewHolder.binding.root.getContext();
                 String title = cacheEntry.profile.getRemarks();
-                SimpleDateFormat dateFormat = ServerGroupAdapter.DATE_FORMAT;
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dialog_creator_note);
                 Window window = dialog.getWindow();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import dev.pribevia.v2box.dto.entities.AssetUrlCache;
@@ -241,7 +240,6 @@ public abstract class ServerStorage {
             // Older records stored "outboundBean" as a single object; wrap it in an array and retry.
             try {
                 String str = value;
-                Gson gson = JsonHelper.gson;
                 JSONObject profileJson = new JSONObject(str);
                 JSONObject outboundJson = new JSONObject(str).getJSONObject("outboundBean");
                 profileJson.remove("outboundBean");

@@ -211,7 +211,6 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
                 // Consent is requested only when the resolved process name matches the package
                 // name and the device is online.
                 if (Intrinsics.areEqual(processName, activity.getPackageName())) {
-                    NetworkUtils networkUtils = NetworkUtils.INSTANCE;
                     if (NetworkUtils.isOnline(activity)) {
                         ConsentInformation consentManager = UserMessagingPlatform.getConsentInformation(activity);
                         ConsentRequestParameters callback = new ConsentRequestParameters.Builder().build();
@@ -223,7 +222,6 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
                     }
                 }
             }
-            NetworkUtils networkUtils = NetworkUtils.INSTANCE;
             if (NetworkUtils.isOnline(activity)) {
                 // Re-check purchases at most every 12 hours; the first run is always due.
                 new DueChecker().runFunctionIfDue(activity, () -> {

@@ -23,8 +23,6 @@ import androidx.core.view.ViewCompat;
 import dev.pribevia.v2box.R;
 
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -32,12 +30,10 @@ import kotlin.text.StringsKt;
 import libv2ray.Libv2ray;
 
 import unnamed.AboutClickListener;
-import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.ScreenBinding;
 import unnamed.StringBuilderHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewTags;
 
 public final class AboutActivity extends BaseActivity {
     public static final int defaultValue=0;
@@ -110,9 +106,7 @@ public final class AboutActivity extends BaseActivity {
                                                         setContentView(root);
                                                         View main = findViewById(R.id.main);
                                                         StringBuilderHelper insetsListener = new StringBuilderHelper(0);
-                                                        WeakHashMap viewTags = ViewTags.tags;
                                                         ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
-                                                        AtomicBoolean initialized = AppInitializer.initialized;
                                                         String xrayVersion;
                                                         try {
                                                             // Any exception from the version check is logged and
