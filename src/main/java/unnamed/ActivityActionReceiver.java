@@ -152,7 +152,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // The typed getSerializableExtra overload exists only from API 33;
                         // earlier releases use the untyped form, and both results are cast
                         // to Pair.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             final Serializable content$0 = intent.getSerializableExtra("content", Pair.class);
                             content = (Pair) content$0;
                         } else {

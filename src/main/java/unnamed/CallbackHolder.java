@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -99,7 +101,7 @@ public final class CallbackHolder implements MenuBuilder.Callback {
             dialog.setContentView(R.layout.dialog_delete_serverconfig);
             // Color 0 is fully transparent, so only the layout's own background is drawn; -1 and
             // -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setLayout(-1, -2);
             ((TextView) dialog.findViewById(R.id.header)).setText(R.string.txt_configFragment_removeInvalidConfigs);
             ((TextView) dialog.findViewById(R.id.description)).setText(R.string.remove_invalid_configs_dialog_description);
@@ -132,8 +134,8 @@ public final class CallbackHolder implements MenuBuilder.Callback {
         sheet.setOnShowListener(new DialogShowListener(sheet));
         sheet.setContentView(R.layout.dialog_sort_and_group);
         // Unlike the delete dialog, this sheet fills the screen in both dimensions.
-        sheet.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        sheet.getWindow().setLayout(-1, -1);
+        sheet.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        sheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ArrayList<GroupItem> groups = new ArrayList<>();
         groups.add(new GroupItem(null, context.getString(R.string.txt_filter_all_groups)));
         groups.add(new GroupItem("", context.getString(R.string.txt_filter_local_group)));

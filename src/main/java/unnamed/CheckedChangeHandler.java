@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.cardview.widget.CardView;
@@ -85,14 +86,14 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                   throw null;
                }
 
-               tSetBinding.muxSettingsHiddenLayout.setVisibility(0);
+               tSetBinding.muxSettingsHiddenLayout.setVisibility(View.VISIBLE);
             } else {
                if (tSetBinding == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               tSetBinding.muxSettingsHiddenLayout.setVisibility(8);
+               tSetBinding.muxSettingsHiddenLayout.setVisibility(View.GONE);
             }
          }
       }

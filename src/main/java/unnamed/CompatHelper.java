@@ -313,7 +313,7 @@ public abstract class CompatHelper {
 				Bitmap.Config config = bitmap.getConfig();
 				// Fallback bytes per pixel: ALPHA_8 1, RGB_565 and ARGB_4444 2, rgbaF16Config 8 on
 				// API 26+, anything else 4. For example, 100 x 50 in RGB_565 gives 10000.
-				return bitmap.getWidth() * bitmap.getHeight() * (config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16 ? 8 : 4);
+				return bitmap.getWidth() * bitmap.getHeight() * (config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.RGBA_F16 ? 8 : 4);
 			}
 		}
 		// A recycled bitmap always throws.
@@ -352,7 +352,7 @@ public abstract class CompatHelper {
 	}
 
 	public static final boolean isHardwareBitmapConfig(Bitmap.Config config) {
-		return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE;
 	}
 
 	/**
@@ -365,7 +365,7 @@ public abstract class CompatHelper {
 		if (context2 == null || instantAppCache == null || context2 != applicationContext) {
 			instantAppCache = null;
 			// Below O, the presence of this runtime class is the only signal used.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				PackageManager packageManager = applicationContext.getPackageManager();
 				instantAppCache = Boolean.valueOf(packageManager.isInstantApp());
 			} else {

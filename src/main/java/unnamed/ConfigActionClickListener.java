@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.MenuInflater;
@@ -73,7 +74,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 if (window != null) {
                     // A transparent background lets the dialog layout's own shape show instead of
                     // the window default.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window layoutWindow = dialog.getWindow();
                 if (layoutWindow != null) {
@@ -168,7 +169,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 ContentUtils.copyText(requireContext, replaceText);
                 // From API 33 the system shows its own clipboard confirmation, so the toast is
                 // limited to API 32 and below.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     Context toastContext = configsFragment.requireContext();
                     CoroutineHelpers.showToast(toastContext, R.string.toast_success);
                     return;

@@ -3,12 +3,14 @@ package unnamed
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -116,8 +118,8 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
         )
         val dialog = Dialog(context)
         dialog.setContentView(view)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.window?.setLayout(-1, -1)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Stored on the fragment before showing, so the close buttons and the export outcome reach it.
         fragment.dialog = dialog
 

@@ -10,6 +10,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,17 +43,17 @@ class ConfigsStateCollector(
 
                 if (isNotEmpty) {
                     if (c) {
-                        fragment.getBinding().actionButton.setVisibility(8)
+                        fragment.getBinding().actionButton.setVisibility(View.GONE)
                     } else {
-                        fragment.getBinding().actionButton.setVisibility(0)
+                        fragment.getBinding().actionButton.setVisibility(View.VISIBLE)
                         fragment.getBinding().actionButton.setAlpha(1f)
                         fragment.getBinding().actionButton.setOnClickListener(ConfigsClickListener(fragment, 5))
                     }
                 } else {
                     if (c) {
-                        fragment.getBinding().actionButton.setVisibility(8)
+                        fragment.getBinding().actionButton.setVisibility(View.GONE)
                     } else {
-                        fragment.getBinding().actionButton.setVisibility(0)
+                        fragment.getBinding().actionButton.setVisibility(View.VISIBLE)
                     }
                     // With nothing to act on, the button is dimmed to 0.3 alpha and does nothing,
                     // whether or not it is visible.

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import android.view.View;
 import coil3.request.ImageRequest;
 import coil3.request.SuccessResult;
 
@@ -19,6 +20,6 @@ public final class FragmentCallback implements ImageRequest.Listener {
 
     @Override
     public final void onSuccess(ImageRequest request, SuccessResult result) {
-        fragment.getBinding().promoCard.setVisibility(0);
+        fragment.getBinding().promoCard.setVisibility(View.VISIBLE);
     }
 }

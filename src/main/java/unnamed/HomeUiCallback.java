@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -40,7 +41,7 @@ public final class HomeUiCallback implements Function1 {
                 // Only availability 2 (UPDATE_AVAILABLE) shows the update notice and sets its click
                 // handler, which opens the store page; other values leave its visibility unchanged.
                 if (((AppUpdateInfo) obj).updateAvailability() == 2) {
-                    homefragment.getBinding().updateNotice.setVisibility(0);
+                    homefragment.getBinding().updateNotice.setVisibility(View.VISIBLE);
                     homefragment.getBinding().updateNotice.setOnClickListener(new HomeClickListener(homefragment, 4));
                 }
                 return unit;
@@ -96,11 +97,11 @@ public final class HomeUiCallback implements Function1 {
                 }
                 // An empty IP or the "loading..." text shows the spinner instead of the info text.
                 if (ip.length() == 0 || ip.equals("loading...")) {
-                    homefragment.getBinding().ipLoadingView.setVisibility(0);
-                    homefragment.getBinding().ipInfoText.setVisibility(8);
+                    homefragment.getBinding().ipLoadingView.setVisibility(View.VISIBLE);
+                    homefragment.getBinding().ipInfoText.setVisibility(View.GONE);
                 } else {
-                    homefragment.getBinding().ipLoadingView.setVisibility(8);
-                    homefragment.getBinding().ipInfoText.setVisibility(0);
+                    homefragment.getBinding().ipLoadingView.setVisibility(View.GONE);
+                    homefragment.getBinding().ipInfoText.setVisibility(View.VISIBLE);
                     StringBuilder sb = new StringBuilder();
                     String country_code = geoIp.getCountry_code();
                     if (country_code == null) {

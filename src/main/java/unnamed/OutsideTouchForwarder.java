@@ -47,7 +47,7 @@ public final class OutsideTouchForwarder implements View.OnTouchListener {
         }
         // Below API 28 the event becomes ACTION_DOWN at one pixel past the negative window touch
         // slop, so it lies outside the window by more than the slop.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             downEvent.setAction(0);
             float offset = -this.touchSlop;
             downEvent.setLocation(offset - 1, offset - 1);

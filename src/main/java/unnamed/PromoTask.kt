@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import coil3.ImageLoader
 import coil3.request.ImageRequest
 import coil3.target.ImageViewTarget
@@ -51,11 +52,11 @@ class PromoTask(val fragment: HomeFragment) : suspend (CoroutineScope) -> Unit {
         // With no image the card is shown at once. On the image path the card shows when the
         // image has loaded.
         if (promo.imageUrl.length == 0) {
-            it.binding.promoImage.setVisibility(8)
-            it.binding.promoCard.setVisibility(0)
+            it.binding.promoImage.setVisibility(View.GONE)
+            it.binding.promoCard.setVisibility(View.VISIBLE)
             return
         }
-        it.binding.promoImage.setVisibility(0)
+        it.binding.promoImage.setVisibility(View.VISIBLE)
         val imageView = it.binding.promoImage
         val context = it.requireContext()
         // The shared image loader is created once, on first use

@@ -109,10 +109,10 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
         int lastIndex = CollectionsKt.toList(settings.rules).size() - 1;
         View bottomDivider = (View) binding.divider;
         if (position == lastIndex) {
-            bottomDivider.setVisibility(8);
+            bottomDivider.setVisibility(View.GONE);
             return;
         }
-        bottomDivider.setVisibility(0);
+        bottomDivider.setVisibility(View.VISIBLE);
         return;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -117,7 +118,7 @@ public final class RoutingSettingsClickListener implements View.OnClickListener 
          Window window = dialog.getWindow();
          if(window != null) {
             // Color 0 makes the dialog background transparent.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          }
 
          Window layoutWindow = dialog.getWindow();

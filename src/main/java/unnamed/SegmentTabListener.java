@@ -25,11 +25,11 @@ public final class SegmentTabListener implements SegmentView.OnSegmentItemSelect
             if (index != 1) {
                 return;
             }
-            secondaryPanel.setVisibility(0);
-            primaryPanel.setVisibility(8);
+            secondaryPanel.setVisibility(View.VISIBLE);
+            primaryPanel.setVisibility(View.GONE);
             return;
         }
-        secondaryPanel.setVisibility(8);
-        primaryPanel.setVisibility(0);
+        secondaryPanel.setVisibility(View.GONE);
+        primaryPanel.setVisibility(View.VISIBLE);
     }
 }

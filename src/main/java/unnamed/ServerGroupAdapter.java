@@ -252,9 +252,9 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          // lock message to show. Otherwise its listener is cleared so a recycled holder keeps no
          // stale handler.
          if (cache.locked) {
-            configLock.setVisibility(0);
-            configDelete.setVisibility(8);
-            configEdit.setVisibility(8);
+            configLock.setVisibility(View.VISIBLE);
+            configDelete.setVisibility(View.GONE);
+            configEdit.setVisibility(View.GONE);
             ImageView configLockIcon = binding.configLockIcon;
             if (!isLockMessageEmpty) {
                configLockIcon.setImageResource(R.drawable.ic_info_outline_24);
@@ -270,13 +270,13 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             // This must come after the endpoint text is written above, since it overwrites it.
             binding.tvEndpoint.setText("**LOCKED**");
          } else {
-            configLock.setVisibility(8);
-            configDelete.setVisibility(0);
+            configLock.setVisibility(View.GONE);
+            configDelete.setVisibility(View.VISIBLE);
             // Configs whose profile type is HTTP never show the edit button.
             if (behaviorList.getConfigType() == ConfigType.HTTP) {
-               configEdit.setVisibility(8);
+               configEdit.setVisibility(View.GONE);
             } else {
-               configEdit.setVisibility(0);
+               configEdit.setVisibility(View.VISIBLE);
             }
          }
 
@@ -297,15 +297,15 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          boolean isLocal = Objects.equals(title, configCount);
          ServerGroupBinding binding = groupHolder.binding;
          if (isLocal) {
-            binding.linDescription.setVisibility(0);
-            binding.icRefresh.setVisibility(8);
-            binding.relUpdate.setVisibility(8);
-            binding.progressUpdating.setVisibility(8);
-            binding.constServerProgress.setVisibility(8);
+            binding.linDescription.setVisibility(View.VISIBLE);
+            binding.icRefresh.setVisibility(View.GONE);
+            binding.relUpdate.setVisibility(View.GONE);
+            binding.progressUpdating.setVisibility(View.GONE);
+            binding.constServerProgress.setVisibility(View.GONE);
          } else {
-            binding.relUpdate.setVisibility(0);
-            binding.linDescription.setVisibility(8);
-            binding.constServerProgress.setVisibility(0);
+            binding.relUpdate.setVisibility(View.VISIBLE);
+            binding.linDescription.setVisibility(View.GONE);
+            binding.constServerProgress.setVisibility(View.VISIBLE);
             SubscriptionItem sub = ServerStorage.getSubscription(groupId);
             boolean loading = sub != null ? sub.isLoading() : false;
             binding.icRefresh.setVisibility(loading ? 8 : 0);
@@ -319,24 +319,24 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          binding.tvTitle.setText(title);
          tvDescription.setText(group.description);
          if (group.pinned) {
-            binding.icPin.setVisibility(0);
+            binding.icPin.setVisibility(View.VISIBLE);
          } else {
             // INVISIBLE rather than GONE keeps the pin's space, so the title does not shift
             // between pinned and unpinned groups.
-            binding.icPin.setVisibility(4);
+            binding.icPin.setVisibility(View.INVISIBLE);
          }
          binding.rvConfigs.setVisibility((group.expanded ? 0 : 8));
          icArrow.setImageResource((group.expanded ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right));
          // For a disabled group the arrow and header lose their click handlers. The else branch
          // sets listeners again, and setting a click listener also makes those views clickable.
          if (group.loading) {
-            icArrow.setVisibility(4);
+            icArrow.setVisibility(View.INVISIBLE);
             binding.parentLayout.setOnClickListener(null);
             binding.parentLayout.setClickable(false);
             icArrow.setOnClickListener(null);
             icArrow.setClickable(false);
          } else {
-            icArrow.setVisibility(0);
+            icArrow.setVisibility(View.VISIBLE);
             binding.parentLayout.setOnClickListener(new GroupToggleListener(groupHolder, group, 0));
             icArrow.setOnClickListener(new GroupToggleListener(groupHolder, group, 1));
          }

@@ -84,7 +84,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
             Serializable serializableExtra;
             // From API 33 the typed getter is used; earlier, non-String content is dropped, and
             // missing content becomes "".
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializableExtra = intent.getSerializableExtra("content", String.class);
             } else {
                 Serializable rawExtra = intent.getSerializableExtra("content");

@@ -27,7 +27,7 @@ public final class TextLayoutParams {
     public final TextDirectionHeuristic textDirection;
 
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int i, int i2) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(i).setHyphenationFrequency(i2).setTextDirection(textDirectionHeuristic).build();
         }
         // The TextPaint is stored by reference, so later changes to it change what equals,
@@ -115,7 +115,7 @@ public final class TextLayoutParams {
         sb.append(", typeface=" + textPaint.getTypeface());
         // Paint offers font variation settings only from API 26, so on older devices that entry is
         // left out.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sb.append(", variationSettings=" + textPaint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.textDirection);

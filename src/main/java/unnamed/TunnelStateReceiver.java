@@ -80,7 +80,7 @@ public final class TunnelStateReceiver extends BroadcastReceiver {
                                     // saved only when both are present.
                                     if ((key != null) && key.intValue() == 72) {
                                         Pair variable2;
-                                        if (Build.VERSION.SDK_INT >= 33) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                             Serializable content2 = intent.getSerializableExtra("content", Pair.class);
                                             if (content2 instanceof Pair) {
                                                 variable2 = (Pair) content2;

@@ -36,7 +36,7 @@ class CoreTestService : Service() {
         NotificationCompat.Action(
             R.drawable.ic_close_grey_800_24dp,
             getString(android.R.string.cancel),
-            PendingIntent.getService(this, 12, cancel, 201326592)
+            PendingIntent.getService(this, 12, cancel, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
     }
 

@@ -177,7 +177,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
                     // API 28 and later read the name directly; older versions scan the running
                     // processes for this pid, and the name stays null if the manager, its list or
                     // a matching pid is missing.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         processName = Application.getProcessName();
                     } else {
                         int myPid = android.os.Process.myPid();
@@ -275,7 +275,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         inflated.getClass();
         BottomNavigationView navigationView = (BottomNavigationView) inflated;
         // The insets listener is attached only on API 35 and later.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // The root view already takes the system-bar insets, so the bar does not pad itself.
             ViewCompat.setOnApplyWindowInsetsListener(navigationView, (v, insets) -> insets);
         }
@@ -437,7 +437,7 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         ConstraintLayout layout = getBinding().rootView;
         layout.getClass();
         setContentViewWithInsets(layout);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         // The nav host fragment is looked up by the frameLayout id; its controller must be stored
@@ -558,11 +558,11 @@ public final class MainActivity extends PermissionAndFileChooserActivity {
         if (useVersion2) {
             // 0 is View.VISIBLE and 8 is View.GONE; only one of the two layouts is shown at a
             // time.
-            getBinding().contentLayout.setVisibility(0);
-            getBinding().headerLayout.setVisibility(8);
+            getBinding().contentLayout.setVisibility(View.VISIBLE);
+            getBinding().headerLayout.setVisibility(View.GONE);
         } else {
-            getBinding().headerLayout.setVisibility(0);
-            getBinding().contentLayout.setVisibility(8);
+            getBinding().headerLayout.setVisibility(View.VISIBLE);
+            getBinding().contentLayout.setVisibility(View.GONE);
         }
         float density = getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams layoutParams = getBinding().fragmentContainer.getLayoutParams();

@@ -2,6 +2,7 @@ package dev.pribevia.v2box.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class RoutingEditActivity extends BaseActivity {
         Dialog dialog = new Dialog(this);
         this.dialog = dialog;
         dialog.setContentView(R.layout.dialog_delete_serverconfig);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(-1, -2);
         ((TextView) dialog.findViewById(R.id.header)).setText(R.string.menu_item_del_config);
         ((TextView) dialog.findViewById(R.id.description)).setText(getString(R.string.remove_config_dialog_description, item.getRemarks()));

@@ -2,6 +2,7 @@ package dev.pribevia.v2box.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -90,7 +91,7 @@ public final class RoutingSettingActivity extends InsetsActivity {
         optionsDialog = dialog;
         dialog.setContentView(R.layout.dialog_routing_options);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setLayout(-1, -2);
         }
         dialog.findViewById(R.id.add_rule_row).setOnClickListener(v -> {

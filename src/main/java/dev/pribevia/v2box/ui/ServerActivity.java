@@ -1481,7 +1481,7 @@ public final class ServerActivity extends BaseActivity {
         }
         // On API level 35 and above the window is drawn edge to edge, and an insets listener is
         // attached to the content view. The int passed to InsetsListener is used as it stands.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
             View content = getWindow().getDecorView().findViewById(android.R.id.content);
             InsetsListener listener = new InsetsListener(17);

@@ -2,6 +2,7 @@ package dev.pribevia.v2box.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,7 +154,7 @@ public final class UrlSchemeActivity extends InsetsActivity {
         Window window = passwordDialog.getWindow();
         if (window != null) {
             // A transparent window background lets the layout's own shape show through.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         window = passwordDialog.getWindow();
