@@ -65,8 +65,8 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // refreshState runs; with nothing pending it does nothing. A later
                         // result that carries a cleared requestId is then rejected by the
                         // key-72 check.
-                        if ((key != null) && (key.intValue() == 75) && !((ServerListViewModel) owner).pendingRequestIds.isEmpty()) {
-                            ServerListViewModel tmp = (ServerListViewModel) owner;
+                        if ((key != null) && (key.intValue() == 75) && !owner.pendingRequestIds.isEmpty()) {
+                            ServerListViewModel tmp = owner;
                             tmp.pendingRequestIds.clear();
                             tmp.pendingGuids = null;
                             ServerListViewModel.refreshState(tmp);
@@ -80,13 +80,13 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // without an id (started from the speed-test screen) ends like a last one
                         // when none of the list's own is pending, as its results are accepted.
                         final String idGuid = intent.getStringExtra("requestId");
-                        if ((idGuid == null || ((ServerListViewModel) owner).pendingRequestIds.remove(idGuid))
-                                && ((ServerListViewModel) owner).pendingRequestIds.isEmpty()) {
+                        if ((idGuid == null || owner.pendingRequestIds.remove(idGuid))
+                                && owner.pendingRequestIds.isEmpty()) {
 
                             // New lists are built for the groups and their servers instead
                             // of editing the lists held by uiState, and this rebuilt value
                             // is what gets written below.
-                            ServerListViewModel tmp = (ServerListViewModel) owner;
+                            ServerListViewModel tmp = owner;
                             MutableStateFlow stateFlow = tmp.stateSource;
                             Object oldValue;
                             Object update;
@@ -147,7 +147,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                     // accepted; one with an id must still be in pendingRequestIds, which
                     // drops results for cancelled or already-finished requests.
                     final String idGuid = intent.getStringExtra("requestId");
-                    if ((idGuid == null) || ((ServerListViewModel) owner).pendingRequestIds.contains(idGuid)) {
+                    if ((idGuid == null) || owner.pendingRequestIds.contains(idGuid)) {
                         Pair content;
                         // The typed getSerializableExtra overload exists only from API 33;
                         // earlier releases use the untyped form, and both results are cast
@@ -167,7 +167,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         long pingMs = ((Number) content.getSecond()).longValue();
                         AppPrefs.saveProfilePing(pingMs, guid);
 
-                        final MutableStateFlow stateFlow = ((ServerListViewModel) owner).stateSource;
+                        final MutableStateFlow stateFlow = owner.stateSource;
                         Object oldValue;
                         Object update;
                         ArrayList cfgItems$1;
@@ -218,7 +218,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // labelled break stops at the first LOADING server, and groups
                         // whose servers form an empty collection are skipped before
                         // iterating.
-                        if (!((ServerListViewModel) owner).pendingRequestIds.isEmpty()) {
+                        if (!owner.pendingRequestIds.isEmpty()) {
                             y = true;
                         } else {
                             y = false;
@@ -249,7 +249,7 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // no server LOADING starts the follow-up.
                         if (!y) {
 
-                            ServerListViewModel tmp = (ServerListViewModel) owner;
+                            ServerListViewModel tmp = owner;
                             // The failed servers among the pending ones, or null when nothing was
                             // pending; the pending set is consumed here.
                             List ordered = ServerListViewModel.access$collectPendingConfigs(tmp, cfgItems$1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import dev.pribevia.v2box.ui.settings.tunnelsettings.TunnelSettingsActivity;
 import dev.pribevia.v2box.util.IosSwitch;
 
@@ -18,6 +19,6 @@ public final class ActivityListener implements IosSwitch.OnCheckedChangeListener
         TunnelSettingsActivity activity = (TunnelSettingsActivity) target;
         AppPrefs.prefs.putBoolean("pref_mux_enabled", checked);
         // The mux options are shown only while mux is on.
-        activity.binding.muxSettingsHiddenLayout.setVisibility(checked ? 0 : 8);
+        activity.binding.muxSettingsHiddenLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 }

@@ -205,7 +205,7 @@ public final class AppSettings {
                 if (configsJson == null || StringsKt.isBlank(configsJson)) {
                     AppPrefs.mmkv().putBoolean("server_list_to_subscriptions_migrated", true);
                 } else {
-                    String[] profileIds = (String[]) JsonHelper.fromJson(configsJson, String[].class);
+                    String[] profileIds = JsonHelper.fromJson(configsJson, String[].class);
                     if (profileIds == null) {
                         AppPrefs.mmkv().putBoolean("server_list_to_subscriptions_migrated", true);
                     } else {
@@ -371,7 +371,7 @@ public final class AppSettings {
         String assetPath = rulesetGroup.getAssetPath();
         String assetText = NetworkUtils.readAssetText(context, assetPath);
         if (!TextUtils.isEmpty(assetText)) {
-            RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(assetText, RulesetItem[].class);
+            RulesetItem[] rulesetItems = JsonHelper.fromJson(assetText, RulesetItem[].class);
             if (rulesetItems != null) {
                 return CollectionsKt.arrayListOf(rulesetItems);
             }
@@ -435,7 +435,7 @@ public final class AppSettings {
             return false;
         }
         try {
-            RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(routingRulesetsStr, RulesetItem[].class);
+            RulesetItem[] rulesetItems = JsonHelper.fromJson(routingRulesetsStr, RulesetItem[].class);
             if (rulesetItems == null || (rulesets = CollectionsKt.arrayListOf(rulesetItems)) == null) {
                 rulesets = null;
             }

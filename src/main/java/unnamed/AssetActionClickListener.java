@@ -71,10 +71,10 @@ public final class AssetActionClickListener implements View.OnClickListener {
                         textView.setText(title);
                         // 0 is VISIBLE and 8 is GONE, so the check mark shows only on the URL
                         // equal to the stored selection.
-                        checkIcon.setVisibility(str.equals(selectedSource) ? 0 : 8);
+                        checkIcon.setVisibility(str.equals(selectedSource) ? View.VISIBLE : View.GONE);
                         // The divider is hidden on the last row only. With three sources, rows 0
                         // and 1 get one and row 2 does not.
-                        divider.setVisibility(i < CollectionsKt.getLastIndex(GeoSources.urls) ? 0 : 8);
+                        divider.setVisibility(i < CollectionsKt.getLastIndex(GeoSources.urls) ? View.VISIBLE : View.GONE);
                         // The row listener receives the dialog so that a selection can close the
                         // same dialog.
                         row.setOnClickListener(new ConfigActionClickListener(str, userAssetActivity, dialog));

@@ -39,7 +39,7 @@ public final class AssetUrlClickListener implements View.OnClickListener {
         }
         String key = (String) activity.assetKey.getValue();
         String raw = key.isEmpty() ? null : ((MMKV) ServerStorage.assetUrlKv.getValue()).decodeString(key);
-        AssetUrlItem item = raw == null ? new AssetUrlItem() : (AssetUrlItem) JsonHelper.fromJson(raw, AssetUrlItem.class);
+        AssetUrlItem item = raw == null ? new AssetUrlItem() : JsonHelper.fromJson(raw, AssetUrlItem.class);
         item.setRemarks(remarks);
         item.setUrl(url);
         ServerStorage.saveAssetUrl(key, item);

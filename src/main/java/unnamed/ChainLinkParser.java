@@ -49,7 +49,7 @@ public final class ChainLinkParser {
         if (chains != null) {
             // Server comes from the first entry and stays null when no entry or
             // profile exists.
-            ServersCache cache = (ServersCache) kotlin.collections.CollectionsKt.firstOrNull(chains);
+            ServersCache cache = kotlin.collections.CollectionsKt.firstOrNull(chains);
             if (cache != null) {
                 ProfileItem cachedProfile = cache.getProfile();
                 if (cachedProfile != null) {

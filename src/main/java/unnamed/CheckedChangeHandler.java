@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.cardview.widget.CardView;
 
 import dev.pribevia.v2box.ui.MainActivity;
 import dev.pribevia.v2box.ui.home.HomeFragment;
@@ -38,9 +37,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                visibility = 0;
             }
 
-            ((CardView)views.firstCard).setVisibility(visibility);
-            ((CardView)views.thirdCard).setVisibility(visibility);
-            ((CardView)views.secondCard).setVisibility(visibility);
+            views.firstCard.setVisibility(visibility);
+            views.thirdCard.setVisibility(visibility);
+            views.secondCard.setVisibility(visibility);
             break;
          }
          case 1: {

@@ -12,13 +12,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.cardview.widget.CardView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -106,7 +104,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 MenuBuilder shareMenu = new MenuBuilder(shareContext);
                 new MenuInflater(subscriptionSettingsBinding.root.getContext()).inflate(R.menu.menu_config_share, shareMenu);
                 Context sharePopupContext = subscriptionSettingsBinding.root.getContext();
-                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, (CardView) subscriptionSettingsBinding.configShare);
+                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, subscriptionSettingsBinding.configShare);
                 sharePopup.setForceShowIcon(true);
                 // The callback is attached before the popup is shown, so the first selection is
                 // handled.
@@ -159,7 +157,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 final ConfigDialogViews exportHolder = (ConfigDialogViews) topSwitch1;
                 final CacheEntry exportEntry = (CacheEntry) otherView;
                 final ConfigsFragment configsFragment = (ConfigsFragment) topSwitch2;
-                String lockedLink = ProfileImporter.makeLockedLink(((EditText) exportHolder.deviceIdEdit).getText().toString(), exportEntry.guid);
+                String lockedLink = ProfileImporter.makeLockedLink(exportHolder.deviceIdEdit.getText().toString(), exportEntry.guid);
                 String replaceText = lockedLink != null ? lockedLink.replace("\\n", "") : null;
                 Context requireContext = configsFragment.requireContext();
                 // A null locked link copies an empty string rather than skipping the copy.

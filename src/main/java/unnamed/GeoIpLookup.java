@@ -59,7 +59,7 @@ public final class GeoIpLookup {
         }
         String countryCode = null;
         if (response != null) {
-            IPAPIInfo info = (IPAPIInfo)JsonHelper.fromJson(response, IPAPIInfo.class);
+            IPAPIInfo info = JsonHelper.fromJson(response, IPAPIInfo.class);
             String ip;
             // The IP is the first non-null of getIp, getClientIp, getIp_addr and getQuery, which
             // covers different reply shapes.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +43,9 @@ public final class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         GroupItem group = items.get(position);
         holder.binding.itemGroupSortName.setText(group.getName());
-        holder.binding.itemGroupSortTick.setVisibility(Objects.equals(group.getGuid(), activeId) ? 0 : 4);
+        holder.binding.itemGroupSortTick.setVisibility(Objects.equals(group.getGuid(), activeId) ? View.VISIBLE : View.INVISIBLE);
         // The last row has no divider under it.
-        holder.binding.itemGroupSortLine.setVisibility(position == items.size() - 1 ? 8 : 0);
+        holder.binding.itemGroupSortLine.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
         holder.binding.getRoot().setOnClickListener(v -> callback.invoke(group));
     }
 

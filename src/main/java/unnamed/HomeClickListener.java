@@ -84,7 +84,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Only a non-null, non-empty selected server id marks the server list model
                 // initialized. The tab switches either way.
                 if (selectedServerId != null && selectedServerId.length() != 0) {
-                    ((ServerListViewModel) fragment.getDataViewModelLazy().getValue()).initialized = true;
+                    fragment.getDataViewModelLazy().getValue().initialized = true;
                 }
                 MainActivity activity = (MainActivity) fragment.requireActivity();
                 activity.ensureBottomNavigation(AppPrefs.mmkv().getBoolean("connect_button_version_2", true)).setSelectedItemId(R.id.configsFragment);
@@ -117,11 +117,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 String string = preferences.getString("pref_core_loglevel", "warning");
                 // 0 is VISIBLE and 8 is GONE. Only the check matching the stored level shows, and
                 // an unrecognised value shows none.
-                findViewById6.setVisibility(Intrinsics.areEqual(string, "none") ? 0 : 8);
-                findViewById7.setVisibility(Intrinsics.areEqual(string, "info") ? 0 : 8);
-                findViewById8.setVisibility(Intrinsics.areEqual(string, "warning") ? 0 : 8);
-                findViewById9.setVisibility(Intrinsics.areEqual(string, "error") ? 0 : 8);
-                findViewById10.setVisibility(Intrinsics.areEqual(string, "debug") ? 0 : 8);
+                findViewById6.setVisibility(Intrinsics.areEqual(string, "none") ? View.VISIBLE : View.GONE);
+                findViewById7.setVisibility(Intrinsics.areEqual(string, "info") ? View.VISIBLE : View.GONE);
+                findViewById8.setVisibility(Intrinsics.areEqual(string, "warning") ? View.VISIBLE : View.GONE);
+                findViewById9.setVisibility(Intrinsics.areEqual(string, "error") ? View.VISIBLE : View.GONE);
+                findViewById10.setVisibility(Intrinsics.areEqual(string, "debug") ? View.VISIBLE : View.GONE);
                 // Row codes are debug 0, error 1, warning 2, info 3 and none 4. Every listener
                 // gets the same five check views, preferences and dialog.
                 findViewById5.setOnClickListener(new LogLevelClickListener(findViewById6, findViewById10, findViewById7, findViewById9, findViewById8, preferences, dialog, fragment, 0));

@@ -62,8 +62,8 @@ public final class HomeUiCallback implements Function1 {
                 // Android visibility 0 is VISIBLE and 8 is GONE: the indicator and panel show only
                 // while connected, and the disconnected control is enabled only while
                 // disconnected.
-                homefragment.getBinding().connectedIndicator.setVisibility(bool.booleanValue() ? 0 : 8);
-                homefragment.getBinding().connectedPanel.setVisibility(bool.booleanValue() ? 0 : 8);
+                homefragment.getBinding().connectedIndicator.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+                homefragment.getBinding().connectedPanel.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 homefragment.getBinding().autoConnectSwitch.setEnabled(!bool.booleanValue());
                 return unit;
             case 2:

@@ -120,9 +120,9 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
                 // Truncating to 0 and then growing to size yields a new array of the same
                 // component type with every slot null. For example, size 3 with a length-1
                 // argument gives a fresh length-3 array.
-                array = (T[]) Arrays.copyOf(array, 0);
+                array = Arrays.copyOf(array, 0);
             }
-            array = (T[]) Arrays.copyOf(array, size);
+            array = Arrays.copyOf(array, size);
         } else if (length > size) {
             // Per the Collection contract, the slot after the last element is nulled. For example,
             // size 2 in a length-5 array sets index 2 to null.

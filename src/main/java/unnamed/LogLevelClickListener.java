@@ -41,11 +41,11 @@ public final class LogLevelClickListener implements View.OnClickListener {
         String level = LEVELS[code];
         preferences.edit().putString("pref_core_loglevel", level).apply();
         // 0 is VISIBLE and 8 is GONE: only the chosen row keeps its check.
-        debugCheck.setVisibility(code == 0 ? 0 : 8);
-        errorCheck.setVisibility(code == 1 ? 0 : 8);
-        warningCheck.setVisibility(code == 2 ? 0 : 8);
-        infoCheck.setVisibility(code == 3 ? 0 : 8);
-        noneCheck.setVisibility(code == 4 ? 0 : 8);
+        debugCheck.setVisibility(code == 0 ? View.VISIBLE : View.GONE);
+        errorCheck.setVisibility(code == 1 ? View.VISIBLE : View.GONE);
+        warningCheck.setVisibility(code == 2 ? View.VISIBLE : View.GONE);
+        infoCheck.setVisibility(code == 3 ? View.VISIBLE : View.GONE);
+        noneCheck.setVisibility(code == 4 ? View.VISIBLE : View.GONE);
         fragment.getBinding().logLevelText.setText(level);
         dialog.dismiss();
     }

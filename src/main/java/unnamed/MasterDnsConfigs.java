@@ -50,7 +50,7 @@ public final class MasterDnsConfigs {
         AbstractCollection collected = new LinkedHashSet<>();
         // Every alias is read, not only the first one found, so values spread over several alias
         // keys are merged into one list.
-        for (String key : (List<String>) group.keys) {
+        for (String key : group.keys) {
             ConfigValue found = findValue(content, key);
             if (found != null) {
                 Object value = found.value;
@@ -70,7 +70,7 @@ public final class MasterDnsConfigs {
                 } else {
                     // Text-format content supplies only the raw text after '=', which at this
                     // point still carries quotes, brackets and any trailing '#' comment.
-                    String text = (String) found.text;
+                    String text = found.text;
                     if (text != null) {
                         String trimmed = StringsKt.trim((CharSequence) text).toString();
                         // A value without a leading '[' is one item; unquote cuts the comment and
@@ -581,7 +581,7 @@ public final class MasterDnsConfigs {
                     // "8080" works but true does not.
                     result = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) value.toString()).toString());
                 } else {
-                    String text = (String) found.text;
+                    String text = found.text;
                     if (text != null) {
                         // Text values go through unquote first, so port = "8080" # main gives
                         // 8080.

@@ -35,7 +35,7 @@ public final class ParallelArrayStore {
     public final void addString(int key, String value) {
         if (stringCount >= stringIds.length) {
             stringIds = Arrays.copyOf(stringIds, stringIds.length * 2);
-            stringValues = (String[]) Arrays.copyOf(stringValues, stringValues.length * 2);
+            stringValues = Arrays.copyOf(stringValues, stringValues.length * 2);
         }
         stringIds[stringCount] = key;
         stringValues[stringCount++] = value;

@@ -65,7 +65,7 @@ public abstract class PermissionAndFileChooserActivity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             Log.e("com.example.app", "File chooser activity not found", e);
             UriUtils.showToast(context, R.string.toast_require_file_manager);
-            Function1 pendingCallback = (Function1) chooser.callback;
+            Function1 pendingCallback = chooser.callback;
             if (pendingCallback != null) {
                 pendingCallback.invoke(null);
             }

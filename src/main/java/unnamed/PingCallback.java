@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class PingCallback implements Function1 {
         if (Boolean.TRUE.equals(granted)) {
             action.invoke();
         } else {
-            UriUtils.showToast((Activity) requester.activity, "Permission denied: " + permission.name());
+            UriUtils.showToast(requester.activity, "Permission denied: " + permission.name());
         }
         return Unit.INSTANCE;
     }

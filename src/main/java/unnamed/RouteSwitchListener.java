@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import dev.pribevia.v2box.ui.settings.route.RouteActivity;
 import dev.pribevia.v2box.util.IosSwitch;
 
@@ -23,7 +24,7 @@ public final class RouteSwitchListener implements IosSwitch.OnCheckedChangeListe
             activity.updateRulesViews(checked);
         } else {
             AppPrefs.prefs.putBoolean("fragmentation_status", checked);
-            activity.getBinding().fragmentationDetails.setVisibility(checked ? 0 : 8);
+            activity.getBinding().fragmentationDetails.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
         RulesetRefresher.refresh();
     }

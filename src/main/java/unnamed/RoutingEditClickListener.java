@@ -159,7 +159,7 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             // The outbound tag is trimmed. A blank value falls back to the first entry of
             // `OUTBOUND_TAGS`.
             String outboundTag = StringUtils.nullIfBlank(StringUtils.trimmed(activity.getBinding().etOutboundTag.getText().toString()).toString());
-            item.setOutboundTag(outboundTag == null ? (String) kotlin.collections.CollectionsKt.first(DnsServerAddresses.OUTBOUND_TAGS) : outboundTag);
+            item.setOutboundTag(outboundTag == null ? kotlin.collections.CollectionsKt.first(DnsServerAddresses.OUTBOUND_TAGS) : outboundTag);
             String remarks = item.getRemarks();
             // Only an empty remarks field blocks saving. Remarks are not trimmed, so whitespace
             // counts as text. On a block a hint toast is shown and the screen stays open.

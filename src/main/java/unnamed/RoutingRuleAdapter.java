@@ -73,13 +73,13 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RoutingRuleViewHolder rule = (RoutingRuleViewHolder) viewHolder;
         RoutingSettings settings = this.routingSettings;
-        RulesetItem routingRule = (RulesetItem) CollectionsKt.toList(settings.rules).get(position);
+        RulesetItem routingRule = CollectionsKt.toList(settings.rules).get(position);
         AppComponent binding = rule.binding;
-        TextView remarks = (TextView) binding.remarks;
-        IosSwitch enableSwitch = (IosSwitch) binding.chkEnable;
+        TextView remarks = binding.remarks;
+        IosSwitch enableSwitch = binding.chkEnable;
         remarks.setText(routingRule.getRemarks());
 
-        TextView destinationText = (TextView) binding.domainIp;
+        TextView destinationText = binding.domainIp;
         // Show the first matcher the rule has: domain, IP, process or port
         Object destination = routingRule.getDomain();
         if (destination == null) {
@@ -94,12 +94,12 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
         // With no domain or IP but a process, the process is shown. If every matcher is null, the
         // text is cleared.
         destinationText.setText(destination != null ? destination.toString() : null);
-        ((TextView) binding.outboundTag).setText(routingRule.getOutboundTag());
-        ((ImageView) binding.imgLocked).setVisibility(Intrinsics.areEqual(routingRule.getLocked(), Boolean.TRUE) ? 0 : 8);
+        binding.outboundTag.setText(routingRule.getOutboundTag());
+        binding.imgLocked.setVisibility(Intrinsics.areEqual(routingRule.getLocked(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
         View container = rule.itemView;
         // Reset because rows are recycled and may carry another row's background.
         container.setBackgroundColor(0);
-        ((LinearLayout) binding.infoContainer).setOnClickListener(new RuleClickListener(this, position, 1));
+        binding.infoContainer.setOnClickListener(new RuleClickListener(this, position, 1));
         // The listener is cleared first so setChecked on a recycled row does not fire the toggle
         // for the previous rule.
         enableSwitch.setOnCheckedChangeListener(null);
@@ -107,7 +107,7 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
         enableSwitch.setOnCheckedChangeListener(new RuleToggleListener(routingRule, position, this));
         // The divider is hidden on the last row only; every other row shows it.
         int lastIndex = CollectionsKt.toList(settings.rules).size() - 1;
-        View bottomDivider = (View) binding.divider;
+        View bottomDivider = binding.divider;
         if (position == lastIndex) {
             bottomDivider.setVisibility(View.GONE);
             return;
@@ -118,7 +118,7 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate((int)R.layout.item_recycler_routing_setting, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_routing_setting, parent, false);
         // missingId is set before each lookup, so the error names the first view that is missing.
         int missingId = R.id.chk_enable;
         IosSwitch chkEnable = (IosSwitch) ViewFinder.findChildViewById(inflate, R.id.chk_enable);

@@ -130,11 +130,11 @@ public final class RoutingSettingsClickListener implements View.OnClickListener 
          // With no stored preference, IPIfNonMatch is treated as selected.
          String strategy = AppPrefs.prefs().getStringOrDefault("pref_routing_domain_strategy", "IPIfNonMatch");
          // only the check mark of the stored strategy is visible
-         asIsCheck.setVisibility(Intrinsics.areEqual(strategy, "AsIs") ? 0 : 8);
+         asIsCheck.setVisibility(Intrinsics.areEqual(strategy, "AsIs") ? View.VISIBLE : View.GONE);
          // 0 is View.VISIBLE and 8 is View.GONE. An unrecognised stored value leaves all three
          // check marks hidden.
-         onDemandCheck.setVisibility(Intrinsics.areEqual(strategy, "IPOnDemand") ? 0 : 8);
-         nonMatchCheck.setVisibility(Intrinsics.areEqual(strategy, "IPIfNonMatch") ? 0 : 8);
+         onDemandCheck.setVisibility(Intrinsics.areEqual(strategy, "IPOnDemand") ? View.VISIBLE : View.GONE);
+         nonMatchCheck.setVisibility(Intrinsics.areEqual(strategy, "IPIfNonMatch") ? View.VISIBLE : View.GONE);
          // Indices 0, 1 and 2 belong to the AsIs, IPIfNonMatch and IPOnDemand rows. Each listener
          // receives all three check marks.
          asIsLayout.setOnClickListener(new StrategyClickListener(asIsCheck, nonMatchCheck, onDemandCheck, dialog, owner, 0));

@@ -131,7 +131,7 @@ public final class ScanCoroutine extends SuspendLambda implements Function2<Obje
 
                // An id outside entries throws here, outside the try below, so it escapes instead
                // of reaching onError. Entries whose format is null are skipped.
-               com.google.zxing.BarcodeFormat format = ((Formats)Formats.entries.get(id)).format;
+               com.google.zxing.BarcodeFormat format = Formats.entries.get(id).format;
 
                if (format != null) {
                   formats.add(format);

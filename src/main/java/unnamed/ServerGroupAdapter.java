@@ -153,8 +153,8 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          AnnouncementHolder announcementHolder = (AnnouncementHolder)holder;
          String announcement = ((ConfigItem)this.items.get(position)).announcement;
          AnnouncementBinding binding = announcementHolder.binding;
-         ((TextView)binding.content).setText(announcement);
-         ((ImageView)binding.infoButton).setOnClickListener(new HolderClickListener(1, announcementHolder));
+         binding.content.setText(announcement);
+         binding.infoButton.setOnClickListener(new HolderClickListener(1, announcementHolder));
       }
 
       if (holder instanceof ConfigHolder) {
@@ -215,20 +215,20 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             }
          }
 
-         View configEdit = (CardView)binding.configEdit;
+         View configEdit = binding.configEdit;
          TextView configPing = binding.configPing;
          View root = binding.root;
-         View configDelete = (CardView)binding.configDelete;
-         View configLock = (CardView)binding.configLock;
+         View configDelete = binding.configDelete;
+         View configLock = binding.configLock;
          binding.tvProtocol.setTextColor((cache.selected ? root.getContext().getColor(R.color.black) : root.getContext().getColor(R.color.colorTextNeutral)));
-         ((TextView)binding.etRemarks).setText(cache.profile.getRemarks());
+         binding.etRemarks.setText(cache.profile.getRemarks());
          binding.configBodyLayout.setBackgroundResource((cache.selected ? R.drawable.shape_bg_configprotocol_selected : R.drawable.bg_config_protocol));
          binding.constraintLayout.setBackgroundResource((cache.selected ? R.drawable.bg_config_item_group_selected : R.drawable.bg_config_item_group));
          boolean isLoading = cache.status == CacheStatus.LOADING;
          // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The ping is hidden while
          // loading or when no result is stored (0).
-         configPing.setVisibility(!isLoading && cache.trafficBytes != 0L ? 0 : 8);
-         ((TextView)binding.configProgressbar).setVisibility(isLoading ? 0 : 8);
+         configPing.setVisibility(!isLoading && cache.trafficBytes != 0L ? View.VISIBLE : View.GONE);
+         binding.configProgressbar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
          configPing.setBackground(cache.trafficBytes == -1L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : (cache.trafficBytes == 0L ? root.getContext().getDrawable(R.drawable.bg_config_protocol_bad_ping) : root.getContext().getDrawable(R.drawable.bg_config_protocol_good_ping)));
          String pingText = null;
          // A ping of -1 means timeout, 0 means no result and shows empty text, and any other value
@@ -281,7 +281,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          }
 
          configDelete.setOnClickListener(new ConfigOperationListener(adapter, cache, 0));
-         ((CardView)binding.configShare).setOnClickListener(new ConfigOperationListener(adapter, cache, 1));
+         binding.configShare.setOnClickListener(new ConfigOperationListener(adapter, cache, 1));
          configEdit.setOnClickListener(new ConfigActionClickListener(configHolder, adapter, cache, 9));
       }
 
@@ -308,8 +308,8 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.constServerProgress.setVisibility(View.VISIBLE);
             SubscriptionItem sub = ServerStorage.getSubscription(groupId);
             boolean loading = sub != null ? sub.isLoading() : false;
-            binding.icRefresh.setVisibility(loading ? 8 : 0);
-            binding.progressUpdating.setVisibility(loading ? 0 : 8);
+            binding.icRefresh.setVisibility(loading ? View.GONE : View.VISIBLE);
+            binding.progressUpdating.setVisibility(loading ? View.VISIBLE : View.GONE);
          }
          ProgressBar progressBar = binding.progressBarServer;
          TextView txtProgressGb = binding.txtProgressGb;
@@ -325,7 +325,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             // between pinned and unpinned groups.
             binding.icPin.setVisibility(View.INVISIBLE);
          }
-         binding.rvConfigs.setVisibility((group.expanded ? 0 : 8));
+         binding.rvConfigs.setVisibility((group.expanded ? View.VISIBLE : View.GONE));
          icArrow.setImageResource((group.expanded ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right));
          // For a disabled group the arrow and header lose their click handlers. The else branch
          // sets listeners again, and setting a click listener also makes those views clickable.

@@ -117,7 +117,7 @@ public abstract class ServerStorage {
                 MMKV mmkvObj2 = (MMKV) lazyBinding.getValue();
                 String value = mmkvObj2.decodeString(key);
                 if (value != null && !StringsKt.isBlank(value)) {
-                    AssetUrlItem item = (AssetUrlItem) JsonHelper.fromJson(value, AssetUrlItem.class);
+                    AssetUrlItem item = JsonHelper.fromJson(value, AssetUrlItem.class);
                     if (item == null) {
                         item = new AssetUrlItem();
                     }
@@ -136,7 +136,7 @@ public abstract class ServerStorage {
         MMKV mmkvObj = getRoutingPrefsKv();
         String value = mmkvObj.decodeString("pref_routing_ruleset");
         if (value != null && value.length() != 0) {
-            RulesetItem[] rulesets = (RulesetItem[]) JsonHelper.gson.fromJson(value, RulesetItem[].class);
+            RulesetItem[] rulesets = JsonHelper.gson.fromJson(value, RulesetItem[].class);
             return rulesets != null ? CollectionsKt.arrayListOf(rulesets) : new ArrayList();
         }
         return null;
@@ -153,7 +153,7 @@ public abstract class ServerStorage {
         if (value == null || StringsKt.isBlank(value)) {
             return result;
         }
-        String[] ids = (String[]) JsonHelper.fromJson(value, String[].class);
+        String[] ids = JsonHelper.fromJson(value, String[].class);
         return ids != null ? CollectionsKt.arrayListOf(ids) : new ArrayList();
     }
 
@@ -201,7 +201,7 @@ public abstract class ServerStorage {
             MMKV mmkvObj2 = (MMKV) lazyBinding2.getValue();
             String value = mmkvObj2.decodeString(key2);
             if (value != null && !StringsKt.isBlank(value)) {
-                SubscriptionItem item = (SubscriptionItem) JsonHelper.fromJson(value, SubscriptionItem.class);
+                SubscriptionItem item = JsonHelper.fromJson(value, SubscriptionItem.class);
                 if (item == null) {
                     item = new SubscriptionItem();
                 }
@@ -219,7 +219,7 @@ public abstract class ServerStorage {
         Objects.requireNonNull(subscriptionId);
         MMKV mmkvObj = (MMKV) subscriptionKv.getValue();
         String value = mmkvObj.decodeString(subscriptionId);
-        return value == null ? null : (SubscriptionItem)JsonHelper.fromJson(value, SubscriptionItem.class);
+        return value == null ? null : JsonHelper.fromJson(value, SubscriptionItem.class);
     }
 
     public static ProfileItem getProfile(String profileId) {
@@ -247,7 +247,7 @@ public abstract class ServerStorage {
                 JSONArray jSONArray = new JSONArray((Collection)outbounds);
                 profileJson.put("outboundBean", jSONArray);
                 str = profileJson.toString();
-                profile = (ProfileItem)JsonHelper.fromJson(str, ProfileItem.class);
+                profile = JsonHelper.fromJson(str, ProfileItem.class);
             } catch (Exception e1) {
                 profile = null;
             }
@@ -268,7 +268,7 @@ public abstract class ServerStorage {
     public static WebDavConfig getWebDavConfig() {
         MMKV mmkvObj = getSettingsKv();
         String value = mmkvObj.decodeString("WEBDAV_CONFIG");
-        return value == null ? null : (WebDavConfig)JsonHelper.fromJson(value, WebDavConfig.class);
+        return value == null ? null : JsonHelper.fromJson(value, WebDavConfig.class);
     }
 
     public static void saveWebDavConfig(WebDavConfig config) {
@@ -286,7 +286,7 @@ public abstract class ServerStorage {
         if (value == null || StringsKt.isBlank(value)) {
             return new ArrayList();
         }
-        String[] ids = (String[]) JsonHelper.fromJson(value, String[].class);
+        String[] ids = JsonHelper.fromJson(value, String[].class);
         return ids != null ? CollectionsKt.arrayListOf(ids) : new ArrayList();
     }
 
@@ -422,7 +422,7 @@ public abstract class ServerStorage {
         if (StringsKt.isBlank(profileId)) {
             return;
         }
-        ProfileItem profileItem = (ProfileItem)getProfile(profileId);
+        ProfileItem profileItem = getProfile(profileId);
         String subId = resolveSubscriptionId(profileItem == null ? null : profileItem.getSubscriptionId());
         ArrayList serverIds = getSubscriptionServerIds(subId);
         serverIds.remove(profileId);

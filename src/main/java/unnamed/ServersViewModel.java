@@ -136,7 +136,7 @@ public final class ServersViewModel extends AndroidViewModel {
         ((AngApplication) application).unregisterReceiver(this.tunnelReceiver);
         // The Job is found through Job.Key in the scope's context; when there is none, nothing
         // further is done to the scope.
-        Job job = (Job)((CoroutineScope)this.scopeFlow.getValue()).getCoroutineContext().get(Job.Key);
+        Job job = this.scopeFlow.getValue().getCoroutineContext().get(Job.Key);
         if(job != null) {
             for (Iterator iterator = job.getChildren().iterator(); iterator.hasNext();) {
                 Job job2 = (Job) iterator.next();
@@ -203,15 +203,15 @@ public final class ServersViewModel extends AndroidViewModel {
     }
 
     public final MutableLiveData<ConnectionState> connectionState() {
-        return (MutableLiveData<ConnectionState>)this.connectionFlow.getValue();
+        return this.connectionFlow.getValue();
     }
 
     public final MutableLiveData<GeoIp> getStatusState() {
-        return (MutableLiveData<GeoIp>)this.statusFlow.getValue();
+        return this.statusFlow.getValue();
     }
 
     public final MutableLiveData<Boolean> runningState() {
-        return (MutableLiveData<Boolean>)this.runningFlow.getValue();
+        return this.runningFlow.getValue();
     }
 
     public final void reloadServers() {
@@ -280,7 +280,7 @@ public final class ServersViewModel extends AndroidViewModel {
             }
         }
 
-        ((MutableLiveData<Integer>)this.selectedPosition.getValue()).postValue(-1);
+        this.selectedPosition.getValue().postValue(-1);
     }
 
     /**

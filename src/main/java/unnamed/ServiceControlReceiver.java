@@ -79,7 +79,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
             serviceControl.stopService();
             new Handler(Looper.getMainLooper()).postDelayed(new RestartRunnable(applicationContext, 1), 1000L);
         } else if (key != null && key.intValue() == 6) {
-            BuildersKt.launch((CoroutineScope) CoreServiceManager.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCoroutine(2, null, 0));
+            BuildersKt.launch(CoreServiceManager.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCoroutine(2, null, 0));
         } else if (key != null && key.intValue() == 7) {
             Serializable serializableExtra;
             // From API 33 the typed getter is used; earlier, non-String content is dropped, and
@@ -91,7 +91,7 @@ public final class ServiceControlReceiver extends BroadcastReceiver {
                 serializableExtra = !(rawExtra instanceof String) ? null : rawExtra;
             }
             String str = (String) serializableExtra;
-            BuildersKt.launch((CoroutineScope) CoreServiceManager.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(str == null ? "" : str, null, 4));
+            BuildersKt.launch(CoreServiceManager.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(str == null ? "" : str, null, 4));
         }
         if (intent != null) {
             action = intent.getAction();

@@ -30,9 +30,9 @@ public final class StrategyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        asIsCheck.setVisibility(index == 0 ? 0 : 8);
-        nonMatchCheck.setVisibility(index == 1 ? 0 : 8);
-        onDemandCheck.setVisibility(index == 2 ? 0 : 8);
+        asIsCheck.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        nonMatchCheck.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+        onDemandCheck.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
         ServerStorage.getRoutingPrefsKv().putString("pref_routing_domain_strategy", STRATEGIES[index]);
         dialog.dismiss();
         activity.getBinding().textDomainStrategy.setText(STRATEGIES[index]);

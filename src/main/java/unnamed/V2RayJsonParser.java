@@ -264,7 +264,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                             // vnext is tried before servers. The first array whose first element
                             // is an object ends the search, even if that object lacks address or
                             // port, so peers is never consulted after that.
-                            for (String key : (List<String>) java.util.Arrays.asList(new String[]{"vnext", "servers"})) {
+                            for (String key : java.util.Arrays.asList(new String[]{"vnext", "servers"})) {
                                 JsonElement jsonElement4 = asJsonObject2.get(key);
                                 if (jsonElement4 != null) {
                                     if (!(jsonElement4.isJsonArray())) {
@@ -273,7 +273,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                                     if (jsonElement4 != null) {
                                         JsonArray asJsonArray = jsonElement4.getAsJsonArray();
                                         if (asJsonArray != null) {
-                                            JsonElement jsonElement5 = (JsonElement) kotlin.collections.CollectionsKt.firstOrNull(asJsonArray);
+                                            JsonElement jsonElement5 = kotlin.collections.CollectionsKt.firstOrNull(asJsonArray);
                                             if (jsonElement5 != null) {
                                                 if (!(jsonElement5.isJsonObject())) {
                                                     jsonElement5 = null;
@@ -308,7 +308,7 @@ public final class V2RayJsonParser extends ProfileParserBase {
                                     if (asJsonArray2 == null) {
                                         str = null;
                                     } else {
-                                        JsonElement jsonElement7 = (JsonElement) kotlin.collections.CollectionsKt.firstOrNull(asJsonArray2);
+                                        JsonElement jsonElement7 = kotlin.collections.CollectionsKt.firstOrNull(asJsonArray2);
                                         if (jsonElement7 == null) {
                                             str = null;
                                         } else {

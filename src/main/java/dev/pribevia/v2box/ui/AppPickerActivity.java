@@ -95,17 +95,17 @@ public final class AppPickerActivity extends InsetsActivity {
         // Both actions walk only the adapter's current items. Selected packages outside that list
         // stay as they are.
         if (id == R.id.select_all) {
-            Iterator<AppInfo> it = ((List<AppInfo>) listAdapter.items).iterator();
+            Iterator<AppInfo> it = listAdapter.items.iterator();
             while (it.hasNext()) {
-                selected.add(((AppInfo) it.next()).getPackageName());
+                selected.add(it.next().getPackageName());
             }
             // The set was changed in place, so the adapter has to be told to redraw.
             listAdapter.refresh();
             return true;
         } else if (id == R.id.invert_selection) {
-            Iterator<AppInfo> iterator = ((List<AppInfo>) listAdapter.items).iterator();
+            Iterator<AppInfo> iterator = listAdapter.items.iterator();
             while (iterator.hasNext()) {
-                String pkg = ((AppInfo) iterator.next()).getPackageName();
+                String pkg = iterator.next().getPackageName();
                 if (selected.contains(pkg)) {
                     selected.remove(pkg);
                 } else {

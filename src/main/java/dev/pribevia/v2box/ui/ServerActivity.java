@@ -718,7 +718,7 @@ public final class ServerActivity extends BaseActivity {
                         int selectedItemPosition = obfsSpin.getSelectedItemPosition();
                         // The obfs type is looked up through getOrNull at the spinner's position.
                         // A missing spinner gives null.
-                        obfsType = (String) ArraysKt.getOrNull((String[]) obfsTypes.getValue(), selectedItemPosition);
+                        obfsType = ArraysKt.getOrNull((String[]) obfsTypes.getValue(), selectedItemPosition);
                     } else {
                         obfsType = null;
                     }

@@ -46,7 +46,7 @@ public final class UserAssetUrlActivity extends InsetsActivity {
         // The stored JSON is read from MMKV; null means no entry exists for this key. A stored
         // entry takes precedence over the QR code extra.
         String raw = ((MMKV) ServerStorage.assetUrlKv.getValue()).decodeString((String) this.assetKey.getValue());
-        AssetUrlItem asset = raw == null ? null : (AssetUrlItem) JsonHelper.fromJson(raw, AssetUrlItem.class);
+        AssetUrlItem asset = raw == null ? null : JsonHelper.fromJson(raw, AssetUrlItem.class);
         String qrcodeUrl = this.getIntent().getStringExtra("ASSET_URL_QRCODE");
         File qrcodeFile = new File(String.valueOf(qrcodeUrl));
         String urlName = qrcodeFile.getName();

@@ -178,9 +178,9 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
         TextView tvWebDav = (TextView) view.findViewById(R.id.option_webdav);
         LazyBinding labels = choiceLabels;
         // Falls back to "Local" and "WebDAV" when the label array has no entry at index 0 or 1.
-        String localLabel = (String) ArraysKt.getOrNull((String[]) labels.getValue(), 0);
+        String localLabel = ArraysKt.getOrNull((String[]) labels.getValue(), 0);
         tvLocal.setText(localLabel == null ? "Local" : localLabel);
-        String webdavLabel = (String) ArraysKt.getOrNull((String[]) labels.getValue(), 1);
+        String webdavLabel = ArraysKt.getOrNull((String[]) labels.getValue(), 1);
         tvWebDav.setText(webdavLabel == null ? "WebDAV" : webdavLabel);
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this, R.style.AppAlertDialog);
         builder.setTitle(titleResId);

@@ -10,6 +10,7 @@ package dev.pribevia.v2box.ui.settings.route;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dev.pribevia.v2box.R;
@@ -69,7 +70,7 @@ public final class RouteActivity extends BaseActivity {
       this.getBinding().routeOnlySwitch.setOnCheckedChangeListener(new PreferenceToggleListener(2));
       // 0 and 8 are View.VISIBLE and View.GONE, so the details appear only when
       // fragmentation_status is true; the flag is read again on the next line for the switch.
-      this.getBinding().fragmentationDetails.setVisibility(AppPrefs.prefs().getBoolean("fragmentation_status", false) ? 0 : 8);
+      this.getBinding().fragmentationDetails.setVisibility(AppPrefs.prefs().getBoolean("fragmentation_status", false) ? View.VISIBLE : View.GONE);
       this.getBinding().fragmentationSwitch.setChecked(AppPrefs.prefs().getBoolean("fragmentation_status", false));
       this.getBinding().fragmentationSwitch.setOnCheckedChangeListener(new RouteSwitchListener(this, 1));
       // Stored strings are shown as is; with nothing saved the fields read 10-100, 80-250,
