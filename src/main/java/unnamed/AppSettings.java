@@ -91,7 +91,6 @@ public final class AppSettings {
                 }
             }
         } else {
-            NetworkUtils networkUtils = NetworkUtils.INSTANCE;
             port = NetworkUtils.parseIntOr(Integer.parseInt("10808"), AppPrefs.mmkv().getString("pref_socks_port"));
         }
         return port != null ? port.intValue() : Integer.parseInt("10808");
@@ -103,7 +102,6 @@ public final class AppSettings {
      * false, or 10808 when it returns true.
      */
     public final int getHttpPort() {
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         int httpPort = NetworkUtils.parseIntOr(0, AppPrefs.mmkv().getString("pref_http_port"));
         // Zero is the parse fallback, so both unset and invalid values drop through to the derived
         // port.
@@ -207,7 +205,7 @@ public final class AppSettings {
                 if (configsJson == null || StringsKt.isBlank(configsJson)) {
                     AppPrefs.mmkv().putBoolean("server_list_to_subscriptions_migrated", true);
                 } else {
-                    String[] profileIds = (String[]) JsonHelper.fromJson(configsJson, String[].class);
+                    String[] profileIds = JsonHelper.fromJson(configsJson, String[].class);
                     if (profileIds == null) {
                         AppPrefs.mmkv().putBoolean("server_list_to_subscriptions_migrated", true);
                     } else {
@@ -325,7 +323,6 @@ public final class AppSettings {
         }
         switch (languageOption.ordinal()) {
             case 0:
-                NetworkUtils networkUtils = NetworkUtils.INSTANCE;
                 return LocaleList.getDefault().get(0);
             case 1:
                 return Locale.ENGLISH;
@@ -372,10 +369,9 @@ public final class AppSettings {
             }
         }
         String assetPath = rulesetGroup.getAssetPath();
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         String assetText = NetworkUtils.readAssetText(context, assetPath);
         if (!TextUtils.isEmpty(assetText)) {
-            RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(assetText, RulesetItem[].class);
+            RulesetItem[] rulesetItems = JsonHelper.fromJson(assetText, RulesetItem[].class);
             if (rulesetItems != null) {
                 return CollectionsKt.arrayListOf(rulesetItems);
             }
@@ -439,7 +435,7 @@ public final class AppSettings {
             return false;
         }
         try {
-            RulesetItem[] rulesetItems = (RulesetItem[]) JsonHelper.fromJson(routingRulesetsStr, RulesetItem[].class);
+            RulesetItem[] rulesetItems = JsonHelper.fromJson(routingRulesetsStr, RulesetItem[].class);
             if (rulesetItems == null || (rulesets = CollectionsKt.arrayListOf(rulesetItems)) == null) {
                 rulesets = null;
             }

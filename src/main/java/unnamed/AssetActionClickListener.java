@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class AssetActionClickListener implements View.OnClickListener {
                 if (window != null) {
                     // A color of 0 is fully transparent, so only the inflated layout's own
                     // background is drawn.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
@@ -70,10 +71,10 @@ public final class AssetActionClickListener implements View.OnClickListener {
                         textView.setText(title);
                         // 0 is VISIBLE and 8 is GONE, so the check mark shows only on the URL
                         // equal to the stored selection.
-                        checkIcon.setVisibility(str.equals(selectedSource) ? 0 : 8);
+                        checkIcon.setVisibility(str.equals(selectedSource) ? View.VISIBLE : View.GONE);
                         // The divider is hidden on the last row only. With three sources, rows 0
                         // and 1 get one and row 2 does not.
-                        divider.setVisibility(i < CollectionsKt.getLastIndex(GeoSources.urls) ? 0 : 8);
+                        divider.setVisibility(i < CollectionsKt.getLastIndex(GeoSources.urls) ? View.VISIBLE : View.GONE);
                         // The row listener receives the dialog so that a selection can close the
                         // same dialog.
                         row.setOnClickListener(new ConfigActionClickListener(str, userAssetActivity, dialog));

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.cardview.widget.CardView;
 
 import dev.pribevia.v2box.ui.MainActivity;
 import dev.pribevia.v2box.ui.home.HomeFragment;
@@ -37,9 +37,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                visibility = 0;
             }
 
-            ((CardView)views.firstCard).setVisibility(visibility);
-            ((CardView)views.thirdCard).setVisibility(visibility);
-            ((CardView)views.secondCard).setVisibility(visibility);
+            views.firstCard.setVisibility(visibility);
+            views.thirdCard.setVisibility(visibility);
+            views.secondCard.setVisibility(visibility);
             break;
          }
          case 1: {
@@ -55,7 +55,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          case 2: {
             HomeFragment fragment = (HomeFragment)owner;
             cb.getClass();
-            AppPrefs holder = AppPrefs.prefs;
             // This case reads the switch from the fragment binding instead of using value. The
             // activity is told about the change only after the preference is stored.
             AppPrefs.prefs().putBoolean("auto_connect_fastest_server", fragment.getBinding().autoConnectSwitch.isChecked());
@@ -86,14 +85,14 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                   throw null;
                }
 
-               tSetBinding.muxSettingsHiddenLayout.setVisibility(0);
+               tSetBinding.muxSettingsHiddenLayout.setVisibility(View.VISIBLE);
             } else {
                if (tSetBinding == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
-               tSetBinding.muxSettingsHiddenLayout.setVisibility(8);
+               tSetBinding.muxSettingsHiddenLayout.setVisibility(View.GONE);
             }
          }
       }

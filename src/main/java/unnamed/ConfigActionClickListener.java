@@ -5,19 +5,18 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
-import androidx.cardview.widget.CardView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -29,7 +28,6 @@ import dev.pribevia.v2box.ui.chain.ChainServerActivity;
 import dev.pribevia.v2box.ui.configs.ConfigsFragment;
 import dev.pribevia.v2box.util.IosSwitch;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -68,14 +66,13 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 final String note = (String) topSwitch2;
                 Context context = groupViewHolder.binding.root.getContext();
                 String title = cacheEntry.profile.getRemarks();
-                SimpleDateFormat dateFormat = ServerGroupAdapter.DATE_FORMAT;
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dialog_creator_note);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent background lets the dialog layout's own shape show instead of
                     // the window default.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window layoutWindow = dialog.getWindow();
                 if (layoutWindow != null) {
@@ -107,7 +104,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 MenuBuilder shareMenu = new MenuBuilder(shareContext);
                 new MenuInflater(subscriptionSettingsBinding.root.getContext()).inflate(R.menu.menu_config_share, shareMenu);
                 Context sharePopupContext = subscriptionSettingsBinding.root.getContext();
-                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, (CardView) subscriptionSettingsBinding.configShare);
+                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, subscriptionSettingsBinding.configShare);
                 sharePopup.setForceShowIcon(true);
                 // The callback is attached before the popup is shown, so the first selection is
                 // handled.
@@ -160,7 +157,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 final ConfigDialogViews exportHolder = (ConfigDialogViews) topSwitch1;
                 final CacheEntry exportEntry = (CacheEntry) otherView;
                 final ConfigsFragment configsFragment = (ConfigsFragment) topSwitch2;
-                String lockedLink = ProfileImporter.makeLockedLink(((EditText) exportHolder.deviceIdEdit).getText().toString(), exportEntry.guid);
+                String lockedLink = ProfileImporter.makeLockedLink(exportHolder.deviceIdEdit.getText().toString(), exportEntry.guid);
                 String replaceText = lockedLink != null ? lockedLink.replace("\\n", "") : null;
                 Context requireContext = configsFragment.requireContext();
                 // A null locked link copies an empty string rather than skipping the copy.
@@ -170,7 +167,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 ContentUtils.copyText(requireContext, replaceText);
                 // From API 33 the system shows its own clipboard confirmation, so the toast is
                 // limited to API 32 and below.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     Context toastContext = configsFragment.requireContext();
                     CoroutineHelpers.showToast(toastContext, R.string.toast_success);
                     return;
