@@ -66,10 +66,9 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // result that carries a cleared requestId is then rejected by the
                         // key-72 check.
                         if ((key != null) && (key.intValue() == 75) && !owner.pendingRequestIds.isEmpty()) {
-                            ServerListViewModel tmp = owner;
-                            tmp.pendingRequestIds.clear();
-                            tmp.pendingGuids = null;
-                            ServerListViewModel.refreshState(tmp);
+                            owner.pendingRequestIds.clear();
+                            owner.pendingGuids = null;
+                            ServerListViewModel.refreshState(owner);
                         }
 
                     } else {
@@ -86,11 +85,10 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                             // New lists are built for the groups and their servers instead
                             // of editing the lists held by uiState, and this rebuilt value
                             // is what gets written below.
-                            ServerListViewModel tmp = owner;
-                            MutableStateFlow stateFlow = tmp.stateSource;
+                            MutableStateFlow stateFlow = owner.stateSource;
                             Object oldValue;
                             Object update;
-                            ArrayList cfgItems$1;
+                            ArrayList newGroups;
                             // Compare-and-set retry: every attempt reads the latest value
                             // and builds the replacement from it, so a write by another
                             // thread between the read and the swap forces another attempt
@@ -98,14 +96,14 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                             // the test is over and the guid is null.
                             do {
                                 oldValue = stateFlow.getValue();
-                            final Iterable cfgItems = (Iterable) ((CacheState) oldValue).getGroups();
-                            cfgItems$1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems, 10));
+                            final Iterable oldGroups = (Iterable) ((CacheState) oldValue).getGroups();
+                            newGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldGroups, 10));
 
-                            for (Object item : cfgItems) {
-                                final Iterable cfgItems$2 = (Iterable) ((CacheGroup) item).items;
-                                final ArrayList servers = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems$2, 10));
+                            for (Object item : oldGroups) {
+                                final Iterable groupServers = (Iterable) ((CacheGroup) item).items;
+                                final ArrayList servers = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupServers, 10));
 
-                                for (Object server : cfgItems$2) {
+                                for (Object server : groupServers) {
                                     CacheEntry res = (CacheEntry) server;
                                     // A server still LOADING when the last request ends
                                     // never got a result, so it becomes PING with -1 as
@@ -117,25 +115,25 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                                     servers.add(res);
                                 }
 
-                                cfgItems$1.add(((CacheGroup) item).withItems(servers));
+                                newGroups.add(((CacheGroup) item).withItems(servers));
                             }
 
                                 CacheState old = (CacheState) oldValue;
-                                update = new CacheState(tmp.sortByPing(cfgItems$1), old.getPings(), false, null);
+                                update = new CacheState(owner.sortByPing(newGroups), old.getPings(), false, null);
                             } while (!stateFlow.compareAndSet(oldValue, update));
 
                             // The failed servers among the pending ones; the pending set is
                             // cleared as it is read, so the follow-up coroutine starts at most
                             // once per set even if another completion arrives later, and with
                             // nothing pending ordered is null and nothing is launched.
-                            List ordered = ServerListViewModel.access$collectPendingConfigs(tmp, cfgItems$1);
+                            List ordered = ServerListViewModel.access$collectPendingConfigs(owner, newGroups);
 
                             // The launch comes only after the state already holds the
                             // rebuilt groups.
                             if (ordered != null) {
                                 // Runs in the view model's scope on the IO dispatcher, taking the
                                 // failed servers and the view model.
-                                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(tmp), Dispatchers.getIO(), null, new RemoveServersTask(ordered, tmp), 2);
+                                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(owner), Dispatchers.getIO(), null, new RemoveServersTask(ordered, owner), 2);
                             }
                         }
 
@@ -153,11 +151,11 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // earlier releases use the untyped form, and both results are cast
                         // to Pair.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            final Serializable content$0 = intent.getSerializableExtra("content", Pair.class);
-                            content = (Pair) content$0;
+                            final Serializable extra = intent.getSerializableExtra("content", Pair.class);
+                            content = (Pair) extra;
                         } else {
-                            final Serializable content$0 = intent.getSerializableExtra("content");
-                            content = (Pair) content$0;
+                            final Serializable extra = intent.getSerializableExtra("content");
+                            content = (Pair) extra;
                         }
 
                         // first carries the server guid and second the ping as any Number,
@@ -170,21 +168,21 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         final MutableStateFlow stateFlow = owner.stateSource;
                         Object oldValue;
                         Object update;
-                        ArrayList cfgItems$1;
-                        boolean y;
+                        ArrayList newGroups;
+                        boolean busy;
                         do {
                             oldValue = stateFlow.getValue();
-                        final Iterable cfgItems = (Iterable) ((CacheState) oldValue).getGroups();
-                        cfgItems$1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cfgItems, 10));
+                        final Iterable oldGroups = (Iterable) ((CacheState) oldValue).getGroups();
+                        newGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldGroups, 10));
                         // Example: groups A [s1, s2] and B [s2] with guid s2: A's entry at
-                        // index 1 becomes PING with pingMs, yes turns true, and B is
+                        // index 1 becomes PING with pingMs, matched turns true, and B is
                         // copied across unchanged.
-                        boolean yes = false;
+                        boolean matched = false;
 
                         // Only the first group that holds the server gets the new ping
-                        for (Object entry : cfgItems) {
+                        for (Object entry : oldGroups) {
                             CacheGroup item = (CacheGroup) entry;
-                            if (!yes) {
+                            if (!matched) {
                                 final Iterator iterator = item.items.iterator();
                                 // Linear search by guid; index ends at -1 when the group
                                 // has no such server, and such a group is added as it is.
@@ -206,11 +204,11 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                                     CacheEntry old = (CacheEntry) mutableCfgs.get(index);
                                     mutableCfgs.set(index, new CacheEntry(old.guid, old.profile, pingMs, ping, old.selected, old.locked));
                                     item = item.withItems(mutableCfgs);
-                                    yes = true;
+                                    matched = true;
                                 }
                             }
 
-                            cfgItems$1.add(item);
+                            newGroups.add(item);
                         }
 
                         // Still busy while requests are pending or any server is loading
@@ -219,18 +217,18 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                         // whose servers form an empty collection are skipped before
                         // iterating.
                         if (!owner.pendingRequestIds.isEmpty()) {
-                            y = true;
+                            busy = true;
                         } else {
-                            y = false;
+                            busy = false;
                             groupsWithPending:
-                            for (Object configEntry : cfgItems$1) {
+                            for (Object configEntry : newGroups) {
                                 Iterable servers = (Iterable) ((CacheGroup) configEntry).items;
                                 if (servers instanceof Collection && ((Collection) servers).isEmpty()) {
                                     continue;
                                 }
                                 for (Object obj : servers) {
                                     if (((CacheEntry) obj).status == loading) {
-                                        y = true;
+                                        busy = true;
                                         break groupsWithPending;
                                     }
                                 }
@@ -241,23 +239,22 @@ public final class ActivityActionReceiver extends BroadcastReceiver {
                             // unsorted, together with the busy flag and this
                             // result's guid.
                             CacheState old = (CacheState) oldValue;
-                            update = new CacheState(cfgItems$1, old.getPings(), y, guid);
+                            update = new CacheState(newGroups, old.getPings(), busy, guid);
                         } while (!stateFlow.compareAndSet(oldValue, update));
 
                         // Pending servers are handled only when the batch is no longer busy,
                         // so of three results only the one that leaves no id pending and
                         // no server LOADING starts the follow-up.
-                        if (!y) {
+                        if (!busy) {
 
-                            ServerListViewModel tmp = owner;
                             // The failed servers among the pending ones, or null when nothing was
                             // pending; the pending set is consumed here.
-                            List ordered = ServerListViewModel.access$collectPendingConfigs(tmp, cfgItems$1);
+                            List ordered = ServerListViewModel.access$collectPendingConfigs(owner, newGroups);
 
                             if (ordered != null) {
                                 // Runs in the view model's scope on the IO dispatcher, taking the
                                 // failed servers and the view model.
-                                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(tmp), Dispatchers.getIO(), null, new RemoveServersTask(ordered, tmp), 2);
+                                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(owner), Dispatchers.getIO(), null, new RemoveServersTask(ordered, owner), 2);
                             }
                         }
                     }
