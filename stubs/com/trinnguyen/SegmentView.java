@@ -47,10 +47,6 @@ public class SegmentView extends LinearLayout {
         showSelection();
     }
 
-    public void d(int index, CharSequence text) {
-        setText(index, text);
-    }
-
     public int getSelectedIndex() {
         return selectedIndex;
     }

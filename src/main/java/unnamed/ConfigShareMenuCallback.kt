@@ -145,8 +145,8 @@ class ConfigShareMenuCallback(private val fragment: ConfigsFragment, private val
             binding.thirdCard.visibility = visibility
             binding.secondCard.visibility = visibility
         }
-        binding.segmentView.d(0, "Export File (.v2box)")
-        binding.segmentView.d(1, "Lock And Share")
+        binding.segmentView.setText(0, "Export File (.v2box)")
+        binding.segmentView.setText(1, "Lock And Share")
         binding.segmentView.setOnSegmentItemSelectedListener(SegmentTabListener(binding))
         // Shared between the expiration switch and the export button, so export sees the chosen date.
         val expirationRef = ExpiryHolder()

@@ -38,8 +38,8 @@ public final class SpeedTestActivity extends BaseActivity {
       LinearLayout layout = this.getBinding().root;
       this.setContentViewWithInsets(layout);
       SegmentView segment = this.getBinding().protocolSegment;
-      segment.d(0, "Connection");
-      segment.d(1, "TCP");
+      segment.setText(0, "Connection");
+      segment.setText(1, "TCP");
       segment.setOnSegmentItemSelectedListener(new SpeedTestSegmentListener(this));
       segment = this.getBinding().protocolSegment;
       // Stored true, which is also the default, selects index 0; stored false selects index 1.
