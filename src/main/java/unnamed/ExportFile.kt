@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import dev.pribevia.v2box.dto.entities.ProfileItem
 import dev.pribevia.v2box.dto.entities.ServersCache
@@ -256,7 +257,7 @@ fun parsePayload(payload: String): PackageContent? {
 
     return runCatching {
         val configs = gson.fromJson<List<ProfileItem>>(configsElement, ProfileItemListType().type)
-        val raws = rawsElement?.let { gson.fromJson<Map<String, String>>(it, RawMapType().type) }
+        val raws = rawsElement?.let { gson.fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }
         PackageContent(raws, configs)
     }.getOrNull()
 }
