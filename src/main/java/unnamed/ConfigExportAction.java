@@ -120,7 +120,7 @@ public final class ConfigExportAction extends SuspendLambda implements Function2
                     ProfileItem profile = config.getProfile();
                     String configGuid = config.getGuid();
                     configGuid.getClass();
-                    List jsonPayload = JsonConverter.toJson(ExportCodec.INSTANCE.copyProfileForExport(
+                    List jsonPayload = CollectionsKt.mutableListOf(ExportCodec.INSTANCE.copyProfileForExport(
                             ((MMKV) ServerStorage.miscKv.getValue()).decodeString(configGuid), profile));
 
                     Long expiryTimestamp = null;

@@ -51,7 +51,7 @@ fun buildEncryptedExport(
     val xray = (ServerStorage.miscKv.value as MMKV).decodeString(cache.guid) ?: ""
     // Key under which this config's raw entry is stored.
     val rawKey = p.id ?: UuidUtils.newUuid().uppercase()
-    val configs = JsonConverter.toConfigs(p)
+    val configs = listOf(p)
     val rawMap = Collections.singletonMap(rawKey, xray)
     val content = PackageContent(Objects.requireNonNull(rawMap), configs)
 

@@ -31,7 +31,7 @@ class ExportFileTest {
     /** Exports the stored server the way ConfigExportAction does and writes it to the cache dir. */
     private fun export(password: String?, expiresAt: Long?): Uri {
         val item = ExportCodec.copyProfileForExport((ServerStorage.miscKv.value as MMKV).decodeString(guid), AppPrefs.getProfile(guid)!!)
-        val text = ExportCodec.encryptExport(JsonConverter.toJson(item), defaultKey(), password, ArrayList(), expiresAt, ArrayList(), false, "Shared")!!
+        val text = ExportCodec.encryptExport(mutableListOf(item), defaultKey(), password, ArrayList(), expiresAt, ArrayList(), false, "Shared")!!
         val file = File(context.cacheDir, "tr1.v2box").apply { writeText(text) }
         return Uri.fromFile(file)
     }

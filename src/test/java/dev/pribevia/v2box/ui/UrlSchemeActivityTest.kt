@@ -20,7 +20,6 @@ import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppPrefs
 import unnamed.ExportCodec
-import unnamed.JsonConverter
 import unnamed.defaultKey
 import dev.pribevia.v2box.R
 import java.io.File
@@ -51,7 +50,7 @@ class UrlSchemeActivityTest {
         val context: Context = ApplicationProvider.getApplicationContext()
         MMKV.initialize(context, dir.root.path, MMKVLogLevel.LevelInfo)
         val profile = unnamed.ProfileImporter.parseProfileLink("trojan://secret@tr.example.com:443?security=tls#tr1")!!
-        val text = ExportCodec.encryptExport(JsonConverter.toJson(ExportCodec.copyProfileForExport(null, profile)), defaultKey(), "pw", ArrayList(), null, ArrayList(), false, null)!!
+        val text = ExportCodec.encryptExport(mutableListOf(ExportCodec.copyProfileForExport(null, profile)), defaultKey(), "pw", ArrayList(), null, ArrayList(), false, null)!!
         val file = File(context.cacheDir, "tr1.v2box").apply { writeText(text) }
         val view = Intent(context, UrlSchemeActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(file))
         val activity = Robolectric.buildActivity(UrlSchemeActivity::class.java, view).setup().get()
