@@ -35,11 +35,11 @@ public final class GeoDownloadResult {
      */
     public final int hashCode() {
         return this.failedAssets.hashCode()
-                + HashCodes.mix(this.failureCount, Integer.hashCode(this.successCount) * 31, 31);
+                + (Integer.hashCode(this.successCount) * 31 + Integer.hashCode(this.failureCount)) * 31;
     }
 
     public final String toString() {
         int i = this.successCount;
-        return ToStringParts.prefixWithInts(i, "GeoDownloadResult(successCount=", this.failureCount, ", failureCount=", ", failedAssets=").append(this.failedAssets).append(")").toString();
+        return new StringBuilder("GeoDownloadResult(successCount=").append(i).append(", failureCount=").append(this.failureCount).append(", failedAssets=").append(this.failedAssets).append(")").toString();
     }
 }
