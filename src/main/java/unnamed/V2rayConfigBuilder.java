@@ -863,9 +863,9 @@ public final class V2rayConfigBuilder {
                 index = 0;
                 for (var it : proxyOutbounds) {
                     // The first survivor is tagged "proxy" and the rest get tags built by
-                    // StringConcat.join from their 1-based position and "proxy"; inserting by
+                    // appending their 1-based position to "proxy"; inserting by
                     // index keeps them in selection order ahead of all other outbounds.
-                    var tag = index == 0 ? "proxy" : StringConcat.join(index + 1, "proxy");
+                    var tag = index == 0 ? "proxy" : "proxy" + (index + 1);
                     it.setTag(tag);
                     v2rayConfig.getOutbounds().add(index, it);
                     index++;
@@ -1530,7 +1530,7 @@ public final class V2rayConfigBuilder {
         hosts.put("common.dot.dns.yandex.net", DnsServerAddresses.YANDEX);
         try {
             var hostsStr = AppSettings.prefs().getString("pref_dns_hosts");
-            if (StringChecks.isNotNullOrEmpty(hostsStr)) {
+            if (!TextUtils.isEmpty(hostsStr)) {
                 List<String> hostEntries = hostsStr != null
                         ? StringUtils.splitBy(hostsStr, new String[]{","}, 6)
                         : null;
