@@ -36,6 +36,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+
 import libv2ray.Libv2ray;
 
 /**
@@ -443,11 +445,11 @@ public final class V2rayConfigBuilder {
                 // Policy group: every member that maps becomes its own outbound, paired with its
                 // profile so its remarks can go into the tag.
                 case 1 -> {
-                    var policyGroupOutbounds = new ArrayList<ValuePair>();
+                    var policyGroupOutbounds = new ArrayList<Pair<V2rayConfig.OutboundBean, ProfileItem>>();
                     for (ProfileItem it : outbound.getResolvedProfiles()) {
                         var mappedProfile = it == null ? null : ProfileToOutboundMapper.map(it);
                         if (mappedProfile != null) {
-                            policyGroupOutbounds.add(new ValuePair(mappedProfile, it));
+                            policyGroupOutbounds.add(new Pair<>(mappedProfile, it));
                         }
                     }
 
@@ -463,13 +465,13 @@ public final class V2rayConfigBuilder {
 
                     var newPolicyGroupOutbounds = new ArrayList<V2rayConfig.OutboundBean>();
                     for (var item : policyGroupOutbounds) {
-                        var outboundBean = (V2rayConfig.OutboundBean) item.first;
+                        var outboundBean = (V2rayConfig.OutboundBean) item.getFirst();
                         groupIndex++;
                         // Example: entry tag "proxy" and second member remarks " HK " give
                         // "proxy-proxy-2-HK". The counter advances before the duplicate check, so
                         // a skipped member still uses up its number.
                         var proxyTag = groupTag + groupIndex + "-"
-                                + StringUtils.trimmed(((ProfileItem) item.second).getRemarks()).toString();
+                                + StringUtils.trimmed(((ProfileItem) item.getSecond()).getRemarks()).toString();
                         // A member whose tag already exists is left out; the others are still
                         // added.
                         if (outboundTags.contains(proxyTag)) {
