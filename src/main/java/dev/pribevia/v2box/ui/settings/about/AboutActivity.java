@@ -23,7 +23,6 @@ import androidx.core.view.ViewCompat;
 import dev.pribevia.v2box.R;
 
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
@@ -37,7 +36,6 @@ import unnamed.BaseActivity;
 import unnamed.ScreenBinding;
 import unnamed.StringBuilderHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewTags;
 
 public final class AboutActivity extends BaseActivity {
     public static final int defaultValue=0;
@@ -110,7 +108,6 @@ public final class AboutActivity extends BaseActivity {
                                                         setContentView(root);
                                                         View main = findViewById(R.id.main);
                                                         StringBuilderHelper insetsListener = new StringBuilderHelper(0);
-                                                        WeakHashMap viewTags = ViewTags.tags;
                                                         ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
                                                         AtomicBoolean initialized = AppInitializer.initialized;
                                                         String xrayVersion;

@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -50,7 +49,6 @@ import unnamed.LazyBinding;
 import unnamed.PermissionAndFileChooserActivity;
 import unnamed.RulesetRefresher;
 import unnamed.StringBuilderHelper;
-import unnamed.ViewTags;
 
 public final class BackupActivity extends PermissionAndFileChooserActivity {
     public static final int defaultValue=0;
@@ -203,7 +201,6 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
         setContentView(getBinding().root);
         LinearLayout root = getBinding().root;
         StringBuilderHelper insetsListener = new StringBuilderHelper(12);
-        WeakHashMap viewTags = ViewTags.tags;
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         setTitle(getString(R.string.title_configuration_backup_restore));
         // Indices 0 to 5 are paired with the rows in a non-sequential order; each row gets a
