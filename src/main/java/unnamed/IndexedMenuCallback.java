@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import dev.pribevia.v2box.R;
@@ -34,7 +35,7 @@ public final class IndexedMenuCallback implements MenuBuilder.Callback {
                 String mode = itemId == R.id.theme_light ? "1" : itemId == R.id.theme_dark ? "2" : "0";
                 AppPrefs.prefs.putString("pref_ui_mode_night", mode);
                 ((AppearanceActivity) target).updateThemeText();
-                NightModeHelper.setDefaultNightMode("1".equals(mode) ? 1 : "2".equals(mode) ? 2 : -1);
+                AppCompatDelegate.setDefaultNightMode("1".equals(mode) ? 1 : "2".equals(mode) ? 2 : -1);
                 return true;
             }
             case 3: {

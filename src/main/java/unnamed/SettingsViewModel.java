@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.AndroidViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -103,13 +104,13 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
             if (nightMode != null) {
                 switch (nightMode) {
                     case "0":
-                        NightModeHelper.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                     case "1":
-                        NightModeHelper.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     case "2":
-                        NightModeHelper.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                             break;
                 }
             }

@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.webkit.WebView
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -33,7 +34,6 @@ import unnamed.BaseApplication
 import unnamed.DelayedStarter
 import unnamed.FileUtils
 import unnamed.NetworkUtils
-import unnamed.NightModeHelper
 import unnamed.SafeUncaughtExceptionHandler
 import unnamed.ServiceBinder2
 import unnamed.ServiceConfigBuilder
@@ -163,7 +163,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
                 ?.let { it as? UiModeManager }
                 ?.setApplicationNightMode(3)
         } else {
-            NightModeHelper.setDefaultNightMode(-100)
+            AppCompatDelegate.setDefaultNightMode(-100)
         }
 
         super.onCreate()
@@ -240,9 +240,9 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             // Apply the saved day/night-mode preference.
             AppPrefs.prefs.decodeString("pref_ui_mode_night", "0")?.let { nightMode ->
                 when (nightMode) {
-                    "0" -> NightModeHelper.setDefaultNightMode(-1) // follow system
-                    "1" -> NightModeHelper.setDefaultNightMode(1)  // light
-                    "2" -> NightModeHelper.setDefaultNightMode(2)  // dark
+                    "0" -> AppCompatDelegate.setDefaultNightMode(-1) // follow system
+                    "1" -> AppCompatDelegate.setDefaultNightMode(1)  // light
+                    "2" -> AppCompatDelegate.setDefaultNightMode(2)  // dark
                 }
             }
         }
