@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.LocaleList;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import dev.pribevia.v2box.dto.entities.ProfileItem;
@@ -188,7 +189,7 @@ public final class AppSettings {
             // is never retried.
             if (!AppPrefs.mmkv().getBoolean("pref_use_rules_migrated_to_mmkv", false)) {
                 try {
-                    SharedPreferences sharedPreferences = SharedPrefsProvider.get(context);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                     if (sharedPreferences.contains("pref_use_rules")) {
                         boolean useRules = sharedPreferences.getBoolean("pref_use_rules", true);
                         AppPrefs.mmkv().putBoolean("pref_use_rules", useRules);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import dev.pribevia.v2box.ui.settings.dns.DNSActivity;
 import dev.pribevia.v2box.util.IosSwitch;
@@ -26,7 +27,7 @@ public final class PrefSwitchListener implements IosSwitch.OnCheckedChangeListen
             ((Context) target).getSharedPreferences("CONFIGS_SETTINGS", 0).edit().putBoolean("AUTO_UPDATE", checked).apply();
         } else if (kind == 4) {
             DNSActivity activity = (DNSActivity) target;
-            SharedPrefsProvider.get(activity).edit().putBoolean("pref_local_dns_enabled", checked).apply();
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_local_dns_enabled", checked).apply();
             activity.updateDnsViews(checked);
         } else {
             ((SharedPreferences) target).edit().putBoolean("pref_fake_dns_enabled", checked).apply();

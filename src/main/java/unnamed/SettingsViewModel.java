@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.AndroidViewModel;
@@ -20,7 +21,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
     @Override
     public final void onCleared() {
         Application application = getApplication();
-        SharedPreferences preferences = SharedPrefsProvider.get(application);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         // Unregistering when cleared stops the preferences from calling back into a finished view
         // model.
         preferences.unregisterOnSharedPreferenceChangeListener(this);

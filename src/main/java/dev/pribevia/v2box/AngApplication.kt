@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.preference.PreferenceManager
 import android.util.Log
 import android.webkit.WebView
 
@@ -38,7 +39,6 @@ import unnamed.SafeUncaughtExceptionHandler
 import unnamed.ServiceBinder2
 import unnamed.ServiceConfigBuilder
 import unnamed.ServiceConfigHolder
-import unnamed.SharedPrefsProvider
 import unnamed.StartupTimer
 
 /**
@@ -223,7 +223,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             Handler(Looper.getMainLooper()).postDelayed(DelayedStarter(this, 0), 5000)
             Handler(Looper.getMainLooper()).postDelayed(DelayedStarter(this, 1), 5000)
 
-            val prefs = SharedPrefsProvider.get(this)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             val lastVersion = prefs.getInt("pref_last_version", 0)
             // The key is written only when the stored value differs, which avoids a write on every
             // launch.

@@ -1,6 +1,7 @@
 package dev.pribevia.v2box.ui.settings
 
 import android.app.Application
+import android.preference.PreferenceManager
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
@@ -15,7 +16,6 @@ import unnamed.EmptyAnimation
 import unnamed.FragmentSettingBinding
 import unnamed.LazyBinding
 import unnamed.ServerStorage
-import unnamed.SharedPrefsProvider
 import unnamed.SettingsViewModel
 import unnamed.SettingsClickListener
 
@@ -44,7 +44,7 @@ class SettingFragment : BaseFragment() {
         val viewModel = viewModelLazy.value
         val application: Application = viewModel.getApplication()
         // The view model itself is the listener, so it sees later preference changes.
-        SharedPrefsProvider.get(application).registerOnSharedPreferenceChangeListener(viewModel)
+        PreferenceManager.getDefaultSharedPreferences(application).registerOnSharedPreferenceChangeListener(viewModel)
 
         binding.channelRow.setOnClickListener(SettingsClickListener(this, 0))
         binding.docsRow.setOnClickListener(SettingsClickListener(this, 3))

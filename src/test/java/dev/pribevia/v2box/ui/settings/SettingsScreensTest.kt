@@ -1,5 +1,6 @@
 package dev.pribevia.v2box.ui.settings
 
+import android.preference.PreferenceManager
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppPrefs
 import unnamed.IndexedMenuCallback
-import unnamed.SharedPrefsProvider
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -58,7 +58,7 @@ class SettingsScreensTest {
     fun dnsSettingsStoreTheSwitchesAndTheVpnDns() {
         val activity = Robolectric.buildActivity(DNSActivity::class.java).setup().get()
         val binding = activity.binding
-        val prefs = SharedPrefsProvider.get(activity)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         // with no VPN DNS and no remote DNS stored the field shows 1.1.1.1
         assertEquals("1.1.1.1", binding.vpnDnsField.text.toString())
 

@@ -9,6 +9,7 @@ package dev.pribevia.v2box.ui.settings.dns;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -22,7 +23,6 @@ import unnamed.ActivityDnsBinding;
 import unnamed.BaseActivity;
 import unnamed.DnsTextWatcher;
 import unnamed.PrefSwitchListener;
-import unnamed.SharedPrefsProvider;
 
 public final class DNSActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
@@ -60,7 +60,7 @@ public final class DNSActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       ConstraintLayout layout = this.getBinding().root;
       this.setContentViewWithInsets(layout);
-      SharedPreferences prefs = SharedPrefsProvider.get(this);
+      SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
       boolean localDnsEnabled = prefs.getBoolean("pref_local_dns_enabled", false);
       this.getBinding().localDnsSwitch.setChecked(localDnsEnabled);
       // Runs with the stored flag so the enabled state matches the switch at start; the listener
