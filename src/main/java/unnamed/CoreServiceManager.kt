@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.util.Log
 import androidx.core.content.ContextCompat
 import dev.pribevia.v2box.contracts.ServiceControl
 import dev.pribevia.v2box.dto.entities.ProfileItem
@@ -95,7 +96,7 @@ object CoreServiceManager {
         val guid = AppPrefs.getSelectedServer().orEmpty()
         val result = V2rayConfigBuilder.getConfig(service, guid)
         if (!result.status) {
-            AppLog.error(result.errorMessage)
+            Log.e("dev.pribevia.v2box", result.errorMessage)
             broadcast(service, 32, result.errorMessage)
             return false
         }
@@ -103,7 +104,7 @@ object CoreServiceManager {
             Libv2ray.testConfig(result.content)
             coreController.startLoop(result.content)
         } catch (e: Exception) {
-            AppLog.error("Core failed to start: " + e.message)
+            Log.e("dev.pribevia.v2box", "Core failed to start: " + e.message)
         }
         if (!coreController.isRunning) {
             broadcast(service, 32, "")

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.Service;
+import android.util.Log;
 
 /** Posts a service's notification and makes the service a foreground one. */
 public final class NotificationPoster {
@@ -14,7 +15,7 @@ public final class NotificationPoster {
             service.startForeground(id, notification);
             return true;
         } catch (RuntimeException e) {
-            AppLog.error("startForeground failed: " + e.getMessage());
+            Log.e("dev.pribevia.v2box", "startForeground failed: " + e.getMessage());
             return false;
         }
     }

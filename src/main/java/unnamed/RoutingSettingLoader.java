@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public final class RoutingSettingLoader implements Function0 {
                 }
                 // Failure path: the resource name of the first missing id is logged and null is
                 // returned instead of a binding, so callers of kind 0 must handle null.
-                ErrorLog.report("Missing required view with ID: ".concat(decorView.getResources().getResourceName(missingId)));
+                Log.e("dev.pribevia.v2box", "Missing required view with ID: ".concat(decorView.getResources().getResourceName(missingId)));
                 return null;
             default:
                 int presetMode = RoutingSettingActivity.MODE;

@@ -87,7 +87,7 @@ public final class V2rayConfigBuilder {
             // An empty asset is treated like a missing one, and because the cache is only written
             // below, the next call tries to read the asset again.
             if (TextUtils.isEmpty(v2rayTemplateWithTun)) {
-                AppLog.error("Missing asset: v2ray_config_with_tun.json");
+                Log.e("dev.pribevia.v2box", "Missing asset: v2ray_config_with_tun.json");
                 return null;
             }
 
@@ -102,7 +102,7 @@ public final class V2rayConfigBuilder {
                 config = NetworkUtils.readAssetText(ctx, "v2ray_config.json");
             }
             if (TextUtils.isEmpty(config)) {
-                AppLog.error("Missing asset: v2ray_config.json");
+                Log.e("dev.pribevia.v2box", "Missing asset: v2ray_config.json");
                 return null;
             }
 
@@ -114,7 +114,7 @@ public final class V2rayConfigBuilder {
         // buildConfig makes never leak into the next build.
         var config = JsonHelper.gson.fromJson(templateContent, V2rayConfig.class);
         if (config == null) {
-            AppLog.error("Failed to parse config template");
+            Log.e("dev.pribevia.v2box", "Failed to parse config template");
             return null;
         }
         return config;
@@ -131,7 +131,7 @@ public final class V2rayConfigBuilder {
         // Custom contexts never reach this method (getConfig routes them to buildCustomConfig), so
         // an empty list here means nothing could be resolved.
         if (coreCtx.getResolvedOutbounds().isEmpty()) {
-            AppLog.info("resolvedOutbounds must not be empty for a non-CUSTOM context");
+            Log.i("dev.pribevia.v2box", "resolvedOutbounds must not be empty for a non-CUSTOM context");
             return null;
         }
 
@@ -252,7 +252,7 @@ public final class V2rayConfigBuilder {
             // address and sniffing.
             var imported = JsonHelper.gson.fromJson(JsonHelper.toJson(inbound), V2rayConfig.InboundBean.class);
             if (imported == null) {
-                AppLog.error("Failed to clone inbound template");
+                Log.e("dev.pribevia.v2box", "Failed to clone inbound template");
                 return null;
             }
 
@@ -343,7 +343,7 @@ public final class V2rayConfigBuilder {
                     var profile = resolvedProfiles.isEmpty() ? null : resolvedProfiles.get(0);
                     if (profile == null) {
                         if (isBase) {
-                            AppLog.error("The selected profile resolved to nothing");
+                            Log.e("dev.pribevia.v2box", "The selected profile resolved to nothing");
                             return null;
                         }
                         continue;
@@ -352,7 +352,7 @@ public final class V2rayConfigBuilder {
                     var fullOutbound = ProfileToOutboundMapper.map(profile);
                     if (fullOutbound == null) {
                         if (isBase) {
-                            ErrorLog.report("Could not build an outbound for '" + profile.getRemarks() + "'");
+                            Log.e("dev.pribevia.v2box", "Could not build an outbound for '" + profile.getRemarks() + "'");
                             return null;
                         }
                         continue;

@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.LocalSocket
 import android.net.LocalSocketAddress
 import android.os.ParcelFileDescriptor
+import android.util.Log
 import dev.pribevia.v2box.contracts.Tun2SocksControl
 import java.io.File
-import unnamed.AppLog
 
 /**
  * Carries the VPN interface's packets to the core's local SOCKS port with the tun2socks program
@@ -26,7 +26,7 @@ class Tun2SocksService(
     override fun startTun2Socks() {
         val program = File(context.applicationInfo.nativeLibraryDir ?: return, "libtun2socks.so")
         if (!program.canExecute()) {
-            AppLog.info("tun2socks is not available here; the VPN interface carries no packets")
+            Log.i("dev.pribevia.v2box", "tun2socks is not available here; the VPN interface carries no packets")
             return
         }
         val sockPath = File(context.filesDir, "sock_path").absolutePath
@@ -53,7 +53,7 @@ class Tun2SocksService(
                 }.apply { isDaemon = true }.start()
             }
         } catch (e: Exception) {
-            AppLog.error("tun2socks failed to start: " + e.message)
+            Log.e("dev.pribevia.v2box", "tun2socks failed to start: " + e.message)
             return
         }
         sendDescriptor(sockPath)
@@ -74,7 +74,7 @@ class Tun2SocksService(
                 // not listening yet
             }
         }
-        AppLog.error("tun2socks did not take the VPN interface")
+        Log.e("dev.pribevia.v2box", "tun2socks did not take the VPN interface")
     }
 
     override fun stopTun2Socks() {
