@@ -100,7 +100,7 @@ object ExportCodec {
                 // key to both, and decryption must concatenate them in the same order.
                 val material = hkdfExpand(
                     agreement.generateSecret(),
-                    ByteUtils.concat(ephemeralBytes, publicBytes),
+                    ephemeralBytes + publicBytes,
                     ECDH_HKDF_LABEL,
                 )
                 val wrapCipher = Cipher.getInstance("AES/GCM/NoPadding").apply {
@@ -269,7 +269,7 @@ object ExportCodec {
                     // candidate.
                     recovered = try {
                         val shared = AppHolder.deviceKeyLock.sharedSecret(recipient.ephemeralKey)
-                        val material = hkdfExpand(shared, ByteUtils.concat(recipient.ephemeralBytes, ourPub), ECDH_HKDF_LABEL)
+                        val material = hkdfExpand(shared, recipient.ephemeralBytes + ourPub, ECDH_HKDF_LABEL)
                         Cipher.getInstance("AES/GCM/NoPadding").apply {
                             init(Cipher.DECRYPT_MODE, SecretKeySpec(material.copyOfRange(0, 32), "AES"), GCMParameterSpec(128, material.copyOfRange(32, 44)))
                         }.doFinal(recipient.wrapped)
@@ -291,7 +291,7 @@ object ExportCodec {
             Cipher.getInstance("AES/GCM/NoPadding").apply {
                 init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, nonce))
                 updateAAD(headerText.toByteArray(Charsets.US_ASCII))
-            }.doFinal(ByteUtils.concat(ciphertext, tag))
+            }.doFinal(ciphertext + tag)
         } catch (_: Exception) {
             // Under a password a tag failure most likely means a wrong password. Otherwise it
             // means damage or tampering.
