@@ -20,6 +20,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.util.IosSwitch;
@@ -35,7 +36,6 @@ import unnamed.PrefTextWatcher;
 import unnamed.BaseActivity;
 import unnamed.PreferenceToggleListener;
 import unnamed.SubscriptionClickListener;
-import unnamed.ViewLookup;
 
 public final class SubscriptionSettingsActivity extends BaseActivity {
    public static final int INITIAL_INDEX = 0;
@@ -59,24 +59,24 @@ public final class SubscriptionSettingsActivity extends BaseActivity {
          missingId = R.id.auto_update;
          // Some views, this one included, are only checked for presence and are not kept or passed
          // to the binding.
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.auto_update) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.auto_update) == null) {
             break bind;
          }
 
          missingId = R.id.auto_update_check;
-         IosSwitch autoUpdateCheck = (IosSwitch)ViewLookup.findChildViewById(view, R.id.auto_update_check);
+         IosSwitch autoUpdateCheck = (IosSwitch)ViewBindings.findChildViewById(view, R.id.auto_update_check);
          if (autoUpdateCheck == null) {
             break bind;
          }
 
          missingId = R.id.auto_update_layout;
-         ConstraintLayout autoUpdateLayout = (ConstraintLayout)ViewLookup.findChildViewById(view, R.id.auto_update_layout);
+         ConstraintLayout autoUpdateLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.auto_update_layout);
          if (autoUpdateLayout == null) {
             break bind;
          }
 
          missingId = R.id.back;
-         ImageView back = (ImageView)ViewLookup.findChildViewById(view, R.id.back);
+         ImageView back = (ImageView)ViewBindings.findChildViewById(view, R.id.back);
          if (back == null) {
             break bind;
          }
@@ -85,96 +85,96 @@ public final class SubscriptionSettingsActivity extends BaseActivity {
          // before the remaining lookups run.
          LinearLayout root = (LinearLayout)view;
          missingId = R.id.send_hwid;
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.send_hwid) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.send_hwid) == null) {
             break bind;
          }
 
          missingId = R.id.send_hwid_check;
-         IosSwitch sendHwidCheck = (IosSwitch)ViewLookup.findChildViewById(view, R.id.send_hwid_check);
+         IosSwitch sendHwidCheck = (IosSwitch)ViewBindings.findChildViewById(view, R.id.send_hwid_check);
          if (sendHwidCheck == null) {
             break bind;
          }
 
          missingId = R.id.send_hwid_description;
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.send_hwid_description) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.send_hwid_description) == null) {
             break bind;
          }
 
          missingId = R.id.send_hwid_layout;
-         ConstraintLayout sendHwidLayout = (ConstraintLayout)ViewLookup.findChildViewById(view, R.id.send_hwid_layout);
+         ConstraintLayout sendHwidLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.send_hwid_layout);
          if (sendHwidLayout == null) {
             break bind;
          }
 
          missingId = R.id.setting;
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.setting) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.setting) == null) {
             break bind;
          }
 
          missingId = R.id.show_announcements;
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.show_announcements) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.show_announcements) == null) {
             break bind;
          }
 
          missingId = R.id.show_announcements_check;
-         IosSwitch showAnnouncementsCheck = (IosSwitch)ViewLookup.findChildViewById(view, R.id.show_announcements_check);
+         IosSwitch showAnnouncementsCheck = (IosSwitch)ViewBindings.findChildViewById(view, R.id.show_announcements_check);
          if (showAnnouncementsCheck == null) {
             break bind;
          }
 
          missingId = R.id.show_announcements_layout;
-         ConstraintLayout showAnnouncementsLayout = (ConstraintLayout)ViewLookup.findChildViewById(view, R.id.show_announcements_layout);
+         ConstraintLayout showAnnouncementsLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.show_announcements_layout);
          if (showAnnouncementsLayout == null) {
             break bind;
          }
 
          missingId = R.id.toolbar;
-         if ((Toolbar)ViewLookup.findChildViewById(view, R.id.toolbar) == null) {
+         if ((Toolbar)ViewBindings.findChildViewById(view, R.id.toolbar) == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_alert_text;
-         EditText userAgentAlertText = (EditText)ViewLookup.findChildViewById(view, R.id.user_agent_alert_text);
+         EditText userAgentAlertText = (EditText)ViewBindings.findChildViewById(view, R.id.user_agent_alert_text);
          if (userAgentAlertText == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_description;
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.user_agent_description) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.user_agent_description) == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_layout;
-         if ((ConstraintLayout)ViewLookup.findChildViewById(view, R.id.user_agent_layout) == null) {
+         if ((ConstraintLayout)ViewBindings.findChildViewById(view, R.id.user_agent_layout) == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_option_hidden_lin;
-         LinearLayout userAgentOptionHiddenLin = (LinearLayout)ViewLookup.findChildViewById(view, R.id.user_agent_option_hidden_lin);
+         LinearLayout userAgentOptionHiddenLin = (LinearLayout)ViewBindings.findChildViewById(view, R.id.user_agent_option_hidden_lin);
          if (userAgentOptionHiddenLin == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_option_lin;
-         LinearLayout userAgentOptionLin = (LinearLayout)ViewLookup.findChildViewById(view, R.id.user_agent_option_lin);
+         LinearLayout userAgentOptionLin = (LinearLayout)ViewBindings.findChildViewById(view, R.id.user_agent_option_lin);
          if (userAgentOptionLin == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_reset_text;
-         TextView userAgentResetText = (TextView)ViewLookup.findChildViewById(view, R.id.user_agent_reset_text);
+         TextView userAgentResetText = (TextView)ViewBindings.findChildViewById(view, R.id.user_agent_reset_text);
          if (userAgentResetText == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_text;
-         TextView userAgentText = (TextView)ViewLookup.findChildViewById(view, R.id.user_agent_text);
+         TextView userAgentText = (TextView)ViewBindings.findChildViewById(view, R.id.user_agent_text);
          if (userAgentText == null) {
             break bind;
          }
 
          missingId = R.id.user_agent_title;
-         if ((TextView)ViewLookup.findChildViewById(view, R.id.user_agent_title) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, R.id.user_agent_title) == null) {
             break bind;
          }
 
