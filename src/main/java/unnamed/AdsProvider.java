@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** Makes its value on first use and returns the same one after. */
 public final class AdsProvider<T> {
-    private final LazyBinding value;
+    private final Lazy value;
 
     public AdsProvider(Function0<T> factory) {
-        this.value = new LazyBinding(factory);
+        this.value = LazyKt.lazy(factory);
     }
 
     @SuppressWarnings("unchecked")

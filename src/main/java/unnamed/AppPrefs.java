@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.Lazy;
+
 /**
  * The app's settings under the names its callers use: prefs (and mmkv()) is the settings store
  * (ServerStorage.routingPrefsKv, "SETTING"), getDefaultMmkv() the main store (ServerStorage.settingsKv,
@@ -25,11 +27,11 @@ public final class AppPrefs {
     /** The raw text of custom-config profiles, by profile id (ServerStorage.miscKv). */
     private static final AppPrefs raw = new AppPrefs(ServerStorage.miscKv);
     /** The asset URL store (ServerStorage.assetUrlKv), by asset id. */
-    public static final LazyBinding mmkv = ServerStorage.assetUrlKv;
+    public static final Lazy mmkv = ServerStorage.assetUrlKv;
 
-    private final LazyBinding store;
+    private final Lazy store;
 
-    private AppPrefs(LazyBinding store) {
+    private AppPrefs(Lazy store) {
         this.store = store;
     }
 

@@ -19,6 +19,7 @@ import dev.pribevia.v2box.ui.settings.about.BackupActivity;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -91,7 +92,7 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                 BackupActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyBinding lazy = ServerStorage.settingsKv;
+                Lazy lazy = ServerStorage.settingsKv;
                 WebDavConfig config = ServerStorage.getWebDavConfig();
                 // A missing config or an empty base URL only shows the unknown-setting title;
                 // nothing is launched and no progress is shown.
@@ -118,7 +119,7 @@ public final class BackupAction extends FunctionReferenceImpl implements Functio
                 BackupActivity activity = (BackupActivity) activityObject;
                 int defaultValue = BackupActivity.defaultValue;
                 activity.getClass();
-                LazyBinding lazy = ServerStorage.settingsKv;
+                Lazy lazy = ServerStorage.settingsKv;
                 WebDavConfig config = ServerStorage.getWebDavConfig();
                 if (config != null && config.getBaseUrl().length() != 0) {
                     activity.showProgress();

@@ -32,6 +32,8 @@ import dev.pribevia.v2box.util.IosSwitch;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+
 /**
  * One listener for several click actions chosen by kind: 0 to 7 and 9 (a server's editor), with
  * any other value taking the geo-sources action. The three Object fields are cast differently per
@@ -181,7 +183,7 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 final CacheGroup rabbitGroup = (CacheGroup) otherView;
                 final IosSwitch iosSwitch = (IosSwitch) topSwitch2;
                 ConfigsFragment.openConfigEditor(rabbitFragment, rabbitGroup);
-                final LazyBinding lazyBinding = ServerStorage.routingPrefsKv;
+                final Lazy lazyBinding = ServerStorage.routingPrefsKv;
                 // The stored flag is the inverse of the switch: checked means stop showing the
                 // dialog. A null switch counts as unchecked, so the dialog keeps showing.
                 ServerStorage.getRoutingPrefsKv().putBoolean("show_rabbit_mode_dialog", !(iosSwitch != null ? iosSwitch.isChecked() : false));

@@ -32,7 +32,7 @@ class ExpiryHolder : MutableRef {
 object Prefs {
     fun decodeServerConfig(guid: String): ProfileItem? = ServerStorage.getProfile(guid)
 
-    val serverRawStorage: LazyBinding get() = ServerStorage.miscKv
+    val serverRawStorage: Lazy<Any?> get() = ServerStorage.miscKv
 }
 
 /** The export file's id normalisation and built-in key material (ExportFile). */

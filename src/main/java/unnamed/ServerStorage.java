@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -28,35 +30,35 @@ import org.json.JSONObject;
  * every binding must yield an MMKV instance.
  */
 public abstract class ServerStorage {
-    public static final LazyBinding settingsKv;
-    public static final LazyBinding profileKv;
-    public static final LazyBinding miscKv;
-    public static final LazyBinding serverConfigKv;
-    public static final LazyBinding subscriptionKv;
-    public static final LazyBinding assetUrlKv;
-    public static final LazyBinding routingPrefsKv;
-    public static final LazyBinding extraKv;
-    public static final LazyBinding trafficKv;
+    public static final Lazy settingsKv;
+    public static final Lazy profileKv;
+    public static final Lazy miscKv;
+    public static final Lazy serverConfigKv;
+    public static final Lazy subscriptionKv;
+    public static final Lazy assetUrlKv;
+    public static final Lazy routingPrefsKv;
+    public static final Lazy extraKv;
+    public static final Lazy trafficKv;
 
     static {
         MmkvFactory settingsFactory = new MmkvFactory(21);
-        settingsKv = new LazyBinding(settingsFactory);
+        settingsKv = LazyKt.lazy(settingsFactory);
         MmkvFactory profileFactory = new MmkvFactory(22);
-        profileKv = new LazyBinding(profileFactory);
+        profileKv = LazyKt.lazy(profileFactory);
         MmkvFactory miscFactory = new MmkvFactory(23);
-        miscKv = new LazyBinding(miscFactory);
+        miscKv = LazyKt.lazy(miscFactory);
         MmkvFactory serverConfigFactory = new MmkvFactory(24);
-        serverConfigKv = new LazyBinding(serverConfigFactory);
+        serverConfigKv = LazyKt.lazy(serverConfigFactory);
         MmkvFactory subscriptionFactory = new MmkvFactory(25);
-        subscriptionKv = new LazyBinding(subscriptionFactory);
+        subscriptionKv = LazyKt.lazy(subscriptionFactory);
         MmkvFactory assetUrlFactory = new MmkvFactory(26);
-        assetUrlKv = new LazyBinding(assetUrlFactory);
+        assetUrlKv = LazyKt.lazy(assetUrlFactory);
         MmkvFactory routingPrefsFactory = new MmkvFactory(27);
-        routingPrefsKv = new LazyBinding(routingPrefsFactory);
+        routingPrefsKv = LazyKt.lazy(routingPrefsFactory);
         MmkvFactory extraFactory = new MmkvFactory(28);
-        extraKv = new LazyBinding(extraFactory);
+        extraKv = LazyKt.lazy(extraFactory);
         MmkvFactory trafficFactory = new MmkvFactory(29);
-        trafficKv = new LazyBinding(trafficFactory);
+        trafficKv = LazyKt.lazy(trafficFactory);
     }
 
     /**
@@ -110,7 +112,7 @@ public abstract class ServerStorage {
      */
     public static List getAssetUrlCaches() {
         ArrayList list = new ArrayList();
-        LazyBinding lazyBinding = assetUrlKv;
+        Lazy lazyBinding = assetUrlKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         String[] keys = mmkvObj.allKeys();
         if (keys != null) {
@@ -182,7 +184,7 @@ public abstract class ServerStorage {
     public static ArrayList getSubscriptionCaches() {
         ArrayList subIds = getSubscriptionIds();
         if (subIds.isEmpty()) {
-            LazyBinding lazyBinding = subscriptionKv;
+            Lazy lazyBinding = subscriptionKv;
             MMKV mmkvObj = (MMKV) lazyBinding.getValue();
             String[] keys = mmkvObj.allKeys();
             if (keys != null) {
@@ -198,7 +200,7 @@ public abstract class ServerStorage {
         Iterator it = getSubscriptionIds().iterator();
         while (it.hasNext()) {
             String key2 = (String) it.next();
-            LazyBinding lazyBinding2 = subscriptionKv;
+            Lazy lazyBinding2 = subscriptionKv;
             MMKV mmkvObj2 = (MMKV) lazyBinding2.getValue();
             String value = mmkvObj2.decodeString(key2);
             if (value != null && !StringsKt.isBlank(value)) {
@@ -228,7 +230,7 @@ public abstract class ServerStorage {
         if (StringsKt.isBlank(profileId)) {
             return null;
         }
-        LazyBinding lazyBinding = profileKv;
+        Lazy lazyBinding = profileKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         String value = mmkvObj.decodeString(profileId);
         if (value == null || StringsKt.isBlank(value)) {
@@ -299,7 +301,7 @@ public abstract class ServerStorage {
     public static void saveAssetUrl(String key, AssetUrlItem item) {
         key.getClass();
         String assetUrlId = StringsKt.isBlank(key) ? UuidUtils.newUuid() : key;
-        LazyBinding lazyBinding = assetUrlKv;
+        Lazy lazyBinding = assetUrlKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         String json = JsonHelper.toJson(item);
         mmkvObj.encode(assetUrlId, json);
@@ -374,7 +376,7 @@ public abstract class ServerStorage {
         item.getClass();
         // A blank id gets a fresh UUID, which is appended to the end of SUB_IDS.
         String subId = StringsKt.isBlank(id) ? UuidUtils.newUuid() : id;
-        LazyBinding lazyBinding = subscriptionKv;
+        Lazy lazyBinding = subscriptionKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         String json = JsonHelper.toJson(item);
         mmkvObj.encode(subId, json);
@@ -404,7 +406,7 @@ public abstract class ServerStorage {
 
     public static void saveMiscValue(String key, String value) {
         value.getClass();
-        LazyBinding lazyBinding = miscKv;
+        Lazy lazyBinding = miscKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         mmkvObj.encode(key, value);
     }
@@ -438,7 +440,7 @@ public abstract class ServerStorage {
         // dropped together.
         MMKV mmkvObj3 = getProfileKv();
         mmkvObj3.remove(profileId);
-        LazyBinding lazyBinding2 = serverConfigKv;
+        Lazy lazyBinding2 = serverConfigKv;
         MMKV mmkvObj4 = (MMKV) lazyBinding2.getValue();
         mmkvObj4.remove(profileId);
         MMKV mmkvObj5 = getTrafficKv();
@@ -461,7 +463,7 @@ public abstract class ServerStorage {
             }
             MMKV mmkvObj2 = getProfileKv();
             mmkvObj2.remove(serverId);
-            LazyBinding lazyBinding = serverConfigKv;
+            Lazy lazyBinding = serverConfigKv;
             MMKV mmkvObj3 = (MMKV) lazyBinding.getValue();
             mmkvObj3.remove(serverId);
             MMKV mmkvObj4 = getTrafficKv();
@@ -478,7 +480,7 @@ public abstract class ServerStorage {
         if (Objects.equals(id, "__default_subscription__")) {
             return;
         }
-        LazyBinding lazyBinding = subscriptionKv;
+        Lazy lazyBinding = subscriptionKv;
         MMKV mmkvObj = (MMKV) lazyBinding.getValue();
         // The record and its SUB_IDS entry go first, then all of its servers.
         mmkvObj.remove(id);

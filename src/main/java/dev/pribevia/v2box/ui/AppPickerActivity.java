@@ -16,6 +16,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.AppPickerInitializer;
 import unnamed.AppPickerCoroutine;
 import unnamed.AppSearchListener;
@@ -23,7 +26,6 @@ import unnamed.AppPickerAdapter;
 import unnamed.ActivityAppPickerBinding;
 import unnamed.InsetsActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
-import unnamed.LazyBinding;
 import unnamed.CoroutineHelpers;
 
 public final class AppPickerActivity extends InsetsActivity {
@@ -35,9 +37,9 @@ public final class AppPickerActivity extends InsetsActivity {
      * follows selection order, starting with the preselected packages.
      */
     public final LinkedHashSet<String> selectedPackages = new LinkedHashSet<>();
-    public final LazyBinding binding = new LazyBinding(new AppPickerInitializer(this, 0));
+    public final Lazy binding = LazyKt.lazy(new AppPickerInitializer(this, 0));
     // Supplies the packages that are already selected when the picker opens
-    public final LazyBinding selectedPackagesLazy = new LazyBinding(new AppPickerInitializer(this, 1));
+    public final Lazy selectedPackagesLazy = LazyKt.lazy(new AppPickerInitializer(this, 1));
 
     public AppPickerActivity() {
         // The adapter shares this same set, so edits made here appear after a refresh with no

@@ -18,6 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dev.pribevia.v2box.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -32,7 +34,6 @@ import unnamed.LogcatViewModel;
 import unnamed.ItemsAdapter;
 import unnamed.InsetsActivity;
 import unnamed.ActivityLogcatBinding;
-import unnamed.LazyBinding;
 import unnamed.LogcatClickListener;
 import unnamed.FilterTextWatcher;
 import unnamed.LogcatRefreshCoroutine;
@@ -44,7 +45,7 @@ public final class LogcatActivity extends InsetsActivity implements SwipeRefresh
             new LogcatViewModelProviders(this, 1),
             new LogcatViewModelProviders(this, 0),
             new LogcatViewModelProviders(this, 2));
-    public final LazyBinding bindingLazy = new LazyBinding(() -> ActivityLogcatBinding.inflate(getLayoutInflater()));
+    public final Lazy bindingLazy = LazyKt.lazy(() -> ActivityLogcatBinding.inflate(getLayoutInflater()));
 
     public final ActivityLogcatBinding getBinding() {
         return (ActivityLogcatBinding) bindingLazy.getValue();

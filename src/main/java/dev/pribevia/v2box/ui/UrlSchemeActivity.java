@@ -17,6 +17,8 @@ import dev.pribevia.v2box.databinding.ActivityNoneBinding;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -26,7 +28,6 @@ import unnamed.ActionCoroutine;
 import unnamed.CoroutineHelpers;
 import unnamed.CoroutineTaskLambda;
 import unnamed.InsetsActivity;
-import unnamed.LazyBinding;
 import unnamed.PasswordConfirmListener;
 
 /**
@@ -35,7 +36,7 @@ import unnamed.PasswordConfirmListener;
  */
 public final class UrlSchemeActivity extends InsetsActivity {
     public static final int STABLE = 0;
-    public final LazyBinding binding = new LazyBinding(() -> ActivityNoneBinding.inflate(getLayoutInflater()));
+    public final Lazy binding = LazyKt.lazy(() -> ActivityNoneBinding.inflate(getLayoutInflater()));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -11,12 +11,14 @@ import dev.pribevia.v2box.dto.entities.AssetUrlItem;
 
 import java.io.File;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.AssetBindingFactory;
 import unnamed.AssetUrlClickListener;
 import unnamed.AssetUrlBinding;
 import unnamed.InsetsActivity;
 import unnamed.JsonHelper;
-import unnamed.LazyBinding;
 import unnamed.ServerStorage;
 
 /**
@@ -25,9 +27,9 @@ import unnamed.ServerStorage;
  */
 public final class UserAssetUrlActivity extends InsetsActivity {
     public static final int STABLE = 0;
-    public final LazyBinding binding = new LazyBinding(new AssetBindingFactory(this, 0));
-    public final LazyBinding secondaryHolder = new LazyBinding(new AssetBindingFactory(this, 1));
-    public final LazyBinding assetKey = new LazyBinding(new AssetBindingFactory(this, 2));
+    public final Lazy binding = LazyKt.lazy(new AssetBindingFactory(this, 0));
+    public final Lazy secondaryHolder = LazyKt.lazy(new AssetBindingFactory(this, 1));
+    public final Lazy assetKey = LazyKt.lazy(new AssetBindingFactory(this, 2));
     public MenuItem deleteItem;
     public MenuItem saveItem;
 

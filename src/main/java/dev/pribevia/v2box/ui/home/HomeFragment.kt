@@ -30,7 +30,6 @@ import unnamed.HomeBindingFactory
 import unnamed.HomeClickListener
 import unnamed.HomeUiCallback
 import unnamed.InitTask
-import unnamed.LazyBinding
 import unnamed.ObserverAdapter
 import unnamed.PromoTask
 import unnamed.ServerListViewModel
@@ -40,7 +39,7 @@ import unnamed.TaskFailureListener
 
 class HomeFragment : BaseFragment() {
     var timer: Timer? = null
-    val bindingLazy: LazyBinding = LazyBinding(HomeBindingFactory(this, 0))
+    val bindingLazy: Lazy<Any?> = lazy(HomeBindingFactory(this, 0))
     // Both view models belong to the activity, so the Home tab shares MainActivity's connection
     // state and server list.
     val viewModelLazy: Lazy<ServersViewModel> = activityViewModels()

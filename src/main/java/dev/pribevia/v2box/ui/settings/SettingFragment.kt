@@ -14,13 +14,12 @@ import dev.pribevia.v2box.R
 import unnamed.BaseFragment
 import unnamed.EmptyAnimation
 import unnamed.FragmentSettingBinding
-import unnamed.LazyBinding
 import unnamed.ServerStorage
 import unnamed.SettingsViewModel
 import unnamed.SettingsClickListener
 
 class SettingFragment : BaseFragment() {
-    val bindingLazy: LazyBinding = LazyBinding { FragmentSettingBinding.inflate(layoutInflater) }
+    val bindingLazy: Lazy<Any?> = lazy { FragmentSettingBinding.inflate(layoutInflater) }
     val viewModelLazy: ViewModelLazy<SettingsViewModel> = ViewModelLazy(
         SettingsViewModel::class,
         { viewModelStore },

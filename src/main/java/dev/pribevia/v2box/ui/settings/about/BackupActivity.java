@@ -32,6 +32,8 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
@@ -45,7 +47,6 @@ import unnamed.BackupClickListener;
 import unnamed.BackupLazyInit;
 import unnamed.DialogChoiceListener;
 import unnamed.FileUtils;
-import unnamed.LazyBinding;
 import unnamed.PermissionAndFileChooserActivity;
 import unnamed.RulesetRefresher;
 import unnamed.StringBuilderHelper;
@@ -56,17 +57,17 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
      * Holder for the screen binding, created in the constructor from BackupLazyInit with index 0
      * and read only through getBinding.
      */
-    public final LazyBinding binding;
+    public final Lazy binding;
     /**
      * Holder for a String array whose entries 0 and 1 label the two options in showChoiceDialog.
      */
-    public final LazyBinding choiceLabels;
+    public final Lazy choiceLabels;
 
     public BackupActivity() {
         BackupLazyInit bindingInit = new BackupLazyInit(this, 0);
-        binding = new LazyBinding(bindingInit);
+        binding = LazyKt.lazy(bindingInit);
         BackupLazyInit labelsInit = new BackupLazyInit(this, 1);
-        choiceLabels = new LazyBinding(labelsInit);
+        choiceLabels = LazyKt.lazy(labelsInit);
     }
 
     /**
@@ -176,7 +177,7 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_backup_choice, null);
         TextView tvLocal = (TextView) view.findViewById(R.id.option_local);
         TextView tvWebDav = (TextView) view.findViewById(R.id.option_webdav);
-        LazyBinding labels = choiceLabels;
+        Lazy labels = choiceLabels;
         // Falls back to "Local" and "WebDAV" when the label array has no entry at index 0 or 1.
         String localLabel = (String) ArraysKt.getOrNull((String[]) labels.getValue(), 0);
         tvLocal.setText(localLabel == null ? "Local" : localLabel);
