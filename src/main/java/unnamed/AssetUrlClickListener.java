@@ -8,6 +8,8 @@ import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.AssetUrlItem;
 import dev.pribevia.v2box.ui.UserAssetUrlActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * Buttons of UserAssetUrlActivity: 0 closes the screen, 1 saves remarks and URL as an AssetUrlItem
  * under the edited key (a new key when adding). An empty remarks or URL is refused with a toast.
@@ -29,11 +31,11 @@ public final class AssetUrlClickListener implements View.OnClickListener {
         }
         String remarks = activity.getBinding().remarksText.getText().toString();
         String url = activity.getBinding().urlText.getText().toString();
-        if (StringUtils.isBlankString(remarks)) {
+        if (StringsKt.isBlank(remarks)) {
             UriUtils.toastInfo(activity, R.string.sub_setting_remarks);
             return;
         }
-        if (StringUtils.isBlankString(url)) {
+        if (StringsKt.isBlank(url)) {
             UriUtils.toastError(activity, R.string.toast_invalid_url);
             return;
         }

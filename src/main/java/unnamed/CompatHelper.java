@@ -36,6 +36,7 @@ import dev.pribevia.v2box.ui.MainActivity;
 import java.lang.ref.SoftReference;
 
 import kotlin.internal.ProgressionUtilKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 
@@ -258,7 +259,7 @@ public abstract class CompatHelper {
 
 	public static void appendSpeedRow(StringBuilder builder, String label, double up, double down) {
 		int limit = Math.min(label.length(), 6);
-		String prefix = StringUtils.take(limit, label);
+		String prefix = StringsKt.take(label, limit);
 		builder.append(prefix);
 		int len = prefix.length();
 		// Appends one tab per step of 2 from the prefix length up to target, inclusive. For

@@ -12,6 +12,8 @@ import dev.pribevia.v2box.ui.RoutingEditActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.text.StringsKt;
+
 /**
  * One listener type serves several controls of the routing edit screen. `action` picks the
  * behavior, and any value above 5 opens the app picker.
@@ -78,10 +80,10 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             String domainText = StringUtils.nullIfBlank(activity.getBinding().etDomain.getText().toString());
             ArrayList domains;
             if (domainText != null) {
-               Iterable parts = (Iterable) StringUtils.splitBy(domainText, new String[]{","}, 6);
+               Iterable parts = (Iterable) StringsKt.split(domainText, new String[]{","}, false, 0);
                ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trimmed(part).toString());
+                  trimmed.add(StringsKt.trim(part).toString());
                }
 
                domains = new ArrayList<>();
@@ -98,10 +100,10 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             String ipText = StringUtils.nullIfBlank(activity.getBinding().etIp.getText().toString());
             ArrayList ips;
             if (ipText != null) {
-               Iterable parts = (Iterable) StringUtils.splitBy(ipText, new String[]{","}, 6);
+               Iterable parts = (Iterable) StringsKt.split(ipText, new String[]{","}, false, 0);
                ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trimmed(part).toString());
+                  trimmed.add(StringsKt.trim(part).toString());
                }
 
                ips = new ArrayList<>();
@@ -118,10 +120,10 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             String processText = StringUtils.nullIfBlank(activity.getBinding().etProcess.getText().toString());
             ArrayList processes;
             if (processText != null) {
-               Iterable parts = (Iterable) StringUtils.splitBy(processText, new String[]{","}, 6);
+               Iterable parts = (Iterable) StringsKt.split(processText, new String[]{","}, false, 0);
                ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trimmed(part).toString());
+                  trimmed.add(StringsKt.trim(part).toString());
                }
 
                processes = new ArrayList<>();
@@ -137,10 +139,10 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             item.setProcess(processes);
             String protocolText = StringUtils.nullIfBlank(activity.getBinding().etProtocol.getText().toString());
             if (protocolText != null) {
-               Iterable parts = (Iterable) StringUtils.splitBy(protocolText, new String[]{","}, 6);
+               Iterable parts = (Iterable) StringsKt.split(protocolText, new String[]{","}, false, 0);
                ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                for (String part : (Iterable<String>) parts) {
-                  trimmed.add(StringUtils.trimmed(part).toString());
+                  trimmed.add(StringsKt.trim(part).toString());
                }
 
                protocols = new ArrayList<>();
@@ -158,7 +160,7 @@ public final class RoutingEditClickListener implements View.OnClickListener {
             item.setNetwork(StringUtils.nullIfBlank(activity.getBinding().etNetwork.getText().toString()));
             // The outbound tag is trimmed. A blank value falls back to the first entry of
             // `OUTBOUND_TAGS`.
-            String outboundTag = StringUtils.nullIfBlank(StringUtils.trimmed(activity.getBinding().etOutboundTag.getText().toString()).toString());
+            String outboundTag = StringUtils.nullIfBlank(StringsKt.trim(activity.getBinding().etOutboundTag.getText().toString()).toString());
             item.setOutboundTag(outboundTag == null ? (String) kotlin.collections.CollectionsKt.first(DnsServerAddresses.OUTBOUND_TAGS) : outboundTag);
             String remarks = item.getRemarks();
             // Only an empty remarks field blocks saving. Remarks are not trimmed, so whitespace
@@ -202,10 +204,10 @@ public final class RoutingEditClickListener implements View.OnClickListener {
          // blanks and with duplicates removed. An empty field gives an empty preselection.
          default: {
             androidx.activity.result.ActivityResultLauncher<Intent> launcher = activity.appPickerLauncher;
-            Iterable parts = (Iterable) StringUtils.splitBy(activity.getBinding().etProcess.getText().toString(), new String[]{","}, 6);
+            Iterable parts = (Iterable) StringsKt.split(activity.getBinding().etProcess.getText().toString(), new String[]{","}, false, 0);
             ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-               trimmed.add(StringUtils.trimmed(part).toString());
+               trimmed.add(StringsKt.trim(part).toString());
             }
 
             ArrayList packages = new ArrayList<>();

@@ -1,17 +1,10 @@
 package unnamed;
 
-import java.util.List;
-
 import kotlin.text.StringsKt;
 
-/** Kotlin's string helpers under the names the Java callers use. */
+/** String helpers of the Java callers that Kotlin's StringsKt has no single function for. */
 public final class StringUtils {
     private StringUtils() {
-    }
-
-    /** The text without leading and trailing whitespace. */
-    public static CharSequence trimmed(CharSequence text) {
-        return StringsKt.trim(text);
     }
 
     /** The text, or null when it is blank. */
@@ -19,26 +12,6 @@ public final class StringUtils {
         return text == null || StringsKt.isBlank(text) ? null : text;
     }
 
-    public static boolean isBlankString(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
-    /**
-     * Splits at each delimiter. flags is the default mask of Kotlin's split(delimiters,
-     * ignoreCase, limit): bit 1 set keeps ignoreCase false, bit 2 set keeps limit 0 (no limit).
-     */
-    public static List<String> splitBy(CharSequence text, String[] delimiters, int flags) {
-        return StringsKt.split(text, delimiters, false, 0);
-    }
-
-    public static boolean containsText(CharSequence text, CharSequence part, boolean ignoreCase) {
-        return StringsKt.contains(text, part, ignoreCase);
-    }
-
-    /** The first n characters (all of them when the text is shorter). */
-    public static String take(int n, String text) {
-        return StringsKt.take(text, n);
-    }
     /**
      * Bytes in B, KB, MB, ... with one decimal: units step by 1024 but switch at 1000, so 999 is
      * "999.0 B", 1000 is "1.0 KB" and 1048576 is "1.0 MB". (The same as AppUtils.formatByteSize,

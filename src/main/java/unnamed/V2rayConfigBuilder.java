@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import libv2ray.Libv2ray;
 
@@ -471,7 +472,7 @@ public final class V2rayConfigBuilder {
                         // "proxy-proxy-2-HK". The counter advances before the duplicate check, so
                         // a skipped member still uses up its number.
                         var proxyTag = groupTag + groupIndex + "-"
-                                + StringUtils.trimmed(((ProfileItem) item.getSecond()).getRemarks()).toString();
+                                + StringsKt.trim(((ProfileItem) item.getSecond()).getRemarks()).toString();
                         // A member whose tag already exists is left out; the others are still
                         // added.
                         if (outboundTags.contains(proxyTag)) {
@@ -621,7 +622,7 @@ public final class V2rayConfigBuilder {
                         var maxSplit = AppSettings.prefs().getString("fragmentation_maxsplit");
                         // A blank max-split value is turned into null so it is treated as absent
                         // rather than sent as an empty string.
-                        String trimmedMaxSplit = maxSplit != null ? StringUtils.trimmed(maxSplit).toString() : null;
+                        String trimmedMaxSplit = maxSplit != null ? StringsKt.trim(maxSplit).toString() : null;
                         if (trimmedMaxSplit != null && trimmedMaxSplit.length() == 0) trimmedMaxSplit = null;
                         var maskSettings = new V2rayConfig.OutboundBean.StreamSettingsBean.FinalMaskBean.MaskBean.MaskSettingsBean(
                                 null, null, null,
@@ -637,7 +638,7 @@ public final class V2rayConfigBuilder {
                         var length = AppSettings.prefs().getString("fragmentation_length");
                         var interval = AppSettings.prefs().getString("fragmentation_interval");
                         var maxSplit = AppSettings.prefs().getString("fragmentation_maxsplit");
-                        String trimmedMaxSplit = maxSplit != null ? StringUtils.trimmed(maxSplit).toString() : null;
+                        String trimmedMaxSplit = maxSplit != null ? StringsKt.trim(maxSplit).toString() : null;
                         if (trimmedMaxSplit != null && trimmedMaxSplit.length() == 0) trimmedMaxSplit = null;
                         var maskSettings = new V2rayConfig.OutboundBean.StreamSettingsBean.FinalMaskBean.MaskBean.MaskSettingsBean(
                                 null, null, null,
@@ -772,7 +773,7 @@ public final class V2rayConfigBuilder {
                 // A non-blank tag that is neither a balancer entry, a reserved tag nor an existing
                 // outbound falls back to "proxy". Example: a rule for an entry whose profiles all
                 // failed to map ends up routed to "proxy".
-                if (outboundTag != null && !StringUtils.isBlankString(outboundTag)
+                if (outboundTag != null && !StringsKt.isBlank(outboundTag)
                         && !balancerTags.containsKey(outboundTag) && !DnsServerAddresses.RESERVED_TAGS.contains(outboundTag)) {
                     boolean outboundExists = false;
                     for (var ob : v2rayConfig.getOutbounds()) {
@@ -789,9 +790,9 @@ public final class V2rayConfigBuilder {
                 // A rule left with neither an outbound tag nor a balancer tag is sent to "proxy"
                 // as well.
                 var newOutboundTag = ruleObj.getOutboundTag();
-                if (newOutboundTag == null || StringUtils.isBlankString(newOutboundTag)) {
+                if (newOutboundTag == null || StringsKt.isBlank(newOutboundTag)) {
                     var ruleBalancerTag = ruleObj.getBalancerTag();
-                    if (ruleBalancerTag == null || StringUtils.isBlankString(ruleBalancerTag)) {
+                    if (ruleBalancerTag == null || StringsKt.isBlank(ruleBalancerTag)) {
                         ruleObj.setOutboundTag("proxy");
                     }
                 }
@@ -810,8 +811,8 @@ public final class V2rayConfigBuilder {
             List<String> guidList = null;
             if (selectedGuidsString != null) {
                 guidList = new ArrayList<>();
-                for (String it : StringUtils.splitBy(selectedGuidsString, new String[]{","}, 6)) {
-                    if (!StringUtils.isBlankString(it)) guidList.add(it);
+                for (String it : StringsKt.split(selectedGuidsString, new String[]{","}, false, 0)) {
+                    if (!StringsKt.isBlank(it)) guidList.add(it);
                 }
             }
 
@@ -1491,14 +1492,14 @@ public final class V2rayConfigBuilder {
 
         var remoteDns = AppSettings.prefs().getString("pref_remote_dns");
         List<String> remoteDnsList = new ArrayList<>();
-        for (String it : StringUtils.splitBy(remoteDns == null ? "1.1.1.1" : remoteDns, new String[]{","}, 6)) {
+        for (String it : StringsKt.split(remoteDns == null ? "1.1.1.1" : remoteDns, new String[]{","}, false, 0)) {
             if (NetworkUtils.isIpAddress(it) || NetworkUtils.isSupportedProtocol(it)) remoteDnsList.add(it);
         }
         if (remoteDnsList.isEmpty()) remoteDnsList = Collections.singletonList("1.1.1.1");
 
         var directDns = AppSettings.prefs().getString("pref_domestic_dns");
         List<String> directDnsList = new ArrayList<>();
-        for (String it : StringUtils.splitBy(directDns == null ? "223.5.5.5" : directDns, new String[]{","}, 6)) {
+        for (String it : StringsKt.split(directDns == null ? "223.5.5.5" : directDns, new String[]{","}, false, 0)) {
             if (NetworkUtils.isIpAddress(it) || NetworkUtils.isSupportedProtocol(it)) directDnsList.add(it);
         }
         if (directDnsList.isEmpty()) directDnsList = Collections.singletonList("223.5.5.5");
@@ -1534,23 +1535,23 @@ public final class V2rayConfigBuilder {
             var hostsStr = AppSettings.prefs().getString("pref_dns_hosts");
             if (!TextUtils.isEmpty(hostsStr)) {
                 List<String> hostEntries = hostsStr != null
-                        ? StringUtils.splitBy(hostsStr, new String[]{","}, 6)
+                        ? StringsKt.split(hostsStr, new String[]{","}, false, 0)
                         : null;
                 if (hostEntries == null) hostEntries = Collections.emptyList();
 
                 var validEntries = new ArrayList<String>();
                 for (String it : hostEntries) {
-                    if (!StringUtils.isBlankString(it) && StringUtils.containsText(it, ":", false)) {
+                    if (!StringsKt.isBlank(it) && StringsKt.contains(it, ":", false)) {
                         validEntries.add(it);
                     }
                 }
 
                 var customHosts = new LinkedHashMap<String, Object>();
                 for (String it : validEntries) {
-                    var parts = StringUtils.splitBy(it, new String[]{":"}, 2);
+                    var parts = StringsKt.split(it, new String[]{":"}, false, 0);
                     customHosts.put(
-                            StringUtils.trimmed(parts.get(0)).toString(),
-                            StringUtils.trimmed(parts.get(1)).toString()
+                            StringsKt.trim(parts.get(0)).toString(),
+                            StringsKt.trim(parts.get(1)).toString()
                     );
                 }
                 hosts.putAll(customHosts);

@@ -8,9 +8,10 @@ import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.databinding.ActivitySubEditBinding;
 import dev.pribevia.v2box.dto.entities.SubscriptionItem;
 
+import kotlin.text.StringsKt;
+
 import unnamed.BaseActivity;
 import unnamed.ServerStorage;
-import unnamed.StringUtils;
 import unnamed.UriUtils;
 
 /**
@@ -66,11 +67,11 @@ public final class SubEditActivity extends BaseActivity {
     public final void saveSubscription() {
         String remarks = binding.etRemarks.getText().toString().trim();
         String url = binding.etUrl.getText().toString().trim();
-        if (StringUtils.isBlankString(remarks)) {
+        if (StringsKt.isBlank(remarks)) {
             UriUtils.toastInfo(this, R.string.sub_setting_remarks);
             return;
         }
-        if (StringUtils.isBlankString(url)) {
+        if (StringsKt.isBlank(url)) {
             UriUtils.toastError(this, R.string.toast_invalid_url);
             return;
         }
