@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.AndroidViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +21,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
     @Override
     public final void onCleared() {
         Application application = getApplication();
-        SharedPreferences preferences = SharedPrefsProvider.get(application);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         // Unregistering when cleared stops the preferences from calling back into a finished view
         // model.
         preferences.unregisterOnSharedPreferenceChangeListener(this);
@@ -103,13 +105,13 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
             if (nightMode != null) {
                 switch (nightMode) {
                     case "0":
-                        NightModeHelper.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                     case "1":
-                        NightModeHelper.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     case "2":
-                        NightModeHelper.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                             break;
                 }
             }

@@ -36,6 +36,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 import libv2ray.Libv2ray;
 
 /**
@@ -85,7 +88,7 @@ public final class V2rayConfigBuilder {
             // An empty asset is treated like a missing one, and because the cache is only written
             // below, the next call tries to read the asset again.
             if (TextUtils.isEmpty(v2rayTemplateWithTun)) {
-                AppLog.error("Missing asset: v2ray_config_with_tun.json");
+                Log.e("dev.pribevia.v2box", "Missing asset: v2ray_config_with_tun.json");
                 return null;
             }
 
@@ -100,7 +103,7 @@ public final class V2rayConfigBuilder {
                 config = NetworkUtils.readAssetText(ctx, "v2ray_config.json");
             }
             if (TextUtils.isEmpty(config)) {
-                AppLog.error("Missing asset: v2ray_config.json");
+                Log.e("dev.pribevia.v2box", "Missing asset: v2ray_config.json");
                 return null;
             }
 
@@ -112,7 +115,7 @@ public final class V2rayConfigBuilder {
         // buildConfig makes never leak into the next build.
         var config = JsonHelper.gson.fromJson(templateContent, V2rayConfig.class);
         if (config == null) {
-            AppLog.error("Failed to parse config template");
+            Log.e("dev.pribevia.v2box", "Failed to parse config template");
             return null;
         }
         return config;
@@ -129,7 +132,7 @@ public final class V2rayConfigBuilder {
         // Custom contexts never reach this method (getConfig routes them to buildCustomConfig), so
         // an empty list here means nothing could be resolved.
         if (coreCtx.getResolvedOutbounds().isEmpty()) {
-            AppLog.info("resolvedOutbounds must not be empty for a non-CUSTOM context");
+            Log.i("dev.pribevia.v2box", "resolvedOutbounds must not be empty for a non-CUSTOM context");
             return null;
         }
 
@@ -250,7 +253,7 @@ public final class V2rayConfigBuilder {
             // address and sniffing.
             var imported = JsonHelper.gson.fromJson(JsonHelper.toJson(inbound), V2rayConfig.InboundBean.class);
             if (imported == null) {
-                AppLog.error("Failed to clone inbound template");
+                Log.e("dev.pribevia.v2box", "Failed to clone inbound template");
                 return null;
             }
 
@@ -341,7 +344,7 @@ public final class V2rayConfigBuilder {
                     var profile = resolvedProfiles.isEmpty() ? null : resolvedProfiles.get(0);
                     if (profile == null) {
                         if (isBase) {
-                            AppLog.error("The selected profile resolved to nothing");
+                            Log.e("dev.pribevia.v2box", "The selected profile resolved to nothing");
                             return null;
                         }
                         continue;
@@ -350,7 +353,7 @@ public final class V2rayConfigBuilder {
                     var fullOutbound = ProfileToOutboundMapper.map(profile);
                     if (fullOutbound == null) {
                         if (isBase) {
-                            ErrorLog.report("Could not build an outbound for '" + profile.getRemarks() + "'");
+                            Log.e("dev.pribevia.v2box", "Could not build an outbound for '" + profile.getRemarks() + "'");
                             return null;
                         }
                         continue;
@@ -443,11 +446,11 @@ public final class V2rayConfigBuilder {
                 // Policy group: every member that maps becomes its own outbound, paired with its
                 // profile so its remarks can go into the tag.
                 case 1 -> {
-                    var policyGroupOutbounds = new ArrayList<ValuePair>();
+                    var policyGroupOutbounds = new ArrayList<Pair<V2rayConfig.OutboundBean, ProfileItem>>();
                     for (ProfileItem it : outbound.getResolvedProfiles()) {
                         var mappedProfile = it == null ? null : ProfileToOutboundMapper.map(it);
                         if (mappedProfile != null) {
-                            policyGroupOutbounds.add(new ValuePair(mappedProfile, it));
+                            policyGroupOutbounds.add(new Pair<>(mappedProfile, it));
                         }
                     }
 
@@ -463,13 +466,13 @@ public final class V2rayConfigBuilder {
 
                     var newPolicyGroupOutbounds = new ArrayList<V2rayConfig.OutboundBean>();
                     for (var item : policyGroupOutbounds) {
-                        var outboundBean = (V2rayConfig.OutboundBean) item.first;
+                        var outboundBean = (V2rayConfig.OutboundBean) item.getFirst();
                         groupIndex++;
                         // Example: entry tag "proxy" and second member remarks " HK " give
                         // "proxy-proxy-2-HK". The counter advances before the duplicate check, so
                         // a skipped member still uses up its number.
                         var proxyTag = groupTag + groupIndex + "-"
-                                + StringUtils.trimmed(((ProfileItem) item.second).getRemarks()).toString();
+                                + StringsKt.trim(((ProfileItem) item.getSecond()).getRemarks()).toString();
                         // A member whose tag already exists is left out; the others are still
                         // added.
                         if (outboundTags.contains(proxyTag)) {
@@ -619,7 +622,7 @@ public final class V2rayConfigBuilder {
                         var maxSplit = AppSettings.prefs().getString("fragmentation_maxsplit");
                         // A blank max-split value is turned into null so it is treated as absent
                         // rather than sent as an empty string.
-                        String trimmedMaxSplit = maxSplit != null ? StringUtils.trimmed(maxSplit).toString() : null;
+                        String trimmedMaxSplit = maxSplit != null ? StringsKt.trim(maxSplit).toString() : null;
                         if (trimmedMaxSplit != null && trimmedMaxSplit.length() == 0) trimmedMaxSplit = null;
                         var maskSettings = new V2rayConfig.OutboundBean.StreamSettingsBean.FinalMaskBean.MaskBean.MaskSettingsBean(
                                 null, null, null,
@@ -635,7 +638,7 @@ public final class V2rayConfigBuilder {
                         var length = AppSettings.prefs().getString("fragmentation_length");
                         var interval = AppSettings.prefs().getString("fragmentation_interval");
                         var maxSplit = AppSettings.prefs().getString("fragmentation_maxsplit");
-                        String trimmedMaxSplit = maxSplit != null ? StringUtils.trimmed(maxSplit).toString() : null;
+                        String trimmedMaxSplit = maxSplit != null ? StringsKt.trim(maxSplit).toString() : null;
                         if (trimmedMaxSplit != null && trimmedMaxSplit.length() == 0) trimmedMaxSplit = null;
                         var maskSettings = new V2rayConfig.OutboundBean.StreamSettingsBean.FinalMaskBean.MaskBean.MaskSettingsBean(
                                 null, null, null,
@@ -770,7 +773,7 @@ public final class V2rayConfigBuilder {
                 // A non-blank tag that is neither a balancer entry, a reserved tag nor an existing
                 // outbound falls back to "proxy". Example: a rule for an entry whose profiles all
                 // failed to map ends up routed to "proxy".
-                if (outboundTag != null && !StringUtils.isBlankString(outboundTag)
+                if (outboundTag != null && !StringsKt.isBlank(outboundTag)
                         && !balancerTags.containsKey(outboundTag) && !DnsServerAddresses.RESERVED_TAGS.contains(outboundTag)) {
                     boolean outboundExists = false;
                     for (var ob : v2rayConfig.getOutbounds()) {
@@ -787,9 +790,9 @@ public final class V2rayConfigBuilder {
                 // A rule left with neither an outbound tag nor a balancer tag is sent to "proxy"
                 // as well.
                 var newOutboundTag = ruleObj.getOutboundTag();
-                if (newOutboundTag == null || StringUtils.isBlankString(newOutboundTag)) {
+                if (newOutboundTag == null || StringsKt.isBlank(newOutboundTag)) {
                     var ruleBalancerTag = ruleObj.getBalancerTag();
-                    if (ruleBalancerTag == null || StringUtils.isBlankString(ruleBalancerTag)) {
+                    if (ruleBalancerTag == null || StringsKt.isBlank(ruleBalancerTag)) {
                         ruleObj.setOutboundTag("proxy");
                     }
                 }
@@ -808,8 +811,8 @@ public final class V2rayConfigBuilder {
             List<String> guidList = null;
             if (selectedGuidsString != null) {
                 guidList = new ArrayList<>();
-                for (String it : StringUtils.splitBy(selectedGuidsString, new String[]{","}, 6)) {
-                    if (!StringUtils.isBlankString(it)) guidList.add(it);
+                for (String it : StringsKt.split(selectedGuidsString, new String[]{","}, false, 0)) {
+                    if (!StringsKt.isBlank(it)) guidList.add(it);
                 }
             }
 
@@ -863,9 +866,9 @@ public final class V2rayConfigBuilder {
                 index = 0;
                 for (var it : proxyOutbounds) {
                     // The first survivor is tagged "proxy" and the rest get tags built by
-                    // StringConcat.join from their 1-based position and "proxy"; inserting by
+                    // appending their 1-based position to "proxy"; inserting by
                     // index keeps them in selection order ahead of all other outbounds.
-                    var tag = index == 0 ? "proxy" : StringConcat.join(index + 1, "proxy");
+                    var tag = index == 0 ? "proxy" : "proxy" + (index + 1);
                     it.setTag(tag);
                     v2rayConfig.getOutbounds().add(index, it);
                     index++;
@@ -1489,14 +1492,14 @@ public final class V2rayConfigBuilder {
 
         var remoteDns = AppSettings.prefs().getString("pref_remote_dns");
         List<String> remoteDnsList = new ArrayList<>();
-        for (String it : StringUtils.splitBy(remoteDns == null ? "1.1.1.1" : remoteDns, new String[]{","}, 6)) {
+        for (String it : StringsKt.split(remoteDns == null ? "1.1.1.1" : remoteDns, new String[]{","}, false, 0)) {
             if (NetworkUtils.isIpAddress(it) || NetworkUtils.isSupportedProtocol(it)) remoteDnsList.add(it);
         }
         if (remoteDnsList.isEmpty()) remoteDnsList = Collections.singletonList("1.1.1.1");
 
         var directDns = AppSettings.prefs().getString("pref_domestic_dns");
         List<String> directDnsList = new ArrayList<>();
-        for (String it : StringUtils.splitBy(directDns == null ? "223.5.5.5" : directDns, new String[]{","}, 6)) {
+        for (String it : StringsKt.split(directDns == null ? "223.5.5.5" : directDns, new String[]{","}, false, 0)) {
             if (NetworkUtils.isIpAddress(it) || NetworkUtils.isSupportedProtocol(it)) directDnsList.add(it);
         }
         if (directDnsList.isEmpty()) directDnsList = Collections.singletonList("223.5.5.5");
@@ -1530,25 +1533,25 @@ public final class V2rayConfigBuilder {
         hosts.put("common.dot.dns.yandex.net", DnsServerAddresses.YANDEX);
         try {
             var hostsStr = AppSettings.prefs().getString("pref_dns_hosts");
-            if (StringChecks.isNotNullOrEmpty(hostsStr)) {
+            if (!TextUtils.isEmpty(hostsStr)) {
                 List<String> hostEntries = hostsStr != null
-                        ? StringUtils.splitBy(hostsStr, new String[]{","}, 6)
+                        ? StringsKt.split(hostsStr, new String[]{","}, false, 0)
                         : null;
                 if (hostEntries == null) hostEntries = Collections.emptyList();
 
                 var validEntries = new ArrayList<String>();
                 for (String it : hostEntries) {
-                    if (!StringUtils.isBlankString(it) && StringUtils.containsText(it, ":", false)) {
+                    if (!StringsKt.isBlank(it) && StringsKt.contains(it, ":", false)) {
                         validEntries.add(it);
                     }
                 }
 
                 var customHosts = new LinkedHashMap<String, Object>();
                 for (String it : validEntries) {
-                    var parts = StringUtils.splitBy(it, new String[]{":"}, 2);
+                    var parts = StringsKt.split(it, new String[]{":"}, false, 0);
                     customHosts.put(
-                            StringUtils.trimmed(parts.get(0)).toString(),
-                            StringUtils.trimmed(parts.get(1)).toString()
+                            StringsKt.trim(parts.get(0)).toString(),
+                            StringsKt.trim(parts.get(1)).toString()
                     );
                 }
                 hosts.putAll(customHosts);

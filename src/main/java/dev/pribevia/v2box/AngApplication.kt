@@ -10,9 +10,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.preference.PreferenceManager
 import android.util.Log
 import android.webkit.WebView
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -33,11 +35,9 @@ import unnamed.BaseApplication
 import unnamed.DelayedStarter
 import unnamed.FileUtils
 import unnamed.NetworkUtils
-import unnamed.NightModeHelper
 import unnamed.SafeUncaughtExceptionHandler
 import unnamed.ServiceConfigBuilder
 import unnamed.ServiceConfigHolder
-import unnamed.SharedPrefsProvider
 import unnamed.StartupTimer
 import unnamed.WorkManagerSetup
 
@@ -163,7 +163,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
                 ?.let { it as? UiModeManager }
                 ?.setApplicationNightMode(3)
         } else {
-            NightModeHelper.setDefaultNightMode(-100)
+            AppCompatDelegate.setDefaultNightMode(-100)
         }
 
         super.onCreate()
@@ -223,7 +223,7 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             Handler(Looper.getMainLooper()).postDelayed(DelayedStarter(this, 0), 5000)
             Handler(Looper.getMainLooper()).postDelayed(DelayedStarter(this, 1), 5000)
 
-            val prefs = SharedPrefsProvider.get(this)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             val lastVersion = prefs.getInt("pref_last_version", 0)
             // The key is written only when the stored value differs, which avoids a write on every
             // launch.
@@ -240,9 +240,9 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
             // Apply the saved day/night-mode preference.
             AppPrefs.prefs.decodeString("pref_ui_mode_night", "0")?.let { nightMode ->
                 when (nightMode) {
-                    "0" -> NightModeHelper.setDefaultNightMode(-1) // follow system
-                    "1" -> NightModeHelper.setDefaultNightMode(1)  // light
-                    "2" -> NightModeHelper.setDefaultNightMode(2)  // dark
+                    "0" -> AppCompatDelegate.setDefaultNightMode(-1) // follow system
+                    "1" -> AppCompatDelegate.setDefaultNightMode(1)  // light
+                    "2" -> AppCompatDelegate.setDefaultNightMode(2)  // dark
                 }
             }
         }
