@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.util.IosSwitch;
 
@@ -33,7 +34,7 @@ public final class ActivityDnsBinding {
 
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

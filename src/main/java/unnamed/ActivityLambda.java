@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.MainActivity;
 
@@ -32,28 +33,28 @@ public final class ActivityLambda implements Function0 {
             View root = activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
             // id holds the view being looked up, so a missing one is named in the error.
             int id = R.id.buttonConnect;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleText != null) {
                 id = R.id.cardView;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(root, id);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(root, id);
                 if (cardView != null) {
                     id = R.id.cardCurvy;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (contentLayout != null) {
                         id = R.id.cardLegacy;
-                        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                         if (headerLayout != null) {
                             id = R.id.frameLayout;
-                            FragmentContainerView container = (FragmentContainerView) ViewFinder.findChildViewById(root, id);
+                            FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(root, id);
                             if (container != null) {
                                 id = R.id.ivConnect;
-                                ImageView iconView = (ImageView) ViewFinder.findChildViewById(root, id);
+                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, id);
                                 if (iconView != null) {
                                     id = R.id.tv_status;
-                                    TextView subtitleText = (TextView) ViewFinder.findChildViewById(root, id);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (subtitleText != null) {
                                         id = R.id.tv_ping;
-                                        TextView footerText = (TextView) ViewFinder.findChildViewById(root, id);
+                                        TextView footerText = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (footerText != null) {
                                             return new ItemLayoutBinding((ConstraintLayout) root, titleText, cardView, contentLayout,
                                                     headerLayout, container, iconView, subtitleText, footerText);

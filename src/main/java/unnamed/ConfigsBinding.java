@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.R;
 
 /** Views of fragment_configs that the Configs tab binds, looked up once after inflating. */
@@ -56,7 +57,7 @@ public final class ConfigsBinding {
     /** Fails, naming the id, when the layout lacks a view, as generated bindings do. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, int id) {
-        View view = ViewFinder.find(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

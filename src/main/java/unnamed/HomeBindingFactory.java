@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import dev.pribevia.v2box.R;
@@ -59,137 +60,137 @@ public final class HomeBindingFactory implements Function0 {
                 // ID but a different type throws ClassCastException here rather than taking the
                 // null path. Lookups run in this fixed order and stop at the first missing view,
                 // so only the first absent ID is ever reported.
-                ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.IvD);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IvD);
                 if (imageView != null) {
                     i = R.id.IvM;
-                    ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.IvM);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IvM);
                     if (imageView2 != null) {
                         i = R.id.IvT;
-                        ImageView imageView3 = (ImageView) ViewFinder.findView(inflate, R.id.IvT);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IvT);
                         if (imageView3 != null) {
                             i = R.id.IvU;
-                            ImageView imageView4 = (ImageView) ViewFinder.findView(inflate, R.id.IvU);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.IvU);
                             if (imageView4 != null) {
                                 i = R.id.TvD;
-                                TextView textView = (TextView) ViewFinder.findView(inflate, R.id.TvD);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.TvD);
                                 if (textView != null) {
                                     i = R.id.TvM;
-                                    TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id.TvM);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.TvM);
                                     if (textView2 != null) {
                                         i = R.id.TvT;
-                                        TextView textView3 = (TextView) ViewFinder.findView(inflate, R.id.TvT);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.TvT);
                                         if (textView3 != null) {
                                             i = R.id.TvU;
-                                            TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.TvU);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.TvU);
                                             if (textView4 != null) {
                                                 i = R.id.balloon_info;
-                                                ImageView imageView5 = (ImageView) ViewFinder.findView(inflate, R.id.balloon_info);
+                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.balloon_info);
                                                 if (imageView5 != null) {
                                                     i = R.id.btnPromotion;
                                                     // btnPromotion only needs to be a TextView, so a
                                                     // Button also passes because Button extends
                                                     // TextView.
-                                                    TextView textView5 = (TextView) ViewFinder.findView(inflate, R.id.btnPromotion);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnPromotion);
                                                     if (textView5 != null) {
                                                         i = R.id.cardPromotion;
-                                                        CardView cardView = (CardView) ViewFinder.findView(inflate, R.id.cardPromotion);
+                                                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardPromotion);
                                                         if (cardView != null) {
                                                             i = R.id.cardView2;
-                                                            CardView cardView2 = (CardView) ViewFinder.findView(inflate, R.id.cardView2);
+                                                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardView2);
                                                             if (cardView2 != null) {
                                                                 i = R.id.constUpdate;
-                                                                TextView textView6 = (TextView) ViewFinder.findView(inflate, R.id.constUpdate);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.constUpdate);
                                                                 if (textView6 != null) {
                                                                     i = R.id.downloadSpeed;
-                                                                    TextView textView7 = (TextView) ViewFinder.findView(inflate, R.id.downloadSpeed);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.downloadSpeed);
                                                                     if (textView7 != null) {
                                                                         i = R.id.duration;
-                                                                        TextView textView8 = (TextView) ViewFinder.findView(inflate, R.id.duration);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration);
                                                                         if (textView8 != null) {
                                                                             i = R.id.ic_auto_select;
-                                                                            ImageView imageView6 = (ImageView) ViewFinder.findView(inflate, R.id.ic_auto_select);
+                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_auto_select);
                                                                             if (imageView6 != null) {
                                                                                 i = R.id.ic_connected_status;
-                                                                                ImageView imageView7 = (ImageView) ViewFinder.findView(inflate, R.id.ic_connected_status);
+                                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_connected_status);
                                                                                 if (imageView7 != null) {
                                                                                     i = R.id.icon_key;
-                                                                                    ImageView imageView8 = (ImageView) ViewFinder.findView(inflate, R.id.icon_key);
+                                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_key);
                                                                                     if (imageView8 != null) {
                                                                                         i = R.id.ivPromotionIcon;
                                                                                         // ivPromotionIcon must be a ShapeableImageView or a
                                                                                         // subclass; a plain ImageView under this ID fails
                                                                                         // the cast.
-                                                                                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(inflate, R.id.ivPromotionIcon);
+                                                                                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivPromotionIcon);
                                                                                         if (shapeableImageView != null) {
                                                                                             i = R.id.layout_auto_select;
-                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id.layout_auto_select);
+                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_auto_select);
                                                                                             if (constraintLayout != null) {
                                                                                                 i = R.id.layout_selected_server;
-                                                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.layout_selected_server);
+                                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_selected_server);
                                                                                                 if (linearLayout != null) {
                                                                                                     i = R.id.layout_tunneled;
-                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findView(inflate, R.id.layout_tunneled);
+                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_tunneled);
                                                                                                     if (constraintLayout2 != null) {
                                                                                                         i = R.id.linCommunity;
-                                                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, R.id.linCommunity);
+                                                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linCommunity);
                                                                                                         if (linearLayout2 != null) {
                                                                                                             i = R.id.linPremium;
-                                                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(inflate, R.id.linPremium);
+                                                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linPremium);
                                                                                                             if (linearLayout3 != null) {
                                                                                                                 i = R.id.linRouting;
-                                                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(inflate, R.id.linRouting);
+                                                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linRouting);
                                                                                                                 if (linearLayout4 != null) {
                                                                                                                     i = R.id.line_tunneled;
                                                                                                                     // line_tunneled is taken as a plain View, so its
                                                                                                                     // layout type can change without touching this code;
                                                                                                                     // log_level_button is handled the same way.
-                                                                                                                    View findView = ViewFinder.findView(inflate, R.id.line_tunneled);
+                                                                                                                    View findView = ViewBindings.findChildViewById(inflate, R.id.line_tunneled);
                                                                                                                     if (findView != null) {
                                                                                                                         i = R.id.log_level_arrow;
-                                                                                                                        ImageView imageView9 = (ImageView) ViewFinder.findView(inflate, R.id.log_level_arrow);
+                                                                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.log_level_arrow);
                                                                                                                         if (imageView9 != null) {
                                                                                                                             i = R.id.log_level_button;
-                                                                                                                            View findView2 = ViewFinder.findView(inflate, R.id.log_level_button);
+                                                                                                                            View findView2 = ViewBindings.findChildViewById(inflate, R.id.log_level_button);
                                                                                                                             if (findView2 != null) {
                                                                                                                                 i = R.id.logLevelTitle;
-                                                                                                                                TextView textView9 = (TextView) ViewFinder.findView(inflate, R.id.logLevelTitle);
+                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.logLevelTitle);
                                                                                                                                 if (textView9 != null) {
                                                                                                                                     i = R.id.pb_destination_ip;
-                                                                                                                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findView(inflate, R.id.pb_destination_ip);
+                                                                                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_destination_ip);
                                                                                                                                     if (progressBar != null) {
                                                                                                                                         i = R.id.switch_auto_select;
                                                                                                                                         // switch_auto_select must be declared as IosSwitch
                                                                                                                                         // or a subclass of it in the layout.
-                                                                                                                                        IosSwitch iosSwitch = (IosSwitch) ViewFinder.findView(inflate, R.id.switch_auto_select);
+                                                                                                                                        IosSwitch iosSwitch = (IosSwitch) ViewBindings.findChildViewById(inflate, R.id.switch_auto_select);
                                                                                                                                         if (iosSwitch != null) {
                                                                                                                                             i = R.id.tv_auto_select;
-                                                                                                                                            TextView textView10 = (TextView) ViewFinder.findView(inflate, R.id.tv_auto_select);
+                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_auto_select);
                                                                                                                                             if (textView10 != null) {
                                                                                                                                                 i = R.id.tv_connected_status_title;
-                                                                                                                                                TextView textView11 = (TextView) ViewFinder.findView(inflate, R.id.tv_connected_status_title);
+                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_connected_status_title);
                                                                                                                                                 if (textView11 != null) {
                                                                                                                                                     i = R.id.tv_destination_ip;
-                                                                                                                                                    TextView textView12 = (TextView) ViewFinder.findView(inflate, R.id.tv_destination_ip);
+                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_destination_ip);
                                                                                                                                                     if (textView12 != null) {
                                                                                                                                                         i = R.id.tv_log_leve;
-                                                                                                                                                        TextView textView13 = (TextView) ViewFinder.findView(inflate, R.id.tv_log_leve);
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_log_leve);
                                                                                                                                                         if (textView13 != null) {
                                                                                                                                                             i = R.id.tvPromotionDescription;
-                                                                                                                                                            TextView textView14 = (TextView) ViewFinder.findView(inflate, R.id.tvPromotionDescription);
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPromotionDescription);
                                                                                                                                                             if (textView14 != null) {
                                                                                                                                                                 i = R.id.tvPromotionTitle;
-                                                                                                                                                                TextView textView15 = (TextView) ViewFinder.findView(inflate, R.id.tvPromotionTitle);
+                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPromotionTitle);
                                                                                                                                                                 if (textView15 != null) {
                                                                                                                                                                     i = R.id.tv_selected_server;
-                                                                                                                                                                    TextView textView16 = (TextView) ViewFinder.findView(inflate, R.id.tv_selected_server);
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_selected_server);
                                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                                         i = R.id.uploadSpeed;
-                                                                                                                                                                        TextView textView17 = (TextView) ViewFinder.findView(inflate, R.id.uploadSpeed);
+                                                                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate, R.id.uploadSpeed);
                                                                                                                                                                         if (textView17 != null) {
                                                                                                                                                                             i = R.id.v2box;
                                                                                                                                                                             // This ID is required like the rest; a layout
                                                                                                                                                                             // without it makes case 0 throw.
-                                                                                                                                                                            if (((TextView) ViewFinder.findView(inflate, R.id.v2box)) != null) {
+                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.v2box)) != null) {
                                                                                                                                                                                 // The root is cast to ConstraintLayout, so
                                                                                                                                                                                 // fragment_home's top element must be one. Arguments
                                                                                                                                                                                 // are positional and many share a type, so a swapped

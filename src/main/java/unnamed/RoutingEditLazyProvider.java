@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.ui.RoutingEditActivity;
 import dev.pribevia.v2box.util.IosSwitch;
 
@@ -44,50 +45,50 @@ public final class RoutingEditLazyProvider implements Function0 {
                 // first view not found. For example, if et_ip is absent, its resource name appears
                 // in the message and no later lookups run.
                 int missingId = dev.pribevia.v2box.R.id.back;
-                ImageView backButton = (ImageView) ViewFinder.find(root, dev.pribevia.v2box.R.id.back);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.back);
                 if (backButton != null) {
                     missingId = dev.pribevia.v2box.R.id.btn_outbound_tag_dropdown;
-                    ImageView outboundTagDropdown = (ImageView) ViewFinder.find(root, dev.pribevia.v2box.R.id.btn_outbound_tag_dropdown);
+                    ImageView outboundTagDropdown = (ImageView) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.btn_outbound_tag_dropdown);
                     if (outboundTagDropdown != null) {
                         missingId = dev.pribevia.v2box.R.id.btn_process_picker;
-                        ImageButton processPicker = (ImageButton) ViewFinder.find(root, dev.pribevia.v2box.R.id.btn_process_picker);
+                        ImageButton processPicker = (ImageButton) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.btn_process_picker);
                         if (processPicker != null) {
                             missingId = dev.pribevia.v2box.R.id.buttonSave;
-                            TextView saveButton = (TextView) ViewFinder.find(root, dev.pribevia.v2box.R.id.buttonSave);
+                            TextView saveButton = (TextView) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.buttonSave);
                             if (saveButton != null) {
                                 missingId = dev.pribevia.v2box.R.id.chk_locked;
-                                IosSwitch lockedSwitch = (IosSwitch) ViewFinder.find(root, dev.pribevia.v2box.R.id.chk_locked);
+                                IosSwitch lockedSwitch = (IosSwitch) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.chk_locked);
                                 if (lockedSwitch != null) {
                                     missingId = dev.pribevia.v2box.R.id.et_domain;
-                                    EditText domainInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_domain);
+                                    EditText domainInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_domain);
                                     if (domainInput != null) {
                                         missingId = dev.pribevia.v2box.R.id.et_ip;
-                                        EditText ipInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_ip);
+                                        EditText ipInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_ip);
                                         if (ipInput != null) {
                                             missingId = dev.pribevia.v2box.R.id.et_network;
-                                            EditText networkInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_network);
+                                            EditText networkInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_network);
                                             if (networkInput != null) {
                                                 missingId = dev.pribevia.v2box.R.id.et_port;
-                                                EditText portInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_port);
+                                                EditText portInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_port);
                                                 if (portInput != null) {
                                                     missingId = dev.pribevia.v2box.R.id.et_process;
-                                                    EditText processInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_process);
+                                                    EditText processInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_process);
                                                     if (processInput != null) {
                                                         missingId = dev.pribevia.v2box.R.id.et_protocol;
-                                                        EditText protocolInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_protocol);
+                                                        EditText protocolInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_protocol);
                                                         if (protocolInput != null) {
                                                             missingId = dev.pribevia.v2box.R.id.et_remarks;
-                                                            EditText remarksInput = (EditText) ViewFinder.find(root, dev.pribevia.v2box.R.id.et_remarks);
+                                                            EditText remarksInput = (EditText) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.et_remarks);
                                                             if (remarksInput != null) {
                                                                 missingId = dev.pribevia.v2box.R.id.setting;
                                                                 // The setting view is required to exist, but the
                                                                 // binding does not keep it.
-                                                                if (((TextView) ViewFinder.find(root, dev.pribevia.v2box.R.id.setting)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.setting)) != null) {
                                                                     missingId = dev.pribevia.v2box.R.id.sp_outbound_tag;
-                                                                    AutoCompleteTextView outboundTagInput = (AutoCompleteTextView) ViewFinder.find(root, dev.pribevia.v2box.R.id.sp_outbound_tag);
+                                                                    AutoCompleteTextView outboundTagInput = (AutoCompleteTextView) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.sp_outbound_tag);
                                                                     if (outboundTagInput != null) {
                                                                         missingId = dev.pribevia.v2box.R.id.toolbar;
-                                                                        Toolbar toolbar = (Toolbar) ViewFinder.find(root, dev.pribevia.v2box.R.id.toolbar);
+                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, dev.pribevia.v2box.R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             // The layout root must be a ConstraintLayout, or
                                                                             // this cast throws.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.dto.entities.RulesetItem;
 import dev.pribevia.v2box.helper.ItemTouchHelperAdapter;
@@ -121,25 +122,25 @@ public final class RoutingRuleAdapter extends RecyclerView.Adapter<RecyclerView.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_routing_setting, parent, false);
         // missingId is set before each lookup, so the error names the first view that is missing.
         int missingId = R.id.chk_enable;
-        IosSwitch chkEnable = (IosSwitch) ViewFinder.findChildViewById(inflate, R.id.chk_enable);
+        IosSwitch chkEnable = (IosSwitch) ViewBindings.findChildViewById(inflate, R.id.chk_enable);
         if (chkEnable != null) {
             missingId = R.id.divider;
-            View divider = ViewFinder.findChildViewById(inflate, R.id.divider);
+            View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
             if (divider != null) {
                 missingId = R.id.domainIp;
-                TextView domainIp = (TextView) ViewFinder.findChildViewById(inflate, R.id.domainIp);
+                TextView domainIp = (TextView) ViewBindings.findChildViewById(inflate, R.id.domainIp);
                 if (domainIp != null) {
                     missingId = R.id.img_locked;
-                    ImageView imgLocked = (ImageView) ViewFinder.findChildViewById(inflate, R.id.img_locked);
+                    ImageView imgLocked = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_locked);
                     if (imgLocked != null) {
                         missingId = R.id.info_container;
-                        LinearLayout infoContainer = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.info_container);
+                        LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.info_container);
                         if (infoContainer != null) {
                             missingId = R.id.outboundTag;
-                            TextView outboundTag = (TextView) ViewFinder.findChildViewById(inflate, R.id.outboundTag);
+                            TextView outboundTag = (TextView) ViewBindings.findChildViewById(inflate, R.id.outboundTag);
                             if (outboundTag != null) {
                                 missingId = R.id.remarks;
-                                TextView remarks = (TextView) ViewFinder.findChildViewById(inflate, R.id.remarks);
+                                TextView remarks = (TextView) ViewBindings.findChildViewById(inflate, R.id.remarks);
                                 if (remarks != null) {
                                     AppComponent component = new AppComponent((LinearLayout) inflate, chkEnable, divider, domainIp, imgLocked, infoContainer, outboundTag, remarks);
                                     return new RoutingRuleViewHolder(component);

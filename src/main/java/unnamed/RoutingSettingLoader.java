@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.ui.RoutingSettingActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -44,43 +45,43 @@ public final class RoutingSettingLoader implements Function0 {
                 // Required views are checked in this order, and the first one missing stops the
                 // chain. Asls2, domainStrategy, layout_strategy, routeTitle and setting must exist
                 // even though the binding does not receive them.
-                TextView asls = (TextView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.Asls2);
+                TextView asls = (TextView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.Asls2);
                 if (asls == null) {
                     missingId = dev.pribevia.v2box.R.id.Asls2;
                 } else {
-                    ImageView back = (ImageView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.back);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.back);
                     if (back == null) {
                         missingId = dev.pribevia.v2box.R.id.back;
                     } else {
-                        View changeDomainStrategy = ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.change_domain_strategy);
+                        View changeDomainStrategy = ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.change_domain_strategy);
                         if (changeDomainStrategy == null) {
                             missingId = dev.pribevia.v2box.R.id.change_domain_strategy;
                         } else {
-                            TextView domainStrategy = (TextView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.domainStrategy);
+                            TextView domainStrategy = (TextView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.domainStrategy);
                             if (domainStrategy == null) {
                                 missingId = dev.pribevia.v2box.R.id.domainStrategy;
                             } else {
-                                LinearLayout layoutStrategy = (LinearLayout) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.layout_strategy);
+                                LinearLayout layoutStrategy = (LinearLayout) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.layout_strategy);
                                 if (layoutStrategy == null) {
                                     missingId = dev.pribevia.v2box.R.id.layout_strategy;
                                 } else {
-                                    RecyclerView reclyerView = (RecyclerView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.recycler_view);
+                                    RecyclerView reclyerView = (RecyclerView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.recycler_view);
                                     if (reclyerView == null) {
                                         missingId = dev.pribevia.v2box.R.id.recycler_view;
                                     } else {
-                                        TextView routeTitle = (TextView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.routeTitle);
+                                        TextView routeTitle = (TextView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.routeTitle);
                                         if (routeTitle == null) {
                                             missingId = dev.pribevia.v2box.R.id.routeTitle;
                                         } else {
-                                            TextView setting = (TextView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.setting);
+                                            TextView setting = (TextView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.setting);
                                             if (setting == null) {
                                                 missingId = dev.pribevia.v2box.R.id.setting;
                                             } else {
-                                                Toolbar toolbar = (Toolbar) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.toolbar);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.toolbar);
                                                 if (toolbar == null) {
                                                     missingId = dev.pribevia.v2box.R.id.toolbar;
                                                 } else {
-                                                    TextView tvStrategy = (TextView) ViewFinder.findChild(decorView, dev.pribevia.v2box.R.id.tv_strategy);
+                                                    TextView tvStrategy = (TextView) ViewBindings.findChildViewById(decorView, dev.pribevia.v2box.R.id.tv_strategy);
                                                     if (tvStrategy == null) {
                                                         missingId = dev.pribevia.v2box.R.id.tv_strategy;
                                                     } else {

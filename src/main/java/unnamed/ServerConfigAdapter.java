@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import dev.pribevia.v2box.R;
@@ -111,37 +112,37 @@ public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView
             // id always holds the last looked-up view, so the error below names the first missing
             // one.
             int id = R.id.config_actions;
-            LinearLayout configActions = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout configActions = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
             if (configActions != null && (id = R.id.config_delete) != 0) {
-                CardView cardView = (CardView) ViewFinder.findChildViewById(view, id);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
 
                 // The delete icon is only checked for presence and is not passed to the binding.
-                if (cardView != null && (id = R.id.config_delete_icon) != 0 && (ShapeableImageView) ViewFinder.findChildViewById(view, id) != null && (id = R.id.config_description) != 0) {
-                    TextView configDescription = (TextView) ViewFinder.findChildViewById(view, id);
+                if (cardView != null && (id = R.id.config_delete_icon) != 0 && (ShapeableImageView) ViewBindings.findChildViewById(view, id) != null && (id = R.id.config_description) != 0) {
+                    TextView configDescription = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (configDescription != null && (id = R.id.configItemView) != 0) {
-                        LinearLayout configItemView = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                        LinearLayout configItemView = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                         if (configItemView != null && (id = R.id.config_ping) != 0) {
-                            TextView configPing = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView configPing = (TextView) ViewBindings.findChildViewById(view, id);
 
                             if (configPing != null && (id = R.id.config_progressbar) != 0) {
-                                TextView configProgress = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView configProgress = (TextView) ViewBindings.findChildViewById(view, id);
 
                                 if (configProgress != null && (id = R.id.config_title) != 0) {
-                                    TextView configTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView configTitle = (TextView) ViewBindings.findChildViewById(view, id);
 
                                     if (configTitle != null && (id = R.id.constraintLayout) != 0) {
-                                        LinearLayout cl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                        LinearLayout cl = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                                         if (cl != null) {
                                             id = R.id.linEmptyServer;
-                                            LinearLayout linEmptyServer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                            LinearLayout linEmptyServer = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                                             if (linEmptyServer != null) {
                                                 id = R.id.tv_protocol;
-                                                TextView tvProtocol = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView tvProtocol = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                 if (tvProtocol != null) {
                                                     ServerConfigItemBinding binding =
@@ -180,7 +181,7 @@ public final class ServerConfigAdapter extends RecyclerView.Adapter<RecyclerView
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chain_server_config_divider, parent, false);
 
             int id = R.id.iconChain;
-            ImageView iconChain = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView iconChain = (ImageView) ViewBindings.findChildViewById(view, id);
 
             if (iconChain != null)
                 return new DividerViewHolder(this, new ViewBindingHolder((RelativeLayout) view, 13, iconChain));

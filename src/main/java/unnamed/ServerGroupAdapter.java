@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import dev.pribevia.v2box.R;
@@ -433,46 +434,46 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
       if (viewType == 1) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_config, parent, false);
          int viewId = R.id.config_actions;
-         if ((LinearLayout)ViewFinder.find(view, R.id.config_actions) != null) {
+         if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.config_actions) != null) {
             viewId = R.id.config_body_layout;
-            ConstraintLayout bodyLayout = (ConstraintLayout)ViewFinder.find(view, R.id.config_body_layout);
+            ConstraintLayout bodyLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.config_body_layout);
             if (bodyLayout != null) {
                viewId = R.id.config_delete;
-               CardView deleteLayout = (CardView)ViewFinder.find(view, R.id.config_delete);
+               CardView deleteLayout = (CardView)ViewBindings.findChildViewById(view, R.id.config_delete);
                if (deleteLayout != null) {
                   viewId = R.id.config_delete_icon;
-                  if ((ShapeableImageView)ViewFinder.find(view, R.id.config_delete_icon) != null) {
+                  if ((ShapeableImageView)ViewBindings.findChildViewById(view, R.id.config_delete_icon) != null) {
                      viewId = R.id.config_description;
-                     TextView tvAddress = (TextView)ViewFinder.find(view, R.id.config_description);
+                     TextView tvAddress = (TextView)ViewBindings.findChildViewById(view, R.id.config_description);
                      if (tvAddress != null) {
                         viewId = R.id.config_edit;
-                        CardView editLayout = (CardView)ViewFinder.find(view, R.id.config_edit);
+                        CardView editLayout = (CardView)ViewBindings.findChildViewById(view, R.id.config_edit);
                         if (editLayout != null) {
                            viewId = R.id.config_lock;
-                           CardView lockLayout = (CardView)ViewFinder.find(view, R.id.config_lock);
+                           CardView lockLayout = (CardView)ViewBindings.findChildViewById(view, R.id.config_lock);
                            if (lockLayout != null) {
                               viewId = R.id.config_lock_icon;
-                              ImageView lockImageView = (ImageView)ViewFinder.find(view, R.id.config_lock_icon);
+                              ImageView lockImageView = (ImageView)ViewBindings.findChildViewById(view, R.id.config_lock_icon);
                               if (lockImageView != null) {
                                  viewId = R.id.config_ping;
-                                 TextView pingTextView = (TextView)ViewFinder.find(view, R.id.config_ping);
+                                 TextView pingTextView = (TextView)ViewBindings.findChildViewById(view, R.id.config_ping);
                                  if (pingTextView != null) {
                                     viewId = R.id.config_progressbar;
-                                    TextView progressBar = (TextView)ViewFinder.find(view, R.id.config_progressbar);
+                                    TextView progressBar = (TextView)ViewBindings.findChildViewById(view, R.id.config_progressbar);
                                     if (progressBar != null) {
                                        viewId = R.id.config_share;
-                                       CardView shareLayout = (CardView)ViewFinder.find(view, R.id.config_share);
+                                       CardView shareLayout = (CardView)ViewBindings.findChildViewById(view, R.id.config_share);
                                        if (shareLayout != null) {
                                           viewId = R.id.config_share_icon;
-                                          if ((ShapeableImageView)ViewFinder.find(view, R.id.config_share_icon) != null) {
+                                          if ((ShapeableImageView)ViewBindings.findChildViewById(view, R.id.config_share_icon) != null) {
                                              viewId = R.id.config_title;
-                                             TextView etRemarks = (TextView)ViewFinder.find(view, R.id.config_title);
+                                             TextView etRemarks = (TextView)ViewBindings.findChildViewById(view, R.id.config_title);
                                              if (etRemarks != null) {
                                                 viewId = R.id.constraintLayout;
-                                                LinearLayout constraintLayout = (LinearLayout)ViewFinder.find(view, R.id.constraintLayout);
+                                                LinearLayout constraintLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.constraintLayout);
                                                 if (constraintLayout != null) {
                                                    viewId = R.id.tv_protocol;
-                                                   TextView tvProtocol = (TextView)ViewFinder.find(view, R.id.tv_protocol);
+                                                   TextView tvProtocol = (TextView)ViewBindings.findChildViewById(view, R.id.tv_protocol);
                                                    if (tvProtocol != null) {
                                                       SubscriptionSettingsBinding binding = new SubscriptionSettingsBinding(
                                                          (LinearLayout)view,
@@ -511,17 +512,17 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
       } else if (viewType == 2) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscription_announcement, parent, false);
          int viewId = R.id.announcement_content;
-         TextView tvContent = (TextView)ViewFinder.find(view, R.id.announcement_content);
+         TextView tvContent = (TextView)ViewBindings.findChildViewById(view, R.id.announcement_content);
          if (tvContent != null) {
             viewId = R.id.announcement_info_btn;
-            ImageView buttonInfo = (ImageView)ViewFinder.find(view, R.id.announcement_info_btn);
+            ImageView buttonInfo = (ImageView)ViewBindings.findChildViewById(view, R.id.announcement_info_btn);
             if (buttonInfo != null) {
                viewId = R.id.announcement_title;
-               if ((TextView)ViewFinder.find(view, R.id.announcement_title) != null) {
+               if ((TextView)ViewBindings.findChildViewById(view, R.id.announcement_title) != null) {
                   viewId = R.id.constraintLayout;
-                  if ((LinearLayout)ViewFinder.find(view, R.id.constraintLayout) != null) {
+                  if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.constraintLayout) != null) {
                      viewId = R.id.title_layout;
-                     if ((LinearLayout)ViewFinder.find(view, R.id.title_layout) != null) {
+                     if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.title_layout) != null) {
                         AnnouncementBinding binding = new AnnouncementBinding((LinearLayout)view, tvContent, buttonInfo);
                         return new AnnouncementHolder(binding);
                      }
@@ -535,54 +536,54 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
       } else {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_group, parent, false);
          int viewId = R.id.constServerProgress;
-         ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.find(view, R.id.constServerProgress);
+         ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.constServerProgress);
          if (constraintLayout != null) {
             viewId = R.id.ic_arrow;
-            ImageView icArrow = (ImageView)ViewFinder.find(view, R.id.ic_arrow);
+            ImageView icArrow = (ImageView)ViewBindings.findChildViewById(view, R.id.ic_arrow);
             if (icArrow != null) {
                viewId = R.id.ic_info;
-               ImageView icInfo = (ImageView)ViewFinder.find(view, R.id.ic_info);
+               ImageView icInfo = (ImageView)ViewBindings.findChildViewById(view, R.id.ic_info);
                if (icInfo != null) {
                   viewId = R.id.icPin;
-                  ImageView icPin = (ImageView)ViewFinder.find(view, R.id.icPin);
+                  ImageView icPin = (ImageView)ViewBindings.findChildViewById(view, R.id.icPin);
                   if (icPin != null) {
                      viewId = R.id.ic_ping_group;
-                     ImageView icTime = (ImageView)ViewFinder.find(view, R.id.ic_ping_group);
+                     ImageView icTime = (ImageView)ViewBindings.findChildViewById(view, R.id.ic_ping_group);
                      if (icTime != null) {
                         viewId = R.id.ic_refresh;
-                        ImageView icRefresh = (ImageView)ViewFinder.find(view, R.id.ic_refresh);
+                        ImageView icRefresh = (ImageView)ViewBindings.findChildViewById(view, R.id.ic_refresh);
                         if (icRefresh != null) {
                            viewId = R.id.lin_description;
-                           LinearLayout linDescription = (LinearLayout)ViewFinder.find(view, R.id.lin_description);
+                           LinearLayout linDescription = (LinearLayout)ViewBindings.findChildViewById(view, R.id.lin_description);
                            if (linDescription != null) {
                               viewId = R.id.linear;
-                              if ((LinearLayout)ViewFinder.find(view, R.id.linear) != null) {
+                              if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.linear) != null) {
                                  viewId = R.id.parent_layout;
-                                 CardView parentLayout = (CardView)ViewFinder.find(view, R.id.parent_layout);
+                                 CardView parentLayout = (CardView)ViewBindings.findChildViewById(view, R.id.parent_layout);
                                  if (parentLayout != null) {
                                     viewId = R.id.progress_bar_server;
-                                    ProgressBar progressBar = (ProgressBar)ViewFinder.find(view, R.id.progress_bar_server);
+                                    ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress_bar_server);
                                     if (progressBar != null) {
                                        viewId = R.id.progress_updating;
-                                       ProgressBar progressUpdating = (ProgressBar)ViewFinder.find(view, R.id.progress_updating);
+                                       ProgressBar progressUpdating = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress_updating);
                                        if (progressUpdating != null) {
                                           viewId = R.id.relUpdate;
-                                          RelativeLayout relUpdate = (RelativeLayout)ViewFinder.find(view, R.id.relUpdate);
+                                          RelativeLayout relUpdate = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.relUpdate);
                                           if (relUpdate != null) {
                                              viewId = R.id.rv_configs;
-                                             RecyclerView rvConfigs = (RecyclerView)ViewFinder.find(view, R.id.rv_configs);
+                                             RecyclerView rvConfigs = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_configs);
                                              if (rvConfigs != null) {
                                                 viewId = R.id.tv_description;
-                                                TextView tvDescription = (TextView)ViewFinder.find(view, R.id.tv_description);
+                                                TextView tvDescription = (TextView)ViewBindings.findChildViewById(view, R.id.tv_description);
                                                 if (tvDescription != null) {
                                                    viewId = R.id.tv_title;
-                                                   TextView tvTitle = (TextView)ViewFinder.find(view, R.id.tv_title);
+                                                   TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
                                                    if (tvTitle != null) {
                                                       viewId = R.id.txt_progress_days;
-                                                      TextView txtProgressDays = (TextView)ViewFinder.find(view, R.id.txt_progress_days);
+                                                      TextView txtProgressDays = (TextView)ViewBindings.findChildViewById(view, R.id.txt_progress_days);
                                                       if (txtProgressDays != null) {
                                                          viewId = R.id.txt_progress_gb;
-                                                         TextView txtProgressGb = (TextView)ViewFinder.find(view, R.id.txt_progress_gb);
+                                                         TextView txtProgressGb = (TextView)ViewBindings.findChildViewById(view, R.id.txt_progress_gb);
                                                          if (txtProgressGb != null) {
                                                             LinearLayout parentLayout_lin = (LinearLayout)view;
                                                             ServerGroupBinding binding = new ServerGroupBinding(

@@ -20,6 +20,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.R;
 
 import java.util.List;
@@ -33,7 +34,6 @@ import unnamed.AboutClickListener;
 import unnamed.BaseActivity;
 import unnamed.ScreenBinding;
 import unnamed.StringBuilderHelper;
-import unnamed.ViewFinder;
 
 public final class AboutActivity extends BaseActivity {
     public static final int defaultValue=0;
@@ -53,48 +53,48 @@ public final class AboutActivity extends BaseActivity {
         // null the error at the end names exactly that view. For example, if contact_email is
         // absent, the chain stops at that check with missingId holding R.id.contact_email.
         int missingId = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             missingId = R.id.backup_configuration;
             RelativeLayout backupConfiguration =
-                    (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.backup_configuration);
+                    (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.backup_configuration);
             if (backupConfiguration != null) {
                 missingId = R.id.contact_email;
                 RelativeLayout contactEmail =
-                        (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.contact_email);
+                        (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.contact_email);
                 if (contactEmail != null) {
                     missingId = R.id.contact_telegram;
                     RelativeLayout contactTelegram =
-                            (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.contact_telegram);
+                            (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.contact_telegram);
                     if (contactTelegram != null) {
                         // The layout's top element must be a LinearLayout; any other type fails
                         // here with a ClassCastException rather than the missing-view error.
                         LinearLayout root = (LinearLayout) rootView;
                         missingId = R.id.privacy_policy;
                         RelativeLayout privacyPolicy =
-                                (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.privacy_policy);
+                                (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.privacy_policy);
                         if (privacyPolicy != null) {
                             missingId = R.id.rate_app;
                             RelativeLayout rateApp =
-                                    (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rate_app);
+                                    (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rate_app);
                             if (rateApp != null) {
                                 missingId = R.id.setting;
                                 // setting, textView8, textView9 and toolbar are only checked for
                                 // presence and are not passed to the binding.
-                                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.setting) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.setting) != null) {
                                     missingId = R.id.textView8;
-                                    if ((TextView) ViewFinder.findChildViewById(rootView, R.id.textView8) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView8) != null) {
                                         missingId = R.id.textView9;
-                                        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.textView9) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView9) != null) {
                                             missingId = R.id.toolbar;
-                                            if ((Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar) != null) {
+                                            if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                                 missingId = R.id.tv_app_version;
                                                 TextView appVersion =
-                                                        (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_app_version);
+                                                        (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_app_version);
                                                 if (appVersion != null) {
                                                     missingId = R.id.tv_xray_version;
                                                     TextView xrayVersionView =
-                                                            (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_xray_version);
+                                                            (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_xray_version);
                                                     if (xrayVersionView != null) {
                                                         binding = new ScreenBinding(root, back, backupConfiguration,
                                                                 contactEmail, contactTelegram, privacyPolicy, rateApp,

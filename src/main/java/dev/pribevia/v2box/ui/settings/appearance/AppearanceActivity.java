@@ -22,13 +22,13 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import androidx.viewbinding.ViewBindings;
 import dev.pribevia.v2box.R;
 
 import unnamed.AppPrefs;
 import unnamed.AppearanceClickListener;
 import unnamed.BaseActivity;
 import unnamed.ScreenBinding;
-import unnamed.ViewFinder;
 
 public final class AppearanceActivity extends BaseActivity {
     public static final int defaultValue = 0;
@@ -89,26 +89,26 @@ public final void setConnectVersion(boolean useVersion2) {
         // missingId is set to each ID just before that ID is looked up, so a null result leaves
         // the name of the first missing view for the error at the end of onCreate.
         int missingId = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             missingId = R.id.buttonConnect;
-            TextView buttonConnect = (TextView) ViewFinder.findChildViewById(rootView, R.id.buttonConnect);
+            TextView buttonConnect = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonConnect);
             if (buttonConnect != null) {
                 missingId = R.id.buttonConnect2;
                 // buttonConnect2, imgConnectButton, setting, textView8 and toolbar are only
                 // checked for presence and are not kept in the binding.
-                if ((RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.buttonConnect2) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.buttonConnect2) != null) {
                     missingId = R.id.cardCurvy;
-                    LinearLayout cardCurvy = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.cardCurvy);
+                    LinearLayout cardCurvy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardCurvy);
                     if (cardCurvy != null) {
                         missingId = R.id.cardLegacy;
-                        LinearLayout cardLegacy = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.cardLegacy);
+                        LinearLayout cardLegacy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cardLegacy);
                         if (cardLegacy != null) {
                             missingId = R.id.imgConnectButton;
-                            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.imgConnectButton) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imgConnectButton) != null) {
                                 missingId = R.id.linThemeSelector;
                                 LinearLayout linThemeSelector =
-                                        (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.linThemeSelector);
+                                        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linThemeSelector);
                                 if (linThemeSelector != null) {
                                     // The layout's top element must be a LinearLayout; any other
                                     // type fails with a ClassCastException rather than the
@@ -116,22 +116,22 @@ public final void setConnectVersion(boolean useVersion2) {
                                     LinearLayout root = (LinearLayout) rootView;
                                     missingId = R.id.radioCurvy;
                                     RadioButton radioCurvy =
-                                            (RadioButton) ViewFinder.findChildViewById(rootView, R.id.radioCurvy);
+                                            (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radioCurvy);
                                     if (radioCurvy != null) {
                                         missingId = R.id.radioLegacy;
                                         RadioButton radioLegacy =
-                                                (RadioButton) ViewFinder.findChildViewById(rootView, R.id.radioLegacy);
+                                                (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radioLegacy);
                                         if (radioLegacy != null) {
                                             missingId = R.id.setting;
-                                            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.setting) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.setting) != null) {
                                                 missingId = R.id.textView8;
-                                                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.textView8) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textView8) != null) {
                                                     missingId = R.id.theme_text;
                                                     TextView themeText =
-                                                            (TextView) ViewFinder.findChildViewById(rootView, R.id.theme_text);
+                                                            (TextView) ViewBindings.findChildViewById(rootView, R.id.theme_text);
                                                     if (themeText != null) {
                                                         missingId = R.id.toolbar;
-                                                        if ((Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar) != null) {
+                                                        if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                                             binding = new ScreenBinding(root, back, cardCurvy,
                                                                     cardLegacy, linThemeSelector, radioCurvy,
                                                                     radioLegacy, buttonConnect, themeText);
