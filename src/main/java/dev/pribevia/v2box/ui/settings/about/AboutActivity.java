@@ -33,7 +33,7 @@ import libv2ray.Libv2ray;
 import unnamed.AboutClickListener;
 import unnamed.BaseActivity;
 import unnamed.ScreenBinding;
-import unnamed.StringBuilderHelper;
+import unnamed.SystemBarsInsetsListener;
 
 public final class AboutActivity extends BaseActivity {
     public static final int defaultValue=0;
@@ -105,7 +105,7 @@ public final class AboutActivity extends BaseActivity {
                                                         // find nothing earlier.
                                                         setContentView(root);
                                                         View main = findViewById(R.id.main);
-                                                        StringBuilderHelper insetsListener = new StringBuilderHelper(0);
+                                                        SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener(0);
                                                         ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
                                                         String xrayVersion;
                                                         try {

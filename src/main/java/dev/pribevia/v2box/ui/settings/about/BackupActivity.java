@@ -49,7 +49,7 @@ import unnamed.DialogChoiceListener;
 import unnamed.FileUtils;
 import unnamed.PermissionAndFileChooserActivity;
 import unnamed.RulesetRefresher;
-import unnamed.StringBuilderHelper;
+import unnamed.SystemBarsInsetsListener;
 
 public final class BackupActivity extends PermissionAndFileChooserActivity {
     public static final int defaultValue=0;
@@ -201,7 +201,7 @@ public final class BackupActivity extends PermissionAndFileChooserActivity {
         // same binding object.
         setContentView(getBinding().root);
         LinearLayout root = getBinding().root;
-        StringBuilderHelper insetsListener = new StringBuilderHelper(12);
+        SystemBarsInsetsListener insetsListener = new SystemBarsInsetsListener(12);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         setTitle(getString(R.string.title_configuration_backup_restore));
         // Indices 0 to 5 are paired with the rows in a non-sequential order; each row gets a

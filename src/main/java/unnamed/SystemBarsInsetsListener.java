@@ -10,10 +10,10 @@ import androidx.core.view.WindowInsetsCompat;
  * The window-insets listener the settings screens set on their content (kind names the screen):
  * the view is padded by the system bars, so an edge-to-edge screen keeps its content clear of them.
  */
-public final class StringBuilderHelper implements OnApplyWindowInsetsListener {
+public final class SystemBarsInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public StringBuilderHelper(int kind) {
+    public SystemBarsInsetsListener(int kind) {
         this.kind = kind;
     }
 
