@@ -19,7 +19,7 @@ public final class AdsInitTask implements Runnable {
         if (kind == 0) {
             MobileAds.initialize(context);
             // Interstitials may load from now on (ServersViewModel.loadInterstitial).
-            Checks.adsEnabled = true;
+            InterstitialAdState.adsEnabled = true;
         }
     }
 }

@@ -19,13 +19,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        Checks.interstitialAd = ad;
-        Checks.adLoading = false;
+        InterstitialAdState.interstitialAd = ad;
+        InterstitialAdState.adLoading = false;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Checks.adLoading = false;
+        InterstitialAdState.adLoading = false;
         Log.d("dev.pribevia.v2box", "Interstitial not loaded: " + error.getMessage());
     }
 }

@@ -3,7 +3,7 @@
  * entries, imports pasted JSON configs into storage, rebuilds the filtered list and posts a
  * refresh, and exposes the connection state the service broadcasts (running flag, connection
  * state, delay-test text, traffic, public address) as live values. Static helpers load and show
- * one interstitial ad through shared state in Checks. onCleared unregisters the receiver, cancels
+ * one interstitial ad through shared state in InterstitialAdState. onCleared unregisters the receiver, cancels
  * the jobs of its scope and closes the GeoIP lookups.
  */
 package unnamed;
@@ -97,9 +97,9 @@ public final class ServersViewModel extends AndroidViewModel {
         // Keeps at most one load at a time: it runs only when ads are enabled, none is loading and
         // none is cached, and adLoading is set before the request so a second call made before the
         // callback does nothing.
-        if (Checks.adsEnabled) {
-            if(!Checks.adLoading && Checks.interstitialAd == null) {
-                Checks.adLoading = true;
+        if (InterstitialAdState.adsEnabled) {
+            if(!InterstitialAdState.adLoading && InterstitialAdState.interstitialAd == null) {
+                InterstitialAdState.adLoading = true;
                 Context context = activity.getApplicationContext();
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 String adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -115,11 +115,11 @@ public final class ServersViewModel extends AndroidViewModel {
         // The cached ad is shown only when remote config enables it, a user record exists and that
         // user has not removed ads; with no user record nothing is shown.
         if (RemoteConfig.interstitialSetting.isEnabled()) {
-            if (Checks.interstitialAd != null) {
+            if (InterstitialAdState.interstitialAd != null) {
                 BoxUserModel user = BoxUserModel.Companion.getUserFromDatabase();
                 if (user != null) {
                     if (!user.isRemoveAds()) {
-                        InterstitialAd ad = Checks.interstitialAd;
+                        InterstitialAd ad = InterstitialAdState.interstitialAd;
                         if (ad != null) {
                             ad.show(activity);
                         }

@@ -6,7 +6,7 @@ package unnamed;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class Checks {
+public final class InterstitialAdState {
     /**
      * Stays false while the user's consent does not allow ad requests.
      */
@@ -14,6 +14,6 @@ public final class Checks {
     public static volatile boolean adLoading;
     public static volatile InterstitialAd interstitialAd;
 
-    private Checks() {
+    private InterstitialAdState() {
     }
 }
