@@ -405,7 +405,7 @@ object ExportCodec {
                     if (text == null || outbounds == null || !outbounds.isJsonArray) {
                         null
                     } else {
-                        runCatching { Broker.parse(text) }.getOrNull()?.also { parsed ->
+                        runCatching { CustomConfigParser.parse(text) }.getOrNull()?.also { parsed ->
                             item.remarks?.trim()?.takeIf { it.isNotEmpty() }?.let { parsed.remarks = it }
                         }?.let { it to text }
                     }

@@ -441,7 +441,7 @@ object ProfileImporter {
                 if (arrayList.isNotEmpty()) {
                     val servers = mutableListOf<Pair<ProfileItem, String?>>()
                     arrayList.toList().reversed().forEach { init ->
-                        val parsed = Broker.parse(JsonHelper.toJson(init))
+                        val parsed = CustomConfigParser.parse(JsonHelper.toJson(init))
                         parsed.subscriptionId = subid
                         parsed.description = describeServer(parsed)
                         applySubscriptionLock(parsed, sub)
@@ -456,7 +456,7 @@ object ProfileImporter {
 
             // Single file format
             try {
-                val parsed = Broker.parse(content)
+                val parsed = CustomConfigParser.parse(content)
                 parsed.subscriptionId = subid
                 parsed.description = describeServer(parsed)
                 applySubscriptionLock(parsed, sub)

@@ -157,7 +157,7 @@ public final class ServersViewModel extends AndroidViewModel {
                 if(StringsKt.contains(config, "outbounds", false)) {
                     if(StringsKt.contains(config, "routing", false)) {
                         try {
-                            ProfileItem serverItem = Broker.INSTANCE.parse(config);
+                            ProfileItem serverItem = CustomConfigParser.INSTANCE.parse(config);
                             serverItem.setSubscriptionId(this.subscriptionId);
                             // saveProfile returns the key the profile was stored under, and the
                             // raw text is saved under that same key.

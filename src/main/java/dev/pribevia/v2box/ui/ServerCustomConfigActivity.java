@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.Broker;
+import unnamed.CustomConfigParser;
 import unnamed.ConfigType;
 import unnamed.ProfileImporter;
 import unnamed.ServerStorage;
@@ -101,7 +101,7 @@ public final class ServerCustomConfigActivity extends BaseActivity {
             return;
         }
         String json = binding.editor.getText().toString();
-        ProfileItem parsed = Broker.INSTANCE.parse(json);
+        ProfileItem parsed = CustomConfigParser.INSTANCE.parse(json);
         ProfileItem item = getProfileGuid().isEmpty() ? null : AppPrefs.getProfile(getProfileGuid());
         if (item == null) {
             item = ProfileItem.create(ConfigType.CUSTOM);

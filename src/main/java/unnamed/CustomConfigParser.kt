@@ -4,7 +4,7 @@ import com.google.gson.JsonParser
 import dev.pribevia.v2box.dto.entities.ProfileItem
 
 /** A full core JSON config as a CUSTOM profile: its remarks and the first outbound's address. */
-object Broker {
+object CustomConfigParser {
     fun parse(json: String): ProfileItem {
         val root = JsonParser.parseString(json).asJsonObject
         val item = ProfileItem.create(ConfigType.CUSTOM)
