@@ -73,7 +73,7 @@ import unnamed.ConfigValue;
 import unnamed.NetworkUtils;
 import unnamed.PasswordToggle;
 import unnamed.ProfileImporter;
-import unnamed.ProfileLauncher;
+import unnamed.NewProfileDefaults;
 import unnamed.ProfileToOutboundMapper;
 import unnamed.ServerActivityViewSupplier;
 import unnamed.ServerMenuClickListener;
@@ -114,7 +114,7 @@ public final class ServerActivity extends BaseActivity {
     public final Lazy defaultConfigType;
     /**
      * Subscription id given to a saved profile whose own id is empty, but only if this value is
-     * non-empty. New profiles also pass it to ProfileLauncher.applyDefaults.
+     * non-empty. New profiles also pass it to NewProfileDefaults.applyDefaults.
      */
     public final Lazy defaultSubscriptionId;
     /**
@@ -2096,7 +2096,7 @@ public final class ServerActivity extends BaseActivity {
         // Defaults from the launcher apply only to new profiles and run last, after the form has
         // been cleared and wired.
         if (profileItem == null) {
-            ProfileLauncher.applyDefaults(this, getDefaultConfigType(), (String) defaultSubscriptionId.getValue());
+            NewProfileDefaults.applyDefaults(this, getDefaultConfigType(), (String) defaultSubscriptionId.getValue());
         }
     }
 

@@ -7,8 +7,8 @@ import dev.pribevia.v2box.R;
 import dev.pribevia.v2box.ui.ServerActivity;
 
 /** The form state a new profile starts in, per type: the first segment of its segment control. */
-public final class ProfileLauncher {
-    private ProfileLauncher() {
+public final class NewProfileDefaults {
+    private NewProfileDefaults() {
     }
 
     public static void applyDefaults(ServerActivity activity, ConfigType type, String subscriptionId) {
