@@ -71,7 +71,7 @@ import unnamed.MasterDnsModeListener;
 import unnamed.ConfigKeyGroup;
 import unnamed.ConfigValue;
 import unnamed.NetworkUtils;
-import unnamed.PasswordToggle;
+import unnamed.KeyFileClickListener;
 import unnamed.ProfileImporter;
 import unnamed.NewProfileDefaults;
 import unnamed.ProfileToOutboundMapper;
@@ -1344,7 +1344,7 @@ public final class ServerActivity extends BaseActivity {
         getSegmentView().setOnSegmentItemSelectedListener(new KeyModeListener(relKeyPass, this));
         keyPass.setOnClickListener(new ServerMenuClickListener(this, 2));
         ImageView imgKeyPass = (ImageView) findViewById(R.id.imgKeyPass);
-        imgKeyPass.setOnClickListener(new PasswordToggle(keyPass, imgKeyPass, this, 4));
+        imgKeyPass.setOnClickListener(new KeyFileClickListener(keyPass, imgKeyPass, this, 4));
     }
 
     /**

@@ -11,13 +11,13 @@ import dev.pribevia.v2box.ui.ServerActivity;
  * Click on the SSH key-file icon (kind 4): with a key loaded it drops the key and restores the
  * pick icon, otherwise it opens the document picker for a key file.
  */
-public final class PasswordToggle implements View.OnClickListener {
+public final class KeyFileClickListener implements View.OnClickListener {
     public final TextView keyName;
     public final ImageView icon;
     public final ServerActivity activity;
     public final int kind;
 
-    public PasswordToggle(TextView keyName, ImageView icon, ServerActivity activity, int kind) {
+    public KeyFileClickListener(TextView keyName, ImageView icon, ServerActivity activity, int kind) {
         this.keyName = keyName;
         this.icon = icon;
         this.activity = activity;
