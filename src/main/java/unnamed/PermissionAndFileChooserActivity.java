@@ -40,7 +40,7 @@ public abstract class PermissionAndFileChooserActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(requester.activity, permissionName) == 0) {
             onGranted.invoke();
         } else {
-            requester.pendingAction = new PingCallback(2, onGranted, requester, permission);
+            requester.pendingAction = new PermissionResultCallback(2, onGranted, requester, permission);
             requester.launcher.launch(permissionName, null);
         }
     }

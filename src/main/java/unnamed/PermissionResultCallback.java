@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PingCallback implements Function1 {
+public final class PermissionResultCallback implements Function1 {
     public final int kind;
     public final Function0 action;
     public final PermissionRequester requester;
     public final AppPermission permission;
 
-    public PingCallback(int kind, Function0 action, PermissionRequester requester, AppPermission permission) {
+    public PermissionResultCallback(int kind, Function0 action, PermissionRequester requester, AppPermission permission) {
         this.kind = kind;
         this.action = action;
         this.requester = requester;
