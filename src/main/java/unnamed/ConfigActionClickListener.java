@@ -101,12 +101,12 @@ public final class ConfigActionClickListener implements View.OnClickListener {
                 ConfigHolder shareHolder = (ConfigHolder) topSwitch1;
                 ServerGroupAdapter serverGroupAdapter = (ServerGroupAdapter) topSwitch2;
                 CacheEntry sharedEntry = (CacheEntry) otherView;
-                SubscriptionSettingsBinding subscriptionSettingsBinding = shareHolder.binding;
-                Context shareContext = subscriptionSettingsBinding.root.getContext();
+                ServerRowBinding serverRowBinding = shareHolder.binding;
+                Context shareContext = serverRowBinding.root.getContext();
                 MenuBuilder shareMenu = new MenuBuilder(shareContext);
-                new MenuInflater(subscriptionSettingsBinding.root.getContext()).inflate(R.menu.menu_config_share, shareMenu);
-                Context sharePopupContext = subscriptionSettingsBinding.root.getContext();
-                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, subscriptionSettingsBinding.configShare);
+                new MenuInflater(serverRowBinding.root.getContext()).inflate(R.menu.menu_config_share, shareMenu);
+                Context sharePopupContext = serverRowBinding.root.getContext();
+                MenuPopupHelper sharePopup = new MenuPopupHelper(sharePopupContext, shareMenu, serverRowBinding.configShare);
                 sharePopup.setForceShowIcon(true);
                 // The callback is attached before the popup is shown, so the first selection is
                 // handled.

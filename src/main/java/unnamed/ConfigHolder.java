@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ConfigHolder extends RecyclerView.ViewHolder {
     public CacheEntry config;
     public final ServerGroupAdapter adapter;
-    public final SubscriptionSettingsBinding binding;
+    public final ServerRowBinding binding;
 
-    public ConfigHolder(ServerGroupAdapter adapter, SubscriptionSettingsBinding binding) {
+    public ConfigHolder(ServerGroupAdapter adapter, ServerRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -165,7 +165,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
          String raw = cache.profile.getConfigType().getProtocolScheme();
          ServerGroupAdapter adapter = configHolder.adapter;
          ProfileItem behaviorList = cache.profile;
-         SubscriptionSettingsBinding binding = configHolder.binding;
+         ServerRowBinding binding = configHolder.binding;
          if (raw.equals("")) {
             binding.tvProtocol.setText("json");
             binding.tvEndpoint.setText("manual");
@@ -475,7 +475,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                                                    viewId = R.id.tv_protocol;
                                                    TextView tvProtocol = (TextView)ViewBindings.findChildViewById(view, R.id.tv_protocol);
                                                    if (tvProtocol != null) {
-                                                      SubscriptionSettingsBinding binding = new SubscriptionSettingsBinding(
+                                                      ServerRowBinding binding = new ServerRowBinding(
                                                          (LinearLayout)view,
                                                          bodyLayout,
                                                          deleteLayout,

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Views of item_server_config, one server row of the Configs list. */
-public final class SubscriptionSettingsBinding {
+public final class ServerRowBinding {
     public final LinearLayout root;
     public final ConstraintLayout configBodyLayout;
     public final CardView configDelete;
@@ -23,7 +23,7 @@ public final class SubscriptionSettingsBinding {
     public final LinearLayout constraintLayout;
     public final TextView tvProtocol;
 
-    public SubscriptionSettingsBinding(LinearLayout root, ConstraintLayout configBodyLayout, CardView configDelete,
+    public ServerRowBinding(LinearLayout root, ConstraintLayout configBodyLayout, CardView configDelete,
                                        TextView tvEndpoint, CardView configEdit, CardView configLock,
                                        ImageView configLockIcon, TextView configPing, TextView configProgressbar,
                                        CardView configShare, TextView etRemarks, LinearLayout constraintLayout,
