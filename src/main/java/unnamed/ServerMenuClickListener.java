@@ -77,7 +77,7 @@ public final class ServerMenuClickListener implements View.OnClickListener {
                 if (value != null) {
                     // The pin field passed to the task depends on the built type: the Hysteria2
                     // pin input for Hysteria2, the pinned CA input for everything else.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(serverActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportTaskLambda(serverActivity, value.getConfigType() == ConfigType.HYSTERIA2 ? (EditText) serverActivity.hysteria2PinInput.getValue() : (EditText) serverActivity.pinnedCAInput.getValue(), value, null, 7));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(serverActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CertPinFetchTask(serverActivity, value.getConfigType() == ConfigType.HYSTERIA2 ? (EditText) serverActivity.hysteria2PinInput.getValue() : (EditText) serverActivity.pinnedCAInput.getValue(), value, null, 7));
                 }
                 return;
             case 1:

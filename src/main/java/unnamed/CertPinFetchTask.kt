@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * The server form's certificate pin (kind 7): asks the core for the SHA-256 of the server's
  * certificate, over QUIC for Hysteria2 and TLS otherwise, and puts it in the pin field.
  */
-class ImportTaskLambda(
+class CertPinFetchTask(
     private val activity: ServerActivity,
     private val target: EditText?,
     private val item: ProfileItem,
