@@ -257,7 +257,7 @@ object ExportCodec {
             }
 
             is EcdhRecipients -> {
-                val ourPub = synchronized(AppHolder.deviceKeyLock) { AppHolder.currentDeviceKey()?.publicKeyBytes }
+                val ourPub = synchronized(DeviceKeys.deviceKeyLock) { DeviceKeys.currentDeviceKey()?.publicKeyBytes }
                     ?: return ImportError("This device is not authorized to open this file")
                 val ourKeyId = MessageDigest.getInstance("SHA-256").digest(ourPub).copyOf(8)
                 // An 8-byte id can collide, so every matching entry is tried until one unwraps.
@@ -268,7 +268,7 @@ object ExportCodec {
                     // Any failure, whether agreement, derivation or tag, only moves on to the next
                     // candidate.
                     recovered = try {
-                        val shared = AppHolder.deviceKeyLock.sharedSecret(recipient.ephemeralKey)
+                        val shared = DeviceKeys.deviceKeyLock.sharedSecret(recipient.ephemeralKey)
                         val material = hkdfExpand(shared, recipient.ephemeralBytes + ourPub, ECDH_HKDF_LABEL)
                         Cipher.getInstance("AES/GCM/NoPadding").apply {
                             init(Cipher.DECRYPT_MODE, SecretKeySpec(material.copyOfRange(0, 32), "AES"), GCMParameterSpec(128, material.copyOfRange(32, 44)))

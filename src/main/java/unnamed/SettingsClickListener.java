@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 open("https://t.me/example_channel");
                 return;
             case 1: {
-                DeviceKey key = AppHolder.currentDeviceKey();
+                DeviceKey key = DeviceKeys.currentDeviceKey();
                 if (key != null) {
                     copy("public key", Base64.encodeToString(key.getPublicKeyBytes(), Base64.NO_WRAP));
                 }

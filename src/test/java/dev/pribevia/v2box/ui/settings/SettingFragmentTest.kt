@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppHolder
+import unnamed.DeviceKeys
 import unnamed.AppPrefs
 import unnamed.IndexedMenuCallback
 
@@ -41,7 +41,7 @@ class SettingFragmentTest {
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(deviceId, clipboard.primaryClip!!.getItemAt(0).text.toString())
         fragment.binding.publicKeyButton.performClick()
-        val publicKey = Base64.encodeToString(AppHolder.currentDeviceKey()!!.publicKeyBytes, Base64.NO_WRAP)
+        val publicKey = Base64.encodeToString(DeviceKeys.currentDeviceKey()!!.publicKeyBytes, Base64.NO_WRAP)
         assertEquals(publicKey, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // the language row pops the list up; an item is picked through the list's callback

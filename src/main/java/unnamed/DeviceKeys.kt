@@ -14,7 +14,7 @@ import javax.crypto.KeyAgreement
  * This device's P-256 key pair, made once and kept in the settings store. Files exported for
  * recipients wrap their key to recipients' public keys; this device opens those wrapped to its own.
  */
-object AppHolder {
+object DeviceKeys {
     @JvmField
     val deviceKeyLock = DeviceKeyLock()
 
