@@ -65,7 +65,7 @@ public final class ConfigsClickListener implements View.OnClickListener {
                 popupHelper.setForceShowIcon(true);
                 // The callback is attached before show() so a selection made as soon as the menu
                 // appears is still handled.
-                menu.setCallback(new CallbackHolder(3, this.fragment));
+                menu.setCallback(new ConfigsMenuCallback(3, this.fragment));
                 popupHelper.show();
                 return;
             case 3:

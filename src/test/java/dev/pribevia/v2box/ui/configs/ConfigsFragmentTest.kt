@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPrefs
 import unnamed.AppSettings
-import unnamed.CallbackHolder
+import unnamed.ConfigsMenuCallback
 import unnamed.ConfigHolder
 import unnamed.ConfigItem
 import unnamed.ConfigType
@@ -115,7 +115,7 @@ class ConfigsFragmentTest {
     private fun pick(fragment: ConfigsFragment, menuRes: Int, kind: Int, itemId: Int) {
         val menu = MenuBuilder(fragment.requireContext())
         MenuInflater(fragment.requireContext()).inflate(menuRes, menu)
-        menu.setCallback(CallbackHolder(kind, fragment))
+        menu.setCallback(ConfigsMenuCallback(kind, fragment))
         assertTrue(menu.performIdentifierAction(itemId, 0))
     }
 

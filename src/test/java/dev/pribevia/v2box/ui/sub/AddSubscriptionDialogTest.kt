@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPrefs
-import unnamed.CallbackHolder
+import unnamed.ConfigsMenuCallback
 import unnamed.ConfigItem
 import unnamed.ServerStorage
 import java.net.InetSocketAddress
@@ -38,7 +38,7 @@ class AddSubscriptionDialogTest {
     private fun addThroughDialog(fragment: ConfigsFragment, name: String, url: String) {
         val menu = MenuBuilder(fragment.requireContext())
         MenuInflater(fragment.requireContext()).inflate(R.menu.menu_add_config, menu)
-        menu.setCallback(CallbackHolder(4, fragment))
+        menu.setCallback(ConfigsMenuCallback(4, fragment))
         assertTrue(menu.performIdentifierAction(R.id.addsub, 0))
         val dialog = fragment.dialog!!
         dialog.findViewById<TextView>(R.id.remarkValue)!!.text = name

@@ -30,11 +30,11 @@ import java.util.ArrayList;
  * Item clicks of the Configs tab's popups: kind 3 the sort button's menu (menu_sort), kind 4 the
  * add popup (menu_add_config). An item neither menu holds is reported unhandled.
  */
-public final class CallbackHolder implements MenuBuilder.Callback {
+public final class ConfigsMenuCallback implements MenuBuilder.Callback {
     public final int kind;
     public final ConfigsFragment fragment;
 
-    public CallbackHolder(int kind, ConfigsFragment fragment) {
+    public ConfigsMenuCallback(int kind, ConfigsFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
