@@ -693,7 +693,7 @@ public final class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.
       }
 
       // Rows that stay, move or change are found by DiffUtil (Myers' algorithm)
-      DiffList diffMatrix = new DiffList(7, oldItems, newItems, false);
+      ConfigItemDiffCallback diffMatrix = new ConfigItemDiffCallback(7, oldItems, newItems, false);
       DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffMatrix, false);
 
       // The new rows are in place before any change is dispatched, so the adapter already reports

@@ -10,12 +10,12 @@ import java.util.Objects;
  * same group, the same server or the same announcement text; its contents are unchanged when the
  * rows are equal.
  */
-public final class DiffList extends DiffUtil.Callback {
+public final class ConfigItemDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 
     /** kind 7 (ConfigItem rows) is the only kind; detectMoves is passed to calculateDiff by the caller. */
-    public DiffList(int kind, List oldItems, List newItems, boolean detectMoves) {
+    public ConfigItemDiffCallback(int kind, List oldItems, List newItems, boolean detectMoves) {
         this.oldItems = oldItems;
         this.newItems = newItems;
     }
