@@ -13,11 +13,11 @@ public final class AdsRegistry {
     private static AdsRegistry instance;
 
     private final Context context;
-    public final AdsProvider<ConsentInformation> consentProvider;
+    public final MemoizingProvider<ConsentInformation> consentProvider;
 
     private AdsRegistry(Context context) {
         this.context = context;
-        this.consentProvider = new AdsProvider<>(() -> UserMessagingPlatform.getConsentInformation(context));
+        this.consentProvider = new MemoizingProvider<>(() -> UserMessagingPlatform.getConsentInformation(context));
     }
 
     public static synchronized AdsRegistry get(Context context) {

@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** Makes its value on first use and returns the same one after. */
-public final class AdsProvider<T> {
+public final class MemoizingProvider<T> {
     private final Lazy value;
 
-    public AdsProvider(Function0<T> factory) {
+    public MemoizingProvider(Function0<T> factory) {
         this.value = LazyKt.lazy(factory);
     }
 
