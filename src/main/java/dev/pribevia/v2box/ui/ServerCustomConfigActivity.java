@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.CustomConfigParser;
 import unnamed.ConfigType;
+import unnamed.CustomConfigParser;
 import unnamed.ProfileImporter;
 import unnamed.ServerStorage;
 import unnamed.UriUtils;

@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPrefs
 import unnamed.AppSettings
-import unnamed.ConfigsMenuCallback
 import unnamed.ConfigHolder
 import unnamed.ConfigItem
 import unnamed.ConfigType
+import unnamed.ConfigsMenuCallback
 import unnamed.GroupHolder
 import unnamed.ServerStorage
 

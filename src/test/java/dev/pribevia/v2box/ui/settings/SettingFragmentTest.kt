@@ -16,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.DeviceKeys
 import unnamed.AppPrefs
+import unnamed.DeviceKeys
 import unnamed.IndexedMenuCallback
 
 @RunWith(RobolectricTestRunner::class)
