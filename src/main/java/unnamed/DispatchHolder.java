@@ -1037,14 +1037,14 @@ public class DispatchHolder implements AnnotationAndConstantLoader, AnnotationLo
     public void d(TimestampAdjusterModel adjuster, zzagr output, TrackIdGeneratorModel idGenerator) {}
 
     /**
-     * Reads the typeParameterAnnotation extension from a TypeProto and turns each entry into a
+     * Reads the typeAnnotation extension from a TypeProto and turns each entry into a
      * descriptor with the given resolver.
      */
     @Override
     public ArrayList e(TypeProto proto, NameResolver resolver) {
         proto.getClass();
         resolver.getClass();
-        List annotations = (List) proto.getExtension(((AnnotationProtocol) primary).typeParameterAnnotation);
+        List annotations = (List) proto.getExtension(((AnnotationProtocol) primary).typeAnnotation);
         Iterable iterable = (Iterable) (annotations == null ? EmptyList.INSTANCE : annotations);
         ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
@@ -1507,13 +1507,13 @@ public class DispatchHolder implements AnnotationAndConstantLoader, AnnotationLo
     }
 
     /**
-     * Reads the typeAnnotation extension from a TypeParameterProto with the given resolver.
+     * Reads the typeParameterAnnotation extension from a TypeParameterProto with the given resolver.
      */
     @Override
     public ArrayList v(TypeParameterProto proto, NameResolver resolver) {
         proto.getClass();
         resolver.getClass();
-        List annotations = (List) proto.getExtension(((AnnotationProtocol) primary).typeAnnotation);
+        List annotations = (List) proto.getExtension(((AnnotationProtocol) primary).typeParameterAnnotation);
         Iterable iterable = (Iterable) (annotations == null ? EmptyList.INSTANCE : annotations);
         ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
