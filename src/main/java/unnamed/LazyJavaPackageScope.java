@@ -98,9 +98,11 @@ public final class LazyJavaPackageScope extends JavaMemberScopeBase {
         }
         // Without a known name list, the package is asked for its classes through the filter
         Function1 filter = nameFilter == null ? NameFilters.ALWAYS_TRUE : nameFilter;
-        this.javaPackage.j(filter);
-        // With unknown names the result is an empty set, not the package's classes.
-        return new LinkedHashSet();
+        Set result = new LinkedHashSet();
+        for (Object klass : (Iterable) this.javaPackage.j(filter)) {
+            result.add(((JavaClass) klass).getName());
+        }
+        return result;
     }
 
     @Override
