@@ -43,15 +43,15 @@ public final class MultiTypeAdapter extends RecyclerAdapterBase implements ItemT
     public Object source;
 
     /**
-     * Mode 1: items is a copy of packages, so reordering never touches the caller's list. extra
+     * Mode 1: items is a copy of apps, so reordering never touches the caller's list. extra
      * holds the selection state read when binding each switch.
      */
-    public MultiTypeAdapter(List<String> packages, AppSelectionState selectionState) {
+    public MultiTypeAdapter(List<AppInfo> apps, AppSelectionState selectionState) {
         this.viewType = 1;
-        this.source = packages;
+        this.source = apps;
 
         this.extra = selectionState;
-        this.items = new ArrayList((Collection<? extends String>) packages);
+        this.items = new ArrayList((Collection<? extends AppInfo>) apps);
     }
 
     /**
