@@ -546,7 +546,7 @@ public final class SubscriptionAdapter extends RecyclerAdapterBase {
             // A group titled "Local (n)", where n equals its config count, is treated as local. It
             // has no refresh and no usage block. "Local (3)" with 3 configs matches.
             if (ValueChecks.areEqual(sub_title1, "Local" + " (" + subscriptionGroup.configs.size() + ")")) {
-                binding.serverProgress.setVisibility(View.VISIBLE);
+                binding.serverProgress.setVisibility(View.GONE);
                 binding.icRefresh.setVisibility(View.GONE);
                 binding.linDescription.setVisibility(View.GONE);
                 binding.progressUpdating.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public final class SubscriptionAdapter extends RecyclerAdapterBase {
 
             } else {
                 binding.linDescription.setVisibility(View.VISIBLE);
-                binding.serverProgress.setVisibility(View.GONE);
+                binding.serverProgress.setVisibility(View.VISIBLE);
                 binding.relUpdate.setVisibility(View.VISIBLE);
                 SubscriptionItem subscriptionItem = AppPrefs.findItem(sub_id);
 
