@@ -441,6 +441,7 @@ object SubscriptionImporter {
         } else if (isWireGuard) {
             return try {
                 val outbound = WireGuardParser.parse(text)
+                outbound.subscriptionId = subGuid
                 outbound.description = describeServer(outbound)
                 copySubscriptionSettings(outbound, subItem)
                 if(!preserveSelection){
