@@ -26,10 +26,10 @@ public final class FactoryProvider extends FunctionBase implements Function0 {
     public final Object source;
 
     public FactoryProvider(Object owner, int kind, Object source) {
+        super(0);
         this.kind = kind;
         this.owner = owner;
         this.source = source;
-        super(0);
     }
 
     @Override
