@@ -117,7 +117,7 @@ public final class QualifiedNameMessage extends kotlin.reflect.jvm.internal.impl
             size2 += CodedOutput.computeInt32Size(2, this.secondIndex);
         }
         if ((this.hasBits & 4) == 4) {
-            size2 += CodedOutput.computeEnumSize(3, this.kind.number);
+            size2 += CodedOutput.computeEnumSize(3, this.kind.protoNumber);
         }
         int size3 = this.unknownFields.size() + size2;
         this.memoizedSerializedSize = size3;
@@ -135,7 +135,7 @@ public final class QualifiedNameMessage extends kotlin.reflect.jvm.internal.impl
             output.writeInt32(2, this.secondIndex);
         }
         if ((this.hasBits & 4) == 4) {
-            output.writeEnum(3, this.kind.number);
+            output.writeEnum(3, this.kind.protoNumber);
         }
         output.writeRawBytes(this.unknownFields);
     }
