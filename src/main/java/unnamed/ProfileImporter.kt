@@ -656,6 +656,11 @@ object ProfileImporter {
                 ProfileParserBase.buildUri(server, NetworkUtils.base64Encode(selfUri), null)
             }
 
+            ConfigType.HTTP -> {
+                val account = if (server.username.isNullOrEmpty()) null else "${server.username}:${server.password.orEmpty()}"
+                ProfileParserBase.buildUri(server, account, null)
+            }
+
             ConfigType.VLESS -> {
                 val queryParam = ProfileParserBase.baseParams(server)
                 queryParam["encryption"] = server.method ?: "none"

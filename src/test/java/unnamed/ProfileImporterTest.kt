@@ -94,7 +94,7 @@ class ProfileImporterTest {
 
     @Test
     fun shareLinkOfStoredProfileImportsBackToTheSameFields() {
-        val guids = ProfileImporter.importBatchConfig(links.joinToString("\n"), "", true).first
+        val guids = ProfileImporter.importBatchConfig((links + "http://user:pass@hp.example.com:3128#hp1").joinToString("\n"), "", true).first
         for (guid in guids) {
             val link = ProfileImporter.getShareLink(guid, "")
             assertEquals(link, fields(AppPrefs.getProfile(guid)!!), fields(import(link).single()))
