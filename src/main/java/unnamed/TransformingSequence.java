@@ -19,6 +19,11 @@ public final class TransformingSequence implements Sequence {
     @Override
     public final Iterator iterator() {
         // Each call builds a new iterator over this sequence.
-        return new TransformingIterator(this);
+        return new TransformingIterator(sequence.iterator()) {
+            @Override
+            public Object transform(Object obj) {
+                return transformer.invoke(obj);
+            }
+        };
     }
 }
