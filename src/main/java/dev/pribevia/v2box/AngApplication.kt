@@ -141,11 +141,11 @@ class AngApplication : BaseApplication(), Application.ActivityLifecycleCallbacks
                         // act on the ad's dismissal.
                         it.contentCallbackHolder.contentCallback = AppOpenAdContentCallback(manager, callback, activity)
                     }
-                    // The flag is set before the user lookup, and show runs only for a stored user
-                    // without isRemoveAds; with a null user no ad is shown.
-                    manager.isShowingAd = true
+                    // Show runs only for a stored user without isRemoveAds, and only then is the
+                    // flag set; with a null user no ad is shown.
                     val user = BoxUserModel.getUserFromDatabase()
                     if (user != null && !user.isRemoveAds) {
+                        manager.isShowingAd = true
                         manager.appOpenAd?.show(activity)
                     }
                 }
