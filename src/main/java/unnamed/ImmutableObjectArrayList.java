@@ -12,7 +12,7 @@ public final class ImmutableObjectArrayList extends ImmutableCollectionBase {
     public final transient int length;
 
     public ImmutableObjectArrayList(Object[] elements, int length) {
-
+        super(0);
         this.elements = elements;
         this.length = length;
     }
