@@ -3,10 +3,14 @@ package dev.pribevia.v2box.ui
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.database.MatrixCursor
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ServerStorage
@@ -113,6 +118,23 @@ class UserAssetActivityTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertEquals(listOf("geoip.dat"), rows().map { it.binding.assetName.text.toString() })
             assertFalse(File(activity.assetsDir, "geosite.dat").exists())
+
+            // a provider's display name with parent-directory parts is copied inside the assets dir
+            val named = Uri.parse("content://picked.test/1")
+            ShadowContentResolver.registerProviderInternal("picked.test", object : ContentProvider() {
+                override fun onCreate() = true
+                override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                    MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("../escape.dat")) }
+                override fun getType(uri: Uri): String? = null
+                override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+                override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+                override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+            })
+            shadowOf(app.contentResolver).registerInputStream(named, "NAMED".byteInputStream())
+            menu(R.id.add_file)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(named))
+            assertEquals("NAMED", File(activity.assetsDir, "escape.dat").readText())
+            assertFalse(File(activity.assetsDir.parentFile, "escape.dat").exists())
         } finally {
             server.stop(0)
         }
