@@ -7,8 +7,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
