@@ -102,6 +102,10 @@ class ConfigsFragmentTest {
         val holder = list.findViewHolderForAdapterPosition(4) as unnamed.ConfigHolder
         holder.binding.configBodyLayout.performClick()
         assertEquals(inSub, ServerStorage.getSelectedServerId())
+        // The selection's reload runs in the background; it is published before the group is
+        // collapsed, or, read from storage before the collapse, it could show the group expanded.
+        rows(fragment) { (fragment.configAdapter.items[4] as ConfigItem).child?.selected == true }
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
 
         // Collapsed, the group shows no servers; revealing the selected server expands it again.
         (list.findViewHolderForAdapterPosition(3) as unnamed.GroupHolder).binding.icArrow.performClick()
